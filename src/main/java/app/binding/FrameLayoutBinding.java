@@ -1,0 +1,67 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.limolabs.hamiltoncab.R;
+
+import tips.BindingViewModel;
+
+/**
+ * Binding for a single FrameLayout, with no expressions and no observed values.
+ */
+public class FrameLayoutBinding extends ActivityTipsBinding {
+
+    public long dirtyFlags = -1L;
+
+    public FrameLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    // Receives the views mapped once from the layout so they can be handed to the base constructor.
+    private FrameLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 0 means nothing is observed, matching onFieldChange returning false.
+        super(bindingComponent, root, 0);
+        ((FrameLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // The pending state only lasts until the next executeBindings clears it.
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setViewModel(BindingViewModel ViewModel) {
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.booking
+
+import app.analytics.booking.BookingAnalyticsEvent
+import app.base.getDrawable
+import app.base.getString
+import app.base.trackEvent
+import app.booking.chip.ChipState
+import app.booking.chip.ChipStateText
+import app.booking.chip.ChipStateWithIcon
+import app.util.Event
+import com.limolabs.hamiltoncab.R
+
+internal suspend fun BookingViewModel.primaryChipDisplay() {
+    // Nothing is posted unless both jobs exist and are still running; a null or finished job ends
+    // the call here.
+    if (bookingInProgressJob?.isActive != true || refreshJob?.isActive != true) return
+
+    // An active booking wins over the map state, which only feeds the destination prompt.
+    val chipState: ChipState = activeBooking?.let {
+        val label = getString(R.string.pickup_screen_booking_in_progress)
+        val icon = getDrawable(R.drawable.avd_status)
+        ChipStateWithIcon(label, icon)
+    } ?: run {
+        val label = mapState?.let {
+            getString(R.string.pickup_screen_label_nameEnterDestination, it.description)
+        } ?: getString(R.string.pickup_screen_label_nameEnterDestination_fallback)
+        ChipStateText(label)
+    }
+
+    // Logged only when the in-progress chip is not already the one shown
+    if (chipState is ChipStateWithIcon
+            && tripState.value?.peek() != chipState) {
+        trackEvent(eventLogger, BookingAnalyticsEvent.BOOKING_IN_PROGRESS_SHOWN)
+    }
+
+    tripState.postValue(Event(chipState))
+}

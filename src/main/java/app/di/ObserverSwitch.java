@@ -1,0 +1,353 @@
+package app.di;
+
+import android.app.Dialog;
+import android.view.MenuItem;
+
+import alert.AlertDialogBuilder;
+import app.binding.BottomSheetConfirmBinding;
+import app.binding.DataBindingBase2;
+import app.confirmation.BaseConfirmationFragment;
+import app.confirmation.NoClickListener;
+import app.confirmation.YesClickListener;
+import callback.DialogCallback;
+import com.belronex.passengerapp.presentation.coupon.presentation.list.UserCouponListFragment;
+import com.belronex.passengerapp.presentation.payments.presentation.paymentmethods.PaymentMethodsFragment;
+import com.belronex.passengerapp.presentation.profile.presentation.usercommunicationlanguage.UserCommunicationLanguageFragment;
+import com.belronex.passengerapp.presentation.profile.presentation.username.EditNamesFragment;
+import com.belronex.passengerapp.presentation.profile.presentation.userprofile.UserProfileFragment;
+import com.belronex.passengerapp.presentation.web.WebFragment;
+import com.limolabs.hamiltoncab.R;
+import com.stripe.android.googlepay.StripeGooglePayActivity;
+import com.stripe.android.googlepay.StripeGooglePayContract;
+import com.stripe.android.model.BankStatuses;
+import com.stripe.android.paymentsheet.PaymentOptionResult;
+import com.stripe.android.paymentsheet.PaymentOptionsActivity;
+import com.stripe.android.paymentsheet.PaymentSheetAddCardFragment;
+import com.stripe.android.paymentsheet.model.PaymentSelection;
+import com.stripe.android.paymentsheet.ui.GooglePayButton;
+import com.stripe.android.paymentsheet.ui.PrimaryButton;
+import com.stripe.android.view.AddPaymentMethodFpxView;
+import com.stripe.android.view.PaymentAuthWebViewActivity;
+import com.stripe.android.view.PaymentFlowActivity;
+import common.ActionItem;
+import common.BaseViewModel;
+import common.DialogData;
+import coupon.CouponListViewModel;
+import events.Event;
+import intrinsics.KotlinIntrinsics;
+import java.util.Objects;
+import loading.LoadingDialog;
+import observer.LiveDataObserver;
+import payment.PaymentDeleteListener;
+import payment.PaymentMethodItem;
+import paymentflow.PaymentFlowResult;
+import profile.LogoutClickListener;
+import profile.LogoutData;
+import web.WebPageData;
+
+/**
+ * One observer class for many screens. The constructor overload picks the kind from the target's
+ * type, and onChanged casts both target and value to match. Watching a LiveData of another value
+ * type fails with ClassCastException.
+ */
+public final class ObserverSwitch implements LiveDataObserver {
+    // Selects which observer body onChanged runs; set by the constructor.
+    public final int kind;
+    /**
+     * Its type depends on kind. Only the constructors below pair the two, so they must stay in
+     * step with the cases.
+     */
+    public final Object target;
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // Case 0 stores the latest action item on the binding. It rebinds the button on
+                // every emission so a click always acts on the current item.
+                BottomSheetConfirmBinding bottomSheetConfirmBinding = (BottomSheetConfirmBinding) this.target;
+                ActionItem actionItem = (ActionItem) obj;
+                KotlinIntrinsics.checkNotNullParameter(bottomSheetConfirmBinding, "$confirmBinding");
+                bottomSheetConfirmBinding.setActionItem(actionItem);
+                bottomSheetConfirmBinding.confirmButton.setOnClickListener(new BookingMarkerClickListener(actionItem));
+                return;
+            case 1:
+                BookingNavFragment bookingNavFragment = (BookingNavFragment) this.target;
+                Event event = (Event) obj;
+                int initialState = BookingNavFragment.INITIAL_STATE;
+                KotlinIntrinsics.checkNotNullParameter(bookingNavFragment, "this$0");
+                // Only non-null content is acted on; a null result leaves the dialog as it is.
+                LoadingState loadingState = (LoadingState) event.getContentIfNotHandled();
+                if (loadingState != null) {
+                    LoadingDialog loadingDialog = bookingNavFragment.loadingDialog;
+                    if (loadingDialog == null) {
+                        // loadingDialog must be assigned before any loading event arrives;
+                        // otherwise each access throws.
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("loadingDialog");
+                        throw null;
+                    }
+                    BaseViewModel baseViewModel = bookingNavFragment.getViewModel();
+                    KotlinIntrinsics.checkNotNullExpressionValue(baseViewModel, "viewModel");
+                    loadingDialog.dismissListener = new LoadingDismissListener(baseViewModel);
+                    LoadingDialog loadingDialog2 = bookingNavFragment.loadingDialog;
+                    if (loadingDialog2 == null) {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("loadingDialog");
+                        throw null;
+                    }
+                    // The text is updated before the state check, so a dismissing state still
+                    // carries its title and message.
+                    loadingDialog2.update(loadingState.title, loadingState.message);
+                    if (loadingState instanceof DismissLoadingState) {
+                        LoadingDialog loadingDialog3 = bookingNavFragment.loadingDialog;
+                        if (loadingDialog3 == null) {
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("loadingDialog");
+                            throw null;
+                        }
+                        // A dismissing state hides the dialog and stops there. Every other state
+                        // falls through to the show path.
+                        loadingDialog3.hide();
+                        return;
+                    }
+                    LoadingDialog loadingDialog4 = bookingNavFragment.loadingDialog;
+                    if (loadingDialog4 == null) {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("loadingDialog");
+                        throw null;
+                    }
+                    if (((DialogCallback) loadingDialog4.dismissListener) != null) {
+                        Dialog dialog = (androidx.appcompat.app.b_2) loadingDialog4.dialog;
+                        if (dialog != null) {
+                            dialog.show();
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                BaseConfirmationFragment baseConfirmationFragment = (BaseConfirmationFragment) this.target;
+                Event event2 = (Event) obj;
+                int defaultState = BaseConfirmationFragment.DEFAULT_STATE;
+                KotlinIntrinsics.checkNotNullParameter(baseConfirmationFragment, "this$0");
+                DialogData dialogData = (DialogData) event2.getContentIfNotHandled();
+                if (dialogData != null) {
+                    // The dialog uses the fragment's own title and message. Yes and No are routed
+                    // back to the same fragment.
+                    new AlertDialogBuilder(baseConfirmationFragment.getContext(), null, baseConfirmationFragment.getDialogTitle(), null, baseConfirmationFragment.getDialogMessage(), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.dialog_button_yes), new YesClickListener(baseConfirmationFragment), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.dialog_button_no), null, null, null, new NoClickListener(baseConfirmationFragment), 7466).show();
+                    return;
+                }
+                return;
+            case 3:
+                UserCouponListFragment userCouponListFragment = (UserCouponListFragment) this.target;
+                String str = (String) obj;
+                int defaultPosition = UserCouponListFragment.DEFAULT_POSITION;
+                KotlinIntrinsics.checkNotNullParameter(userCouponListFragment, "this$0");
+                CouponListViewModel couponListViewModel = (CouponListViewModel) userCouponListFragment.getViewModel();
+                KotlinIntrinsics.checkNotNullExpressionValue(str, "it");
+                Objects.requireNonNull(couponListViewModel);
+                // Empty text posts false and any other text posts true. postValue lets this be
+                // called from any thread, with delivery on the main thread later. A null string
+                // throws at the check above.
+                couponListViewModel.hasInput.postValue(str.length() > 0);
+                return;
+            case 4:
+                PaymentMethodsFragment paymentMethodsFragment = (PaymentMethodsFragment) this.target;
+                Event event3 = (Event) obj;
+                int firstStepIndex = PaymentMethodsFragment.FIRST_STEP_INDEX;
+                KotlinIntrinsics.checkNotNullParameter(paymentMethodsFragment, "this$0");
+                PaymentMethodItem paymentMethodItem = (PaymentMethodItem) event3.getContentIfNotHandled();
+                if (paymentMethodItem != null) {
+                    // The confirm listener receives the item, so the deletion targets exactly the
+                    // entry from this event.
+                    new AlertDialogBuilder(paymentMethodsFragment.getContext(), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.payments_dialog_title_deletion), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.payments_dialog_text_deletion), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.payments_dialog_button_deletionYes), new PaymentDeleteListener(paymentMethodsFragment, paymentMethodItem), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.payments_dialog_button_deletionNo), null, null, null, null, 15658).show();
+                    return;
+                }
+                return;
+            case 5:
+                UserCommunicationLanguageFragment userCommunicationLanguageFragment = (UserCommunicationLanguageFragment) this.target;
+                Boolean bool = (Boolean) obj;
+                int defaultValue = UserCommunicationLanguageFragment.DEFAULT_VALUE;
+                KotlinIntrinsics.checkNotNullParameter(userCommunicationLanguageFragment, "this$0");
+                // Cases 5 and 6 ignore a null Boolean. They also drop the value when okMenuItem is
+                // still null, for example before the menu exists.
+                if (bool != null) {
+                    boolean zBooleanValue = bool.booleanValue();
+                    MenuItem menuItem = userCommunicationLanguageFragment.okMenuItem;
+                    if (menuItem != null) {
+                        menuItem.setEnabled(zBooleanValue);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 6:
+                EditNamesFragment editNamesFragment = (EditNamesFragment) this.target;
+                Boolean bool2 = (Boolean) obj;
+                int defaultValue2 = EditNamesFragment.DEFAULT_VALUE;
+                KotlinIntrinsics.checkNotNullParameter(editNamesFragment, "this$0");
+                if (bool2 != null) {
+                    boolean zBooleanValue2 = bool2.booleanValue();
+                    MenuItem menuItem2 = editNamesFragment.okMenuItem;
+                    if (menuItem2 != null) {
+                        menuItem2.setEnabled(zBooleanValue2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 7:
+                UserProfileFragment userProfileFragment = (UserProfileFragment) this.target;
+                Event event4 = (Event) obj;
+                int defaultValue3 = UserProfileFragment.DEFAULT_VALUE;
+                KotlinIntrinsics.checkNotNullParameter(userProfileFragment, "this$0");
+                LogoutData logoutData = (LogoutData) event4.getContentIfNotHandled();
+                if (logoutData != null) {
+                    // Logout happens only through the confirm button. Cancel just closes the
+                    // dialog.
+                    new AlertDialogBuilder(userProfileFragment.getContext(), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.profile_screen_logout_dialog_title), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.profile_screen_logout_dialog_text), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.profile_screen_button_logout), new LogoutClickListener(userProfileFragment), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.dialog_button_cancel), null, null, null, null, 15658).show();
+                    return;
+                }
+                return;
+            case 8:
+                WebFragment webFragment = (WebFragment) this.target;
+                Event event5 = (Event) obj;
+                int initialState2 = WebFragment.INITIAL_STATE;
+                KotlinIntrinsics.checkNotNullParameter(webFragment, "this$0");
+                WebPageData webPageData = (WebPageData) event5.getContentIfNotHandled();
+                if (webPageData != null) {
+                    String str2 = webPageData.url;
+                    // The web binding must be set before a page event arrives, or this throws.
+                    DataBindingBase2 dataBindingBase2 = webFragment.binding;
+                    if (dataBindingBase2 != null) {
+                        dataBindingBase2.webView.loadUrl(str2);
+                        return;
+                    } else {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+                return;
+            case 9:
+                // Cases 9 to 15 hand the target and the value to a static method on the named
+                // class.
+                StripeGooglePayActivity.b((StripeGooglePayActivity) this.target, (StripeGooglePayContract.Result) obj);
+                return;
+            case 10:
+                // The target here is the button, not the activity whose method is called.
+                PaymentOptionsActivity.h((PrimaryButton) this.target, (Boolean) obj);
+                return;
+            case 11:
+                PaymentOptionsActivity.k((PaymentOptionsActivity) this.target, (PaymentOptionResult) obj);
+                return;
+            case 12:
+                PaymentSheetAddCardFragment.j((PaymentSheetAddCardFragment) this.target, (PaymentSelection) obj);
+                return;
+            case 13:
+                PaymentSheetAddCardFragment.m((GooglePayButton) this.target, (Boolean) obj);
+                return;
+            case 14:
+                AddPaymentMethodFpxView.a((AddPaymentMethodFpxView) this.target, (BankStatuses) obj);
+                return;
+            case 15:
+                PaymentAuthWebViewActivity.b((PaymentAuthWebViewActivity) this.target, (Boolean) obj);
+                return;
+            default:
+                // Kind 16 has no case of its own and lands here. So would any other unlisted kind.
+                PaymentFlowActivity.c((PaymentFlowActivity) this.target, (PaymentFlowResult) obj);
+                return;
+        }
+    }
+
+    /**
+     * Kind numbers do not follow constructor order. Adding a target means choosing a free number
+     * and adding the matching case.
+     */
+    public ObserverSwitch(UserCouponListFragment target) {
+        this.kind = 3;
+        this.target = target;
+    }
+
+    public ObserverSwitch(PaymentMethodsFragment target) {
+        this.kind = 4;
+        this.target = target;
+    }
+
+    public ObserverSwitch(UserCommunicationLanguageFragment target) {
+        this.kind = 5;
+        this.target = target;
+    }
+
+    public ObserverSwitch(EditNamesFragment target) {
+        this.kind = 6;
+        this.target = target;
+    }
+
+    public ObserverSwitch(UserProfileFragment target) {
+        this.kind = 7;
+        this.target = target;
+    }
+
+    public ObserverSwitch(WebFragment target) {
+        this.kind = 8;
+        this.target = target;
+    }
+
+    public ObserverSwitch(StripeGooglePayActivity target) {
+        this.kind = 9;
+        this.target = target;
+    }
+
+    public ObserverSwitch(PaymentOptionsActivity target) {
+        this.kind = 11;
+        this.target = target;
+    }
+
+    public ObserverSwitch(PaymentSheetAddCardFragment target) {
+        this.kind = 12;
+        this.target = target;
+    }
+
+    public ObserverSwitch(GooglePayButton target) {
+        this.kind = 13;
+        this.target = target;
+    }
+
+    /**
+     * Its values are Booleans, routed through case 10.
+     */
+    public ObserverSwitch(PrimaryButton target) {
+        this.kind = 10;
+        this.target = target;
+    }
+
+    public ObserverSwitch(AddPaymentMethodFpxView target) {
+        this.kind = 14;
+        this.target = target;
+    }
+
+    public ObserverSwitch(PaymentAuthWebViewActivity target) {
+        this.kind = 15;
+        this.target = target;
+    }
+
+    /**
+     * 16 is reached only through the default branch.
+     */
+    public ObserverSwitch(PaymentFlowActivity target) {
+        this.kind = 16;
+        this.target = target;
+    }
+
+    public ObserverSwitch(BaseConfirmationFragment target) {
+        this.kind = 2;
+        this.target = target;
+    }
+
+    public ObserverSwitch(BookingNavFragment target) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+    public ObserverSwitch(BottomSheetConfirmBinding target) {
+        this.kind = 0;
+        this.target = target;
+    }
+}

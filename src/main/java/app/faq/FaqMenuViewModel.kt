@@ -1,0 +1,21 @@
+package app.faq
+
+import android.app.Application
+import app.common.stringOf
+import app.links.FaqUrlProvider
+import app.web.FavouriteItemViewModel
+import com.limolabs.hamiltoncab.R
+
+class FaqMenuViewModel(
+    application: Application,
+    onClose: () -> Unit,
+    val faqLinks: FaqUrlProvider
+) : FavouriteItemViewModel(application, onClose) {
+
+    override val title: String get() = stringOf(R.string.faq_menu_entry)
+
+    /**
+     * Reads the URL from faqLinks on every call, so it is never cached here.
+     */
+    override fun getUrl(): String = faqLinks.url()
+}

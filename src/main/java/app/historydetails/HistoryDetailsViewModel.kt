@@ -1,0 +1,59 @@
+package app.historydetails
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.limolabs.hamiltoncab.R
+import f1.Observable
+import fk.StatusFormatter
+import app.format.AddressFormatter
+import app.format.DateFormat
+import app.format.PercentFormat
+import app.format.PriceFormat
+import hl.BaseViewModel
+import hl.getString
+import km.MapRoute
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import oa.Event
+import qa.RefreshEvent
+import sc.Discount
+import sc.DiscountType
+import se.EventLogger
+import zf.HistoryDetailsRepository
+
+internal class HistoryDetailsViewModel(
+    application: Application,
+    val repository: HistoryDetailsRepository,
+    val amountFormatter: PriceFormat,
+    val refreshUseCase: EventLogger,
+    val addressFormatter: AddressFormatter,
+    val percentFormatter: PercentFormat,
+    val dateFormatter: DateFormat,
+    val statusFormatter: StatusFormatter
+) :
+    BaseViewModel(application) {
+
+    val coordinatesLiveData: Observable<Event<MapRoute>> = Observable()
+    internal val detailsLiveData: Observable<HistoryDetailsState> = Observable()
+
+    /**
+     * Only logs a REFRESH event on the IO dispatcher. It does not call loadHistoryDetails.
+     */
+    override fun refresh() {
+        viewModelScope.launch(Dispatchers.IO) { refreshUseCase.log(RefreshEvent.REFRESH) }
+    }
+
+    /**
+     * Only PERCENT discounts get a title. Every other type returns an empty string, which is still
+     * passed into the receipt title formats. A null percent reaches the formatter as null.
+     */
+    fun discountTitle(discount: Discount): String {
+        return when (discount.type) {
+            DiscountType.PERCENT -> getString(
+                R.string.booking_history_title_percentage_format,
+                percentFormatter.format(discount.percent?.toInt())
+            )
+            else -> ""
+        }
+    }
+}

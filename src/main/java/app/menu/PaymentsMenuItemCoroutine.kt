@@ -1,0 +1,25 @@
+package app.menu
+
+import com.limolabs.hamiltoncab.R
+import presentation.contextDrawable
+import presentation.contextString
+
+internal suspend fun MenuViewModel.PaymentsMenuItemCoroutine() {
+    val isBusinessAccount = businessAccountChecker.isBusinessAccount()
+    val tippingEnabledFlag = featureEnabled.first()
+
+    // The payments action is enabled only for a non-business account while the tipping flag is
+    // off. Either condition disables it.
+    val hasPaymentsActionEnabled = !isBusinessAccount && !tippingEnabledFlag
+
+    paymentsMenuItem.postValue(
+        MenuItem2(
+            contextDrawable(
+                R.drawable.ic_payment
+            ),
+            contextString(R.string.menu_screen_button_paymentMethods),
+            action = paymentsMenuClickAction(),
+            hasPaymentsActionEnabled
+        )
+    )
+}

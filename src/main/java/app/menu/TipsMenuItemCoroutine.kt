@@ -1,0 +1,27 @@
+package app.menu
+
+import com.limolabs.hamiltoncab.R
+import presentation.contextDrawable
+import presentation.contextString
+
+internal suspend fun MenuViewModel.TipsMenuItemCoroutine() {
+    val isBusinessAccount = businessAccountChecker.isBusinessAccount()
+    val tippingEnabledFlag = featureEnabled.first()
+
+    // Enabled for any business account, whatever the flag. Other accounts get it only while the
+    // tipping flag is off.
+    val hasTipsActionEnabled = isBusinessAccount || !tippingEnabledFlag
+
+    bookingsMenuItem.postValue(
+        MenuItem2(
+            contextDrawable(
+                R.drawable.ic_tips
+            ),
+            contextString(
+                R.string.menu_screen_button_tip
+            ),
+            action = tipsMenuClickAction(),
+            hasTipsActionEnabled
+        )
+    )
+}

@@ -1,0 +1,93 @@
+package app.profile;
+
+import androidx.navigation.NavController;
+
+import com.limolabs.hamiltoncab.R;
+
+import runtime.KotlinIntrinsics;
+
+/**
+ * Each run performs exactly one navigation on the fragment's NavController, chosen by destination.
+ */
+public final class ProfileNavTask implements Runnable {
+    public final int destination;
+    public final ProfileFragment fragment;
+
+    @Override
+    public final void run() {
+        // Any value other than 0 to 4, including negatives, falls to the default branch and opens
+        // the user profile.
+        switch (this.destination) {
+            case 0:
+                {
+                    ProfileFragment profileFragment = this.fragment;
+                    // Throws here if fragment is null, before any navigation is attempted.
+                    KotlinIntrinsics.checkNotNullParameter(profileFragment, "this$0");
+                    NavController controller = profileFragment.getNavController();
+                    // A null controller turns the step into a silent no-op rather than an error.
+                    if (controller != null) {
+                        controller.navigate(R.id.nav_graph_profile_action_user_communication_language, null);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    ProfileFragment profileFragment = this.fragment;
+                    KotlinIntrinsics.checkNotNullParameter(profileFragment, "this$0");
+                    NavController controller = profileFragment.getNavController();
+                    if (controller != null) {
+                        // inclusive false pops back to the user profile entry and leaves it on
+                        // top; if it is not on the back stack nothing is popped.
+                        controller.popBackStack(R.id.nav_graph_profile_user_profile, false);
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    ProfileFragment profileFragment = this.fragment;
+                    KotlinIntrinsics.checkNotNullParameter(profileFragment, "this$0");
+                    NavController controller = profileFragment.getNavController();
+                    if (controller != null) {
+                        // inclusive true also removes the user profile entry itself.
+                        controller.popBackStack(R.id.nav_graph_profile_user_profile, true);
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    ProfileFragment profileFragment = this.fragment;
+                    KotlinIntrinsics.checkNotNullParameter(profileFragment, "this$0");
+                    NavController controller = profileFragment.getNavController();
+                    if (controller != null) {
+                        controller.navigate(R.id.nav_graph_profile_action_edit_names, null);
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    ProfileFragment profileFragment = this.fragment;
+                    KotlinIntrinsics.checkNotNullParameter(profileFragment, "this$0");
+                    NavController controller = profileFragment.getNavController();
+                    if (controller != null) {
+                        controller.navigate(R.id.nav_graph_profile_action_user_email, null);
+                    }
+                    return;
+                }
+            default:
+                {
+                    ProfileFragment profileFragment = this.fragment;
+                    KotlinIntrinsics.checkNotNullParameter(profileFragment, "this$0");
+                    NavController controller = profileFragment.getNavController();
+                    if (controller != null) {
+                        controller.navigate(R.id.nav_graph_profile_action_user_profile, null);
+                    }
+                    return;
+                }
+        }
+    }
+
+    public ProfileNavTask(ProfileFragment profileFragment, int i) {
+        this.destination = i;
+        this.fragment = profileFragment;
+    }
+}

@@ -1,0 +1,135 @@
+package booking.confirmation
+
+import android.app.Application
+import app.confirmation.ConfirmationViewModelImpl
+import app.format.DateFormat
+import app.model.BookingDetails
+import bookings.BookingRepository
+import com.limolabs.hamiltoncab.R
+import common.ObservableField
+import common.formatString
+import common.getString
+import common.logEvent
+import errors.AppException
+import fetching.BookingFetchResult
+import navigation.ClearErrors
+import navigation.OnCalendarEventCreated
+import navigation.OnCalendarEventFailed
+import navigation.OnDismissed
+import navigation.OpenBookingDetails
+import navigation.OpenDriverDetails
+import navigation.OpenPaymentOptions
+import navigation.OpenRebooking
+import navigation.OpenSupport
+import navigation.OpenTrackDriver
+import requests.BookingRequest
+import results.ActionResult
+import results.DataResult
+import storage.ConfirmationRepository
+import tracking.EventLogger
+
+class PreBookingConfirmationViewModel(
+    application: Application,
+    repository: ConfirmationRepository,
+    dismissAction: suspend () -> Unit,
+    startupStateProvider: (BookingRequest) -> ActionResult,
+    cancelAction: (() -> ActionResult)?,
+    calendarEventCreator: suspend () -> Unit,
+    private val titleFormatter: DateFormat,
+    private val bookingRepository: BookingRepository,
+    private val navigationEvents: EventLogger,
+) : ConfirmationViewModelImpl(
+    application,
+    repository,
+    dismissAction,
+    startupStateProvider,
+    cancelAction,
+    calendarEventCreator,
+) {
+
+    /**
+     * super runs first, so the error hiding and cancel label below are posted after anything the
+     * base class posts.
+     */
+    override fun showInitialState() {
+        super.showInitialState()
+
+        errorEvents.postValue(ObservableField(visible = false))
+        cancelButtonData.postValue(getString(R.string.preBookConfirmation_screen_button_cancel))
+    }
+
+    /**
+     * Only Found succeeds. Pending is treated like NotFound and becomes an Error with "Missing
+     * booking"; nothing waits for or retries a pending fetch here.
+     */
+    override suspend fun fetchBooking(): DataResult<BookingDetails> {
+        val booking = when (val result = bookingRepository.getBooking()) {
+            is BookingFetchResult.Found -> result.booking
+            is BookingFetchResult.Pending,
+            BookingFetchResult.NotFound,
+            -> null
+        }
+
+        return booking
+            ?.let { DataResult.Success(it) }
+            ?: DataResult.Error(AppException("Missing booking"))
+    }
+
+    override fun onAddressesLoaded() {
+        // The property is copied to a local so the null check and the formatting use the same
+        // value. This also lets the smart cast apply.
+        val booking = booking
+        val bookingSummary = booking?.summary
+
+        // Without both a booking and its summary, cancelTextData keeps its previous value; nothing
+        // is posted.
+        if (booking != null && bookingSummary != null) {
+            val confirmationTitle = titleFormatter.format(bookingSummary)
+            cancelTextData.postValue(formatString(R.string.preBookConfirmation_screen_title_preBookingConfirmed, confirmationTitle))
+        }
+    }
+
+    /**
+     * This and the handlers below only log their navigation event to navigationEvents. None of
+     * them changes view model state itself.
+     */
+    override fun openRebooking() {
+        logEvent(navigationEvents, OpenRebooking)
+    }
+
+    override fun openBookingDetails() {
+        logEvent(navigationEvents, OpenBookingDetails)
+    }
+
+    override fun onDialogDismissed() {
+        logEvent(navigationEvents, OnDismissed)
+    }
+
+    override fun openSupport() {
+        logEvent(navigationEvents, OpenSupport)
+    }
+
+    override fun onCalendarEventFailed() {
+        logEvent(navigationEvents, OnCalendarEventFailed)
+    }
+
+    override fun clearErrors() {
+        logEvent(navigationEvents, ClearErrors)
+    }
+
+    override fun onCalendarEventCreated() {
+        logEvent(navigationEvents, OnCalendarEventCreated)
+    }
+
+    override fun openPaymentOptions() {
+        logEvent(navigationEvents, OpenPaymentOptions)
+    }
+
+    override fun openDriverDetails() {
+        logEvent(navigationEvents, OpenDriverDetails)
+    }
+
+    override fun openTrackDriver() {
+        logEvent(navigationEvents, OpenTrackDriver)
+    }
+}

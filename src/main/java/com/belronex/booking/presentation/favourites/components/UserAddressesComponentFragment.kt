@@ -1,0 +1,97 @@
+package com.belronex.booking.presentation.favourites.components
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.address.LoadingObserver
+import app.di.BaseFragment
+import bindings.FavouritesComponentBinding
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import favourites.AddressEvent
+import favourites.FavouriteObserver
+import favourites.UserAddressesViewModel
+import favouritelist.FavouritesComponentAdapter
+import bindingutil.BindingInflater
+import address.AddressModel
+import com.limolabs.hamiltoncab.booking.R
+
+class UserAddressesComponentFragment :
+    BaseFragment<UserAddressesViewModel>(UserAddressesViewModel::class.java) {
+
+    companion object {
+        internal const val DEFAULT_POSITION = 0
+    }
+
+    lateinit var binding: FavouritesComponentBinding
+    lateinit var favouritesComponentAdapter: FavouritesComponentAdapter
+
+    override fun getContentView(): View? {
+        // Null when the fragment has no activity or the window has no decor view.
+        return activity?.window?.decorView?.findViewById(android.R.id.content)
+    }
+
+    /**
+     * Reloads the list as well as scrolling, so the first row (position 0) shows fresh data.
+     */
+    fun scrollToTop() {
+        viewModel.load()
+        binding.recyclerView.smoothScrollToPosition(DEFAULT_POSITION)
+    }
+
+    /**
+     * These observe functions use viewLifecycleOwner, so call them only while the view exists;
+     * outside that window it throws. The observers are removed when the view is destroyed.
+     */
+    fun observeRefresh(observer: () -> Unit) {
+        viewModel.refreshEvent.observe(viewLifecycleOwner, LoadingObserver(observer))
+    }
+
+    fun observeFavourites(observer: (DomainFavourite) -> Unit) {
+        viewModel.favouriteSelection.observe(viewLifecycleOwner, FavouriteObserver(observer, 1))
+    }
+
+    fun observeEvents(observer: (AddressEvent) -> Unit) {
+        viewModel.addressEvent.observe(viewLifecycleOwner, FavouriteObserver(observer, 0))
+    }
+
+    fun observeAddressSelection(observer: (AddressModel) -> Unit) {
+        viewModel.addressSelection.observe(viewLifecycleOwner, FavouriteObserver(observer, 3))
+    }
+
+    fun observeAddressRemoval(observer: (AddressModel) -> Unit) {
+        viewModel.addressRemoval.observe(viewLifecycleOwner, FavouriteObserver(observer, 2))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The view returned by super is discarded; the binding root is used instead.
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = BindingInflater.inflate(
+            inflater,
+            R.layout.fragment_favourites_component,
+            container,
+            false
+        )
+        favouritesComponentAdapter =
+            FavouritesComponentAdapter(
+                UserAddressClickListener(
+                    viewModel
+                )
+            )
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        binding.recyclerView.adapter = favouritesComponentAdapter
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume, so changes made on other screens appear when the user comes
+        // back.
+        viewModel.load()
+    }
+
+}

@@ -1,0 +1,210 @@
+package com.belronex.booking.presentation.favourites.components
+
+import android.app.Application
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.lifecycle.viewModelScope
+import com.belronex.booking.domain.AddressResolver
+import com.belronex.booking.domain.BookingEvent.FavouriteSelected
+import com.belronex.booking.domain.FavouritesUseCase
+import com.belronex.booking.domain.RecentsUseCase
+import com.belronex.booking.domain.model.AddressModel
+import com.belronex.booking.presentation.addresses.AddressListItem
+import com.belronex.booking.presentation.addresses.AddressHeaderItem
+import com.belronex.booking.presentation.addresses.FavouriteAddressItem
+import com.belronex.booking.presentation.addresses.RecentAddressItem
+import com.belronex.core.domain.DataResult
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.presentation.BaseViewModel
+import com.belronex.core.utils.Event
+import com.belronex.core.utils.Observable
+import com.belronex.core.utils.getDrawable
+import com.belronex.core.utils.getString
+import com.limolabs.hamiltoncab.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.util.UUID
+
+class UserAddressesComponentViewModel(
+    application: Application,
+    private val favouritesUseCase: FavouritesUseCase,
+    private val recentsUseCase: RecentsUseCase,
+    private val addressResolver: AddressResolver,
+    private val onAddressSelected: (FavouriteSelected) -> Unit): BaseViewModel(application) {
+
+    private var loadJob: Job? = null
+    private var pendingJob: Job? = null
+
+    val selectedFavourite = Observable<Event<DomainFavourite>>()
+    private val favouriteAddresses = Observable<Event<AddressModel>>()
+    private val recentAddressesSource = Observable<Event<AddressModel>>()
+    val items = Observable<List<AddressListItem>>()
+    private val addressActions = Observable<Event<AddressAction>>()
+    private val addressSelections = Observable<Event<AddressEvent>>()
+
+    /**
+     * Holds only custom favourites; home and work are kept separately.
+     */
+    private val favourites: MutableList<DomainFavourite> = mutableListOf()
+    private var homeFavourite: DomainFavourite? = null
+    private var workFavourite: DomainFavourite? = null
+    private val recents: MutableList<AddressModel> = mutableListOf()
+
+    /**
+     * Cached values are replaced only on success. A failed call keeps the previous home, work and
+     * custom favourites.
+     */
+    private suspend fun loadFavourites() {
+        favouritesUseCase.execute().let { favouritesResponse ->
+            if (favouritesResponse is DataResult.Success) {
+                favourites.clear()
+                homeFavourite = favouritesResponse.value.home
+                workFavourite = favouritesResponse.value.work
+                favourites.addAll(favouritesResponse.value.favourites)
+            }
+        }
+    }
+
+    /**
+     * As with favourites, a failed call keeps the previous recents.
+     */
+    private suspend fun loadRecents() {
+        recentsUseCase.execute().let {
+            if (it is DataResult.Success) {
+                recents.clear()
+                recents.addAll(it.value.addresses)
+            }
+        }
+    }
+
+    // Looks up the home, work or custom favourite behind the clicked list item and publishes it
+    fun onFavouriteClicked(position: Int) {
+        // Placeholder rows carry random ids, so clicking one matches no favourite and publishes
+        // nothing.
+        val id = items.value?.get(position)?.id ?: return
+        listOf(homeFavourite, workFavourite, *favourites.toTypedArray())
+            .firstOrNull { it?.id == id }
+            ?.let { selectedFavourite.postValue(Event(it)) }
+    }
+
+    override fun load() {
+        if (loadJob?.isActive == true || loadJob == null) {
+            loadJob = viewModelScope.launch(Dispatchers.IO) {
+                loadFavourites()
+                loadRecents()
+            }
+        }
+
+        // Runs when the job completes or is cancelled, or at once if it has already finished. Each
+        // load() call registers one more handler.
+        loadJob?.invokeOnCompletion {
+            // Order: header, home, work, custom favourites, then the create action. Home and work
+            // are always present, as placeholders when unset, so this section has at least four
+            // rows.
+            val favouritesList = listOf(
+                getHeaderItem(),
+                getHomeFavouriteItem(),
+                getWorkFavouriteItem(),
+                *getRegularFavouritesItems().toTypedArray(),
+                getCreateFavouriteItem())
+
+            val recentsList = mutableListOf<AddressListItem>()
+            // The recents header appears only together with at least one recent.
+            if (recents.isNotEmpty()) {
+                recentsList.add(getHeaderItem(R.string.addresses_screen_label_recents))
+                recentsList.addAll(getRecentsListItems())
+            }
+
+            // Example: no home, work set, 2 custom favourites and 3 recents give 6 + 4 = 10 rows.
+            // postValue is used because this may run on an IO thread.
+            items.postValue(favouritesList + recentsList)
+        }
+    }
+
+    private fun getHeaderItem(@StringRes textRes: Int = R.string.addresses_screen_label_favourites) =
+        AddressHeaderItem(text = getString(textRes))
+
+    private fun getHomeFavouriteItem(): AddressListItem {
+        // A set home keeps its favourite id so onFavouriteClicked can find it. When unset, the row
+        // starts the add-home flow instead.
+        return homeFavourite?.let {
+            createItem(
+                id = it.id,
+                displayName = getString(R.string.favourite_display_name_home),
+                address = it.address.description,
+                iconRes = R.drawable.ic_home,
+                clickHandler = HomeSelectionHandler(this),
+                shouldAnimate = true
+            )
+        } ?: createPlaceholderItem(
+            displayName = getString(R.string.favourite_display_name_home),
+            iconRes = R.drawable.ic_home,
+            clickHandler = AddHomeHandler(this)
+        )
+    }
+
+    private fun getWorkFavouriteItem(): AddressListItem {
+        return workFavourite?.let {
+            createItem(
+                id = it.id,
+                displayName = getString(R.string.favourite_display_name_work),
+                address = it.address.description,
+                iconRes = R.drawable.ic_business,
+                clickHandler = WorkSelectionHandler(this),
+                shouldAnimate = true
+            )
+        } ?: createPlaceholderItem(
+            displayName = getString(R.string.favourite_display_name_work),
+            iconRes = R.drawable.ic_business,
+            clickHandler = AddWorkHandler(this)
+        )
+    }
+
+    /**
+     * Always the last favourites row, and never animated.
+     */
+    private fun getCreateFavouriteItem() = createPlaceholderItem(
+            displayName = getString(R.string.favourite_add_custom_action),
+            iconRes = R.drawable.selector_recent_create_favourite,
+            clickHandler = AddCustomFavouriteHandler(this))
+
+    private fun getRegularFavouritesItems() = favourites.map {
+        // Custom favourites use their own name as the title and always animate.
+        createItem(it.id, it.name, it.address.description, R.drawable.ic_favourites_empty, FavouriteClickHandler(this), true)
+    }
+
+    private fun getRecentsListItems() =
+        recents.map {
+            RecentAddressItem(
+                id = it.id,
+                address = it.address.description,
+                selectionHandler = RecentSelectHandler(this),
+                favouritesHandler = RecentFavouriteHandler(this)
+            )
+        }
+
+    /**
+     * The default id is a new random UUID on each call, so placeholder ids change on every
+     * rebuild.
+     */
+    private fun createPlaceholderItem(
+        id: String = UUID.randomUUID().toString(),
+        displayName: String,
+        @DrawableRes iconRes: Int,
+        clickHandler: (Int) -> Unit,
+        shouldAnimate: Boolean = false): AddressListItem =
+        createItem(id = id, displayName = displayName, iconRes = iconRes, clickHandler = clickHandler, shouldAnimate = shouldAnimate)
+
+    /**
+     * Placeholders pass no address, so their subtitle is null.
+     */
+    private fun createItem(
+        id: String,
+        displayName: String,
+        address: String? = null,
+        @DrawableRes iconRes: Int,
+        clickHandler: (Int) -> Unit,
+        shouldAnimate: Boolean = false): AddressListItem =
+        FavouriteAddressItem(id = id, title = displayName, subtitle = address, iconDrawable = getDrawable(iconRes), onClick = clickHandler, shouldAnimate = shouldAnimate)
+}

@@ -1,0 +1,86 @@
+package com.belronex.passengerapp.presentation.profile.presentation.useremail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import cn.BaseEmailFragment
+import cn.EmailClickListener
+import cn.EmailObserver
+import cn.EmailViewModel
+import cn.SaveEmailBlock
+import com.limolabs.hamiltoncab.R
+import cr.h_2
+import g.a_2
+import h.g_2
+import hs.l0_2
+import oa.Event
+import v0.d_2
+import app.di.EmailEvent
+import app.binding.FragmentEmailBinding
+
+class EmailFragment : BaseEmailFragment<EmailViewModel>(EmailViewModel::class.java) {
+
+    /**
+     * Assigned in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var binding: FragmentEmailBinding
+    var okMenuItem: MenuItem? = null
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        inflater.inflate(R.menu.menu_email_fragment, menu)
+        okMenuItem = menu.findItem(R.id.menu_email_fragment_ok)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = d_2.b(inflater, R.layout.fragment_email, container, false)
+        setHasOptionsMenu(true)
+        (activity as? g_2)?.setSupportActionBar(binding.toolbar)
+
+        // Same listener class as the save button below; only the integer argument selects which
+        // action runs.
+        binding.toolbar.setNavigationOnClickListener(EmailClickListener(this, 0))
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        // Gives the e-mail field focus as soon as the screen opens.
+        binding.emailEditText.requestFocus()
+
+        // Shares EmailObserver with saveResult below; 0 and 1 keep the two handlers apart.
+        viewModel.errorMessage.observe(viewLifecycleOwner, EmailObserver(this, 0))
+        binding.saveButton.setOnClickListener(EmailClickListener(this, 1))
+        viewModel.saveResult.observe(viewLifecycleOwner, EmailObserver(this, 1))
+        viewModel.loadData()
+
+        return binding.root
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.menu_email_fragment_ok -> {
+            // Posted before the save is started; observers receive it after this handler returns.
+            viewModel.events.postValue(Event(EmailEvent))
+            // Saves the e-mail in the view model's scope
+            h_2.w(a_2.d(viewModel), l0_2.b, 0, SaveEmailBlock(viewModel, null), 2, null)
+            true
+        }
+        else -> super.onOptionsItemSelected(item)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume, not only when the view is first created.
+        viewModel.refresh()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,97 @@
+package com.belronex.passengerapp.presentation.profile.presentation.username
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import com.limolabs.hamiltoncab.R
+import cr.h_2
+import dn.BaseEditNamesFragment
+import dn.EditNamesSaveBlock
+import dn.EditNamesViewModel
+import g.a_2
+import h.g_2
+import hl.UseCaseRunner
+import hs.l0_2
+import oa.Event
+import qa.GenericErrorBinding
+import qa.NameErrors
+import v0.d_2
+import app.di.BackNavigationListener
+import app.di.EditNamesEvent
+import app.di.ObserverSwitch
+import app.binding.FragmentEditNamesBinding
+
+class EditNamesFragment : BaseEditNamesFragment<EditNamesViewModel>(EditNamesViewModel::class.java) {
+
+    /**
+     * Assigned in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var binding: FragmentEditNamesBinding
+    var okMenuItem: MenuItem? = null
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        inflater.inflate(R.menu.menu_edit_names_fragment, menu)
+        okMenuItem = menu.findItem(R.id.menu_edit_names_fragment_ok)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = d_2.b(inflater, R.layout.fragment_edit_names, container, false)
+        // Needed for onCreateOptionsMenu and onOptionsItemSelected to be called at all.
+        setHasOptionsMenu(true)
+        (activity as? g_2)?.setSupportActionBar(binding.toolbar)
+
+        binding.toolbar.setNavigationOnClickListener(BackNavigationListener(this))
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+
+        // Observed with the view lifecycle so a recreated view does not stack observers.
+        viewModel.result.observe(viewLifecycleOwner, ObserverSwitch(this))
+        viewModel.loadData()
+
+        return binding.root
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.menu_edit_names_fragment_ok -> {
+            // Posted first; observers receive it after this handler returns.
+            viewModel.events.postValue(Event(EditNamesEvent))
+            // Runs on every OK tap, before the null check, so it precedes both the save and the
+            // NameErrors run.
+            UseCaseRunner.run(viewModel, viewModel.saveState, GenericErrorBinding)
+            // Saves only when there is data to save, otherwise reports the error state
+            viewModel.searchAddress?.let {
+                // let passes the value read once, so the save uses it even if searchAddress
+                // changes afterwards.
+                h_2.w(
+                    a_2.d(viewModel),
+                    l0_2.b,
+                    0,
+                    EditNamesSaveBlock(viewModel, it, null),
+                    2,
+                    null
+                )
+            } ?: UseCaseRunner.run(viewModel, viewModel.saveState, NameErrors)
+            true
+        }
+        else -> super.onOptionsItemSelected(item)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.refresh()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

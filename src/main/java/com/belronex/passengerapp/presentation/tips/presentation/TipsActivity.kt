@@ -1,0 +1,27 @@
+package com.belronex.passengerapp.presentation.tips.presentation
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import com.limolabs.hamiltoncab.R
+import app.binding.ActivityTipsBinding
+import tips.BindingViewModel
+import tips.TipsBaseActivity
+
+class TipsActivity : TipsBaseActivity<BindingViewModel>(BindingViewModel::class.java) {
+
+    lateinit var binding: ActivityTipsBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_tips, null, false)
+        // Needed for LiveData in the layout to update the views.
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+
+        setContentView(binding.root)
+
+        // Started after the content view is set.
+        viewModel.start()
+    }
+}

@@ -1,0 +1,75 @@
+package history.list
+
+import android.app.Application
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import resources.ResourceProvider
+import app.format.DateFormat
+import format.DurationFormat
+import app.format.PriceFormat
+import app.model.BookingDetails
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import viewmodel.getDrawable
+import viewmodel.getString
+import events.BookingsItemSelectedEvent
+import events.BookingsRefreshEvent
+import analytics.EventLogger
+import com.limolabs.hamiltoncab.R
+
+/**
+ * Booking list that passes click, long-click and tracking callbacks to the base class. Its
+ * selection and refresh actions are logged through historyLoader.
+ */
+class HistoryListBookingsViewModel(
+    application: Application,
+    resourceProvider: ResourceProvider,
+    dateFormat: DateFormat,
+    priceFormat: PriceFormat,
+    durationFormat: DurationFormat,
+    onItemClick: (BookingDetails) -> Unit,
+    onItemLongClick: (BookingDetails) -> Unit,
+    onItemTracked: suspend (BookingDetails) -> Unit,
+    val historyLoader: EventLogger
+) : HistoryListViewModel(
+    application = application,
+    resourceProvider = resourceProvider,
+    priceFormat = priceFormat,
+    durationFormat = durationFormat,
+    dateFormat = dateFormat,
+    onItemClick = onItemClick,
+    onItemLongClick = onItemLongClick,
+    onItemTracked = onItemTracked
+) {
+
+    /**
+     * The empty-state icon and message are set at construction, so they are available before any
+     * items load.
+     */
+    override val emptyIcon = MutableLiveData<Drawable>().also {
+        it.value = getDrawable(R.drawable.ic_booking_empty)
+    }
+
+    override val emptyMessage = MutableLiveData<String>().also {
+        it.value = getString(R.string.history_screen_text_historyEmpty)
+    }
+
+    /**
+     * The launch is tied to viewModelScope, so logging is cancelled when the ViewModel is cleared.
+     */
+    override fun trackOnItemSelected() {
+        viewModelScope.launch(Dispatchers.b) {
+            historyLoader.log(BookingsItemSelectedEvent)
+        }
+    }
+
+    /**
+     * This override only logs the refresh event.
+     */
+    override fun refresh() {
+        viewModelScope.launch(Dispatchers.b) {
+            historyLoader.log(BookingsRefreshEvent)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package prebook
+
+import android.app.Application
+import app.format.DateFormat
+import booking.BookingSummary
+import bookingbase.BookingViewModel
+import com.limolabs.hamiltoncab.R
+import distance.DistanceProvider
+import f1.y_2
+import features.FeatureFlags
+import helpers.resolveString
+import helpers.runUseCase
+import logging.EventLogger
+import refresh.RefreshType
+import result.DataResult
+import time.TimeProvider
+
+class PreBookViewModel(
+    application: Application,
+    dateFormat: DateFormat,
+    timeFormat: DateFormat,
+    createBooking: suspend (BookingSummary, BookingSummary) -> DataResult<BookingSummary>,
+    updateBooking: suspend (BookingSummary) -> DataResult<BookingSummary>,
+    timeProvider: TimeProvider,
+    distanceProvider: DistanceProvider,
+    featureFlags: FeatureFlags,
+    tripRepository: EventLogger,
+    showLoading: () -> Unit,
+    hideLoading: () -> Unit
+) : BookingViewModel(
+    application,
+    dateFormat,
+    timeFormat,
+    createBooking,
+    updateBooking,
+    timeProvider,
+    distanceProvider,
+    featureFlags,
+    showLoading,
+    hideLoading
+
+) {
+    /**
+     * The base class is not given this logger, so it is kept here for refresh().
+     */
+    val tripRepository: EventLogger = tripRepository
+
+    /**
+     * The title is resolved once, at construction, and never changes afterwards.
+     */
+    val titleLiveData = y_2<String>().apply {
+        setValue(this@PreBookViewModel.resolveString(R.string.preBookDateTimePicker_screen_title_preBookTrip))
+    }
+
+    override fun getTitle(): y_2<String> {
+        return titleLiveData
+    }
+
+    override fun refresh() {
+        runUseCase(tripRepository, RefreshType)
+    }
+}

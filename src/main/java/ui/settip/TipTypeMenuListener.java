@@ -1,0 +1,80 @@
+package ui.settip;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.PopupMenu;
+import androidx.appcompat.widget.Toolbar;
+
+import com.limolabs.hamiltoncab.R;
+
+import coroutines.DispatcherSet;
+import coroutines.Task;
+import coroutines.TaskScope;
+import coroutines.TaskSupport;
+
+import app.di.BaseFragment;
+import app.di.CloseEvent;
+
+import coroutinelaunch.CoroutineLauncher;
+
+import events.Event;
+
+import intrinsics.KotlinIntrinsics;
+
+import tipping.TipType;
+
+import viewmodelscope.ViewModelScopes;
+
+/**
+ * One method serves both the toolbar and the popup interfaces. A `kind` of 0 saves the tip from
+ * the toolbar, and any other value picks the tip type from the popup.
+ */
+public final class TipTypeMenuListener implements Toolbar.OnMenuItemClickListener, PopupMenu.OnMenuItemClickListener {
+    public final int kind;
+    public final BaseSetTipFragment fragment;
+
+    @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
+    public final boolean onMenuItemClick(MenuItem item) {
+        boolean handled = true;
+        int i = this.kind;
+        BaseFragment baseFragment = this.fragment;
+        switch (i) {
+            case 0:
+                KotlinIntrinsics.checkNotNullParameter(baseFragment, "this$0");
+                SetTipViewModel setTipViewModel = (SetTipViewModel) baseFragment.getViewModel();
+                setTipViewModel.trackTipSaved();
+                // The close event is posted before the save task is launched, so the screen closes
+                // without waiting for the save. Completion is passed to
+                // `TipSaveCompletionHandler`.
+                setTipViewModel.closeEvent.postValue(new Event<>(CloseEvent.INSTANCE));
+                TaskScope scope = ViewModelScopes.scopeOf(setTipViewModel);
+                DispatcherSet dispatchers = DispatcherSet.INSTANCE;
+                Task task = CoroutineLauncher.launch(scope, DispatcherSet.DEFAULT, 0, new BookingMarkerClickListener(setTipViewModel, null), 2, null);
+                TipSaveCompletionHandler completionHandler = new TipSaveCompletionHandler(setTipViewModel);
+                ((TaskSupport) task).invokeOnCompletion(false, true, completionHandler);
+                // Kind 0 reports every item as handled, whatever its id.
+                return true;
+            default:
+                KotlinIntrinsics.checkNotNullParameter(baseFragment, "this$0");
+                switch (item.getItemId()) {
+                    case R.id.menu_tip_types_currency:
+                        ((SetTipViewModel) baseFragment.getViewModel()).selectTipType(TipType.CURRENCY);
+                        break;
+                    case R.id.menu_tip_types_percentage:
+                        ((SetTipViewModel) baseFragment.getViewModel()).selectTipType(TipType.PERCENTAGE);
+                        break;
+                    default:
+                        // Ids other than the two tip types return false, leaving the click
+                        // unhandled.
+                        handled = false;
+                        break;
+                }
+                return handled;
+        }
+    }
+
+    public TipTypeMenuListener(BaseSetTipFragment baseSetTipFragment, int i) {
+        this.kind = i;
+        this.fragment = baseSetTipFragment;
+    }
+}
