@@ -1,7 +1,7 @@
 package app.format
 
 import android.content.Context
-import bx.r_2
+import org.threeten.bp.temporal.TemporalAccessor
 import com.limolabs.hamiltoncab.R
 import org.threeten.bp.format.DateTimeFormatter
 import java.util.Locale
@@ -14,7 +14,7 @@ class DateFormatter(
      * 1, 2 and 0 use localised resource patterns with the default locale; any other value uses the
      * month-day pattern with Locale.ROOT.
      */
-    override fun format(date: r_2): String = when (formatStyle) {
+    override fun format(date: TemporalAccessor): String = when (formatStyle) {
         1 -> DateTimeFormatter.ofPattern(
             appContext.getText(R.string.generic_dateTime_format).toString(),
             Locale.getDefault()

@@ -1,7 +1,7 @@
 package app.model
 
 import android.content.Context
-import app.util.safeLet
+import app.util.ViewUtils.safeLet
 import com.limolabs.hamiltoncab.R
 
 /**

@@ -60,7 +60,7 @@ internal class FareTextFormatter(val context: Context) : FareFormatter {
                 val accessibilityRangeValue =
                     context.getString(
                         R.string.booking_screen_button_offer_range_fare_value_accessibility,
-                        rangeMax,
+                        rangeMin,
                         rangeMax
                     )
                 return FormattedFare(

@@ -1,7 +1,7 @@
 package feedback.email
 
 import android.content.Context
-import appinfo.AppInfo
+import app.info.AppInfo
 import feedback.FeedbackProvider
 import validation.EmailValidator
 import device.DeviceInfoRepository

@@ -1,0 +1,7 @@
+package app.format
+
+import org.threeten.bp.temporal.TemporalAccessor
+
+interface DateFormat {
+    fun format(date: TemporalAccessor): String
+}

@@ -1,0 +1,5 @@
+package app.format
+
+interface PercentFormat {
+    fun format(value: Int?): String
+}

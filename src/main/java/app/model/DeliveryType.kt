@@ -1,0 +1,3 @@
+package app.model
+
+enum class DeliveryType { grocery, pharmacy, restaurant, other }

@@ -1,0 +1,3 @@
+package app.model
+
+data class VehicleInfo(val make: String?, val model: String?, val color: String?)

@@ -1,0 +1,3 @@
+package display
+
+data class FormattedFare(val displayValue: String = "", val accessibilityValue: String = "")

@@ -1,0 +1,7 @@
+package feedback
+
+import mail.Feedback
+
+interface FeedbackProvider {
+    fun createFeedback(): Feedback
+}
