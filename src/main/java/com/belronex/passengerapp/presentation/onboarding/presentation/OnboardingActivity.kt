@@ -5,10 +5,10 @@ import androidx.databinding.DataBindingUtil
 import com.limolabs.hamiltoncab.R
 import databinding.OnboardingActivityBinding
 import onboarding.OnboardingBaseActivity
-import onboarding.OnboardingViewModel
+import login.LoginViewModel
 
 class OnboardingActivity :
-    OnboardingBaseActivity(OnboardingViewModel::class.java) {
+    OnboardingBaseActivity(LoginViewModel::class.java) {
 
     lateinit var binding: OnboardingActivityBinding
 

@@ -1,0 +1,3 @@
+package account
+
+enum class AccountType { REGULAR, BUSINESS }

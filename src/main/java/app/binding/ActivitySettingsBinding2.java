@@ -1,0 +1,13 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/** Binding for activity_settings: its tagged root. */
+public class ActivitySettingsBinding2 extends TaggedRootBinding {
+
+    public ActivitySettingsBinding2(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,4 @@
+package app.di
+
+/** A sign-in failed. */
+class LoginError

@@ -1,0 +1,4 @@
+package auth
+
+/** What a sign-in names: the account to sign in to. */
+data class LoginParameters(val accountId: String)

@@ -1,0 +1,5 @@
+package features
+
+fun interface FeatureFlag<T> {
+    fun get(): T
+}

@@ -1,0 +1,5 @@
+package flags
+
+fun interface LoadingFlag<T> {
+    fun get(): T
+}

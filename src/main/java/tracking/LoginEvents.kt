@@ -1,0 +1,5 @@
+package tracking
+
+data object BlockedLoginEvent
+
+data object SessionCheckEvent
