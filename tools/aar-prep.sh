@@ -63,7 +63,6 @@ done
 # the booking part's R (com.limolabs.hamiltoncab.booking.R) comes from the same resource tree, with the same ids
 PKGS+=(com.limolabs.hamiltoncab.booking)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
-set -x
 aapt package -f -m --auto-add-overlay \
   -M "$B/src/main/AndroidManifest.xml" "${SARGS[@]}" -I "$FW" "${IEXT[@]}" \
   --min-sdk-version "$MINSDK" --target-sdk-version "$TARGETSDK" \

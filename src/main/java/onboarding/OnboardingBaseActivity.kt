@@ -34,6 +34,12 @@ open class OnboardingBaseActivity(viewModelClass: Class<LoginViewModel>) : BaseA
         }
     }
 
+    /** Each return to the screen checks the session again, so a finished sign-in goes on to the menu. */
+    override fun onResume() {
+        super.onResume()
+        viewModel.refresh()
+    }
+
     private fun showMessage(messageId: Int) {
         AlertDialog.Builder(this).setMessage(messageId).setPositiveButton(android.R.string.ok, null).show()
     }

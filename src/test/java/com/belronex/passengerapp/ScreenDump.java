@@ -1,0 +1,148 @@
+package com.belronex.passengerapp;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app under Robolectric and prints what its screen shows, then takes the steps given
+ * in the system property "screen" (space-separated), printing the screen after each:
+ * an activity class name (first only) starts that activity instead of the launcher,
+ * click:ID clicks a view, type:ID=TEXT types into a view, back presses back, resume leaves the
+ * screen and comes back to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenDump {
+    public static void main(String[] args) {
+        if (args.length > 0) System.setProperty("screen", String.join(" ", args));
+        Result r = JUnitCore.runClasses(ScreenDump.class);
+        r.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    private Activity activity;
+
+    private ActivityController<? extends Activity> controller;
+
+    @Test
+    public void dump() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        String[] steps = System.getProperty("screen", "").trim().split("\\s+");
+        int first = 0;
+        Intent intent;
+        if (steps[0].contains(".") && !steps[0].contains(":")) {
+            intent = new Intent().setClassName(ctx, steps[0]);
+            first = 1;
+        } else {
+            intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        }
+        start(intent);
+        for (int i = first; i < steps.length; i++) {
+            String step = steps[i];
+            if (step.isEmpty()) continue;
+            System.out.println("> " + step);
+            if (step.equals("back")) {
+                activity.onBackPressed();
+            } else if (step.equals("resume")) {
+                controller.pause().stop().restart().start().resume();
+            } else if (step.startsWith("click:")) {
+                View view = find(step.substring(6));
+                if (!view.isEnabled()) System.out.println("(the view is disabled: not clicked)");
+                else view.performClick();
+            } else if (step.startsWith("type:")) {
+                String[] idText = step.substring(5).split("=", 2);
+                ((EditText) find(idText[0])).setText(idText[1]);
+            } else {
+                throw new IllegalArgumentException("Unknown step " + step);
+            }
+            settle();
+            print();
+        }
+    }
+
+    private void start(Intent intent) throws Exception {
+        String name = intent.getComponent().getClassName();
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("=== " + name + " was asked for, but is not in the build yet ===");
+            return;
+        }
+        controller = Robolectric.buildActivity(cls, intent).setup();
+        activity = controller.get();
+        settle();
+        print();
+    }
+
+    /** Lets the background work and the main thread's queue run out. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private View find(String id) {
+        int resId = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(resId) : null;
+        if (view == null) view = activity.findViewById(resId);
+        if (view == null) throw new IllegalArgumentException("No view with id " + id);
+        return view;
+    }
+
+    /** Prints the screen, then follows an activity that it started. */
+    private void print() throws Exception {
+        System.out.println("=== screen of " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : "") + " ===");
+        dump(activity.getWindow().getDecorView(), 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("--- dialog ---");
+            dump(dialog.getWindow().getDecorView(), 0);
+        }
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null) start(next);
+    }
+
+    private static void dump(View v, int depth) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = v.getId() > 0 ? idName(v) : null;
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        boolean shown = id != null || (text != null && text.length() > 0);
+        if (shown) {
+            System.out.println("  ".repeat(depth) + v.getClass().getSimpleName() + (id != null ? " #" + id : "")
+                    + (text != null && text.length() > 0 ? ": " + text : "") + (v.isEnabled() ? "" : " (disabled)"));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), shown ? depth + 1 : depth);
+        }
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}
