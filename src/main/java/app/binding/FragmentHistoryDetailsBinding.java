@@ -152,17 +152,17 @@ public class FragmentHistoryDetailsBinding extends DataBindingBase {
     public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelDetailsLiveData((f1.y_2) observable, fieldId);
+                return onChangeViewModelDetailsLiveData((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 1:
-                return onChangeViewModelCardVisibleLiveData((f1.y_2) observable, fieldId);
+                return onChangeViewModelCardVisibleLiveData((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 2:
-                return onChangeViewModelProgressVisibleLiveData((f1.y_2) observable, fieldId);
+                return onChangeViewModelProgressVisibleLiveData((androidx.lifecycle.MutableLiveData) observable, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelDetailsLiveData(f1.y_2 viewModelDetailsLiveData, int fieldId) {
+    private boolean onChangeViewModelDetailsLiveData(androidx.lifecycle.MutableLiveData viewModelDetailsLiveData, int fieldId) {
         // Field id 0 means the whole value changed. Anything else is ignored and leaves the
         // binding clean.
         if (fieldId != 0) {
@@ -174,7 +174,7 @@ public class FragmentHistoryDetailsBinding extends DataBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelCardVisibleLiveData(f1.y_2 viewModelCardVisibleLiveData, int fieldId) {
+    private boolean onChangeViewModelCardVisibleLiveData(androidx.lifecycle.MutableLiveData viewModelCardVisibleLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -184,7 +184,7 @@ public class FragmentHistoryDetailsBinding extends DataBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelProgressVisibleLiveData(f1.y_2 viewModelProgressVisibleLiveData, int fieldId) {
+    private boolean onChangeViewModelProgressVisibleLiveData(androidx.lifecycle.MutableLiveData viewModelProgressVisibleLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -67,17 +67,17 @@ public class ToolbarWebViewBinding extends DataBindingBase2 {
     public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitleLiveData((f1.y_2) observable, fieldId);
+                return onChangeViewModelTitleLiveData((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 1:
-                return onChangeViewModelCardVisibleLiveData((f1.y_2) observable, fieldId);
+                return onChangeViewModelCardVisibleLiveData((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 2:
-                return onChangeViewModelProgressVisibleLiveData((f1.y_2) observable, fieldId);
+                return onChangeViewModelProgressVisibleLiveData((androidx.lifecycle.MutableLiveData) observable, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelTitleLiveData(f1.y_2 viewModelTitleLiveData, int fieldId) {
+    private boolean onChangeViewModelTitleLiveData(androidx.lifecycle.MutableLiveData viewModelTitleLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -87,7 +87,7 @@ public class ToolbarWebViewBinding extends DataBindingBase2 {
         return true;
     }
 
-    private boolean onChangeViewModelCardVisibleLiveData(f1.y_2 viewModelCardVisibleLiveData, int fieldId) {
+    private boolean onChangeViewModelCardVisibleLiveData(androidx.lifecycle.MutableLiveData viewModelCardVisibleLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -97,7 +97,7 @@ public class ToolbarWebViewBinding extends DataBindingBase2 {
         return true;
     }
 
-    private boolean onChangeViewModelProgressVisibleLiveData(f1.y_2 viewModelProgressVisibleLiveData, int fieldId) {
+    private boolean onChangeViewModelProgressVisibleLiveData(androidx.lifecycle.MutableLiveData viewModelProgressVisibleLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -3,22 +3,22 @@ package app.historydetails
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.limolabs.hamiltoncab.R
-import f1.Observable
+import androidx.lifecycle.MutableLiveData as Observable
 import fk.StatusFormatter
 import app.format.AddressFormatter
 import app.format.DateFormat
 import app.format.PercentFormat
 import app.format.PriceFormat
-import hl.BaseViewModel
-import hl.getString
+import base.BaseViewModel
+import base.getString
 import km.MapRoute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import oa.Event
+import event.Event
 import qa.RefreshEvent
 import sc.Discount
 import sc.DiscountType
-import se.EventLogger
+import analytics.EventLogger
 import zf.HistoryDetailsRepository
 
 internal class HistoryDetailsViewModel(
@@ -34,7 +34,9 @@ internal class HistoryDetailsViewModel(
     BaseViewModel(application) {
 
     val coordinatesLiveData: Observable<Event<MapRoute>> = Observable()
-    internal val detailsLiveData: Observable<HistoryDetailsState> = Observable()
+    @JvmField internal val detailsLiveData: Observable<HistoryDetailsState> = Observable()
+    @JvmField val cardVisibleLiveData: Observable<Boolean> = Observable()
+    @JvmField val progressVisibleLiveData: Observable<Boolean> = Observable()
 
     /**
      * Only logs a REFRESH event on the IO dispatcher. It does not call loadHistoryDetails.

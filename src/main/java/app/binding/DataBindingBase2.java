@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import webpage.FavouriteItemViewModel;
+
+/** The web page screen (fragment_web): its toolbar, the web view and the view model they show. */
+public abstract class DataBindingBase2 extends ViewDataBinding {
+
+    public final Toolbar toolbar;
+
+    public final WebView webView;
+
+    protected FavouriteItemViewModel viewModel;
+
+    protected DataBindingBase2(DataBindingComponent bindingComponent, View root, int localFieldCount,
+            Toolbar toolbar, WebView webView) {
+        super(bindingComponent, root, localFieldCount);
+        this.toolbar = toolbar;
+        this.webView = webView;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof FavouriteItemViewModel) {
+            setViewModel((FavouriteItemViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public abstract void setViewModel(FavouriteItemViewModel viewModel);
+}

@@ -1,0 +1,4 @@
+package app.format
+
+/** Turns an address into its display text. */
+interface AddressFormatter

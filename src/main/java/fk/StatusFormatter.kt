@@ -1,0 +1,4 @@
+package fk
+
+/** Gives the status line of a past ride. */
+interface StatusFormatter

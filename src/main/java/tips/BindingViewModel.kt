@@ -1,0 +1,7 @@
+package tips
+
+import android.app.Application
+import base.BaseViewModel
+
+/** The tips screen's view model; activity_tips binds it but shows nothing from it yet. */
+class BindingViewModel(application: Application) : BaseViewModel(application)

@@ -1,0 +1,4 @@
+package zf
+
+/** Gives the details of one past ride. */
+interface HistoryDetailsRepository
