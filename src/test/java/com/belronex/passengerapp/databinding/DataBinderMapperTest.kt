@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.databinding
 
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
@@ -19,7 +20,7 @@ import com.belronex.passengerapp.DataBinderMapperImpl as AppMapper
 @RunWith(RobolectricTestRunner::class)
 class DataBinderMapperTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val inflater = LayoutInflater.from(context)
+    private val inflater = LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme))
 
     @Test
     fun everyListedLayoutInflatesToItsBinding() {
