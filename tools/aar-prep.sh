@@ -1,21 +1,22 @@
 #!/bin/bash
 # Runs in generate-sources (called by exec-maven-plugin). Arguments:
 #   $1 basedir  $2 file with main AAR paths (':'-separated, from dependency:build-classpath, scope runtime)
-#   $3 file with all AAR paths (scope test)  $4 minSdk  $5 targetSdk
+#   $3 file with all AAR paths (scope test)  $4 minSdk  $5 targetSdk  $6 build folder (target)
 # Does: unzip each AAR; classes.jar + libs/*.jar -> target/classes (main) or target/test-classes (test-only);
 #       aapt v1 links app res + every AAR's res -> R.java for the app + each library package, and target/app.ap_
 set -euo pipefail
 B=$1; MAINF=$2; ALLF=$3; MINSDK=${4:-21}; TARGETSDK=${5:-35}
-T=$B/target; U=$T/aar; GEN=$T/generated-sources/r
+T=${6:-$B/target}; U=$T/aar; GEN=$T/generated-sources/r
 FW=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 # optional second include with the API 30-35 framework resources (see fwext/make-fwext.sh)
 IEXT=(); [ -n "${FRAMEWORK_EXT:-}" ] && IEXT=(-I "$FRAMEWORK_EXT")
 rm -rf "$U" "$GEN" "$T/staged-src"; mkdir -p "$U" "$GEN" "$T/classes" "$T/test-classes" "$T/staged-src"
-# The growing build: only the files and folders listed in build-sources.txt (paths under src/main/java) are compiled.
+# The growing build: only the files and folders listed in build-sources.txt (paths under src/main/java) are compiled,
+# and those of the list file EXTRA_SOURCES names, if set.
 while read -r f; do case "$f" in ''|'#'*) continue;; esac
   (cd "$B/src/main/java" && find "$f" -type f \( -name '*.kt' -o -name '*.java' \)) | while read -r s; do
     mkdir -p "$T/staged-src/$(dirname "$s")"; ln -sf "$B/src/main/java/$s" "$T/staged-src/$s"; done
-done < "$B/build-sources.txt"
+done < <(cat "$B/build-sources.txt" ${EXTRA_SOURCES:+"$EXTRA_SOURCES"})
 read_list() { tr ":" "\n" < "$1" | grep "\.aar$" || true; }
 mapfile -t MAIN < <(read_list "$MAINF"); mapfile -t ALL < <(read_list "$ALLF")
 SARGS=(-S "$B/src/main/res"); PKGS=(); n=0

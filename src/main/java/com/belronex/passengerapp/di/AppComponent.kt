@@ -11,7 +11,7 @@ import session.SessionCheck
 import usecases.LoginUseCase
 
 /** Creates the app's services once and its view models on request, joined to those services. */
-class AppComponent(private val application: Application) {
+class AppComponent(val application: Application) {
 
     val server = PassengerServer()
 
@@ -20,7 +20,7 @@ class AppComponent(private val application: Application) {
     fun <T : ViewModel> viewModelProvider(viewModelClass: Class<T>): Provider<T> =
         Provider { viewModelClass.cast(create(viewModelClass)) }
 
-    private fun create(viewModelClass: Class<*>): ViewModel = when (viewModelClass) {
+    fun create(viewModelClass: Class<*>): ViewModel = when (viewModelClass) {
         LoginViewModel::class.java -> LoginViewModel(
             application,
             LoginUseCase(server),
@@ -32,6 +32,12 @@ class AppComponent(private val application: Application) {
             AccountSource(server),
             eventLogger
         )
-        else -> throw IllegalArgumentException("No view model of class ${viewModelClass.name}")
+        else -> createBookingViewModel(viewModelClass)
+            ?: createMenuViewModel(viewModelClass)
+            ?: createAddressViewModel(viewModelClass)
+            ?: createOfferViewModel(viewModelClass)
+            ?: createRideViewModel(viewModelClass)
+            ?: createPairingDeliveryViewModel(viewModelClass)
+            ?: throw IllegalArgumentException("No view model of class ${viewModelClass.name}")
     }
 }

@@ -1,0 +1,8 @@
+package com.belronex.passengerapp.di
+
+import androidx.lifecycle.ViewModel
+
+/** The view models of the menu screens, created from the app's services; null for any other class. */
+fun AppComponent.createMenuViewModel(viewModelClass: Class<*>): ViewModel? = when (viewModelClass) {
+    else -> null
+}
