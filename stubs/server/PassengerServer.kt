@@ -19,6 +19,10 @@ class PassengerServer {
     @Synchronized
     fun account(id: String): Account? = accounts.find { it.id == id }
 
+    /** Every account this device has signed in to or was set up with, oldest first. */
+    @Synchronized
+    fun accounts(): List<Account> = accounts.toList()
+
     @Synchronized
     fun deviceAccount(): Account? = deviceAccountId?.let(::account)
 
@@ -33,6 +37,12 @@ class PassengerServer {
 
     @Synchronized
     fun currentSession(): Account? = session
+
+    /** Ends the session: nobody is signed in until the next sign-in. */
+    @Synchronized
+    fun signOut() {
+        session = null
+    }
 
     companion object {
         const val TYPE_BUSINESS = "business"

@@ -14,9 +14,9 @@ import com.belronex.passengerapp.presentation.SearchItemView
 import com.limolabs.hamiltoncab.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.TextWatcherAdapter
-import ui.hideKeyboard
-import ui.showKeyboard
+import utils.SimpleTextWatcher as TextWatcherAdapter
+import utils.hideKeyboard
+import utils.showKeyboard
 
 abstract class SearchAddressFragment<T : SearchAddressViewModel>(
     viewModelClass: Class<T>

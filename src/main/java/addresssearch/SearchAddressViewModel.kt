@@ -1,6 +1,6 @@
 package addresssearch
 
-import addresslookup.SearchAddressUseCase
+import search.SearchAddressUseCase
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -38,7 +38,7 @@ abstract class SearchAddressViewModel(
 
     val fetchedSuggestions: MutableList<PlaceSuggestion> = mutableListOf()
 
-    abstract fun getHint() : String
+    abstract val hint: String
     abstract fun reload()
     abstract suspend fun fetchAddresses()
 
@@ -73,14 +73,14 @@ abstract class SearchAddressViewModel(
     }
 
     override fun onViewCreated() {
-        queryData.postValue(getHint())
+        queryData.postValue(hint)
     }
 
     override fun refresh() {
         reload()
     }
 
-    override fun dismiss() {
+    override fun requestDismiss() {
         resetState()
         onDismiss?.invoke()
     }

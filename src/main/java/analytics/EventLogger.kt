@@ -8,7 +8,10 @@ class EventLogger {
         Log.i(TAG, event.toString())
     }
 
+    fun logSavedAddressSelected() = log(SAVED_ADDRESS_SELECTED)
+
     companion object {
         const val TAG = "Analytics"
+        const val SAVED_ADDRESS_SELECTED = "SAVED_ADDRESS_SELECTED"
     }
 }

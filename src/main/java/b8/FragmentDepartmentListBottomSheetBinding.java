@@ -1,15 +1,84 @@
 package b8;
 
 import android.view.View;
-
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import app.talmetra.SelectableItem;
+import com.limolabs.hamiltoncab.R;
+import departments.DepartmentListViewModel;
+import java.util.List;
 
-import app.binding.TaggedRootBinding;
+/** Binds fragment_department_list_bottom_sheet: the list shows the departments again whenever they change. */
+public class FragmentDepartmentListBottomSheetBinding extends com.limolabs.hamiltoncab.booking.databinding.FragmentDepartmentListBottomSheetBinding {
 
-/** Binding for fragment_department_list_bottom_sheet: its tagged root. */
-public class FragmentDepartmentListBottomSheetBinding extends TaggedRootBinding {
+    // Bit per observed value (departments), then one per variable; the next one up: all.
+    private long dirtyFlags = -1L;
 
     public FragmentDepartmentListBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private FragmentDepartmentListBottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (RecyclerView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        fragmentDepartmentListRecyclerView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof DepartmentListViewModel) {
+            setViewModel((DepartmentListViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(DepartmentListViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized (this) {
+            dirtyFlags |= 1L << localFieldId;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+        DepartmentListViewModel model = viewModel;
+        MutableLiveData<List<SelectableItem>> departments = model == null ? null : model.getDepartments();
+        updateLiveDataRegistration(0, departments);
+        if (fragmentDepartmentListRecyclerView.getAdapter() != null) {
+            fragmentDepartmentListRecyclerView.getAdapter().notifyDataSetChanged();
+        }
     }
 }

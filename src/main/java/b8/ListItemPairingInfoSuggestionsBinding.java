@@ -4,12 +4,16 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.TaggedRootBinding;
-
-/** Binding for list_item_pairing_info_suggestions: its tagged root. */
-public class ListItemPairingInfoSuggestionsBinding extends TaggedRootBinding {
+/** Binds list_item_pairing_info_suggestions: the row shows its item's code. */
+public class ListItemPairingInfoSuggestionsBinding extends databinding.ListItemPairingInfoSuggestionsBinding {
 
     public ListItemPairingInfoSuggestionsBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, 0, view(root, com.limolabs.hamiltoncab.R.id.suggestion_code));
+        attach();
+    }
+
+    @Override
+    protected void bind() {
+        suggestionCode.setText(item == null ? null : item.getCode());
     }
 }

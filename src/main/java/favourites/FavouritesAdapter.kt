@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.core.widget.ImageViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.di.BackNavigationListener
-import autocomplete.TipClickListener
+import com.belronex.core.utils.TipClickListener
 import base.resolveColorAttr
 import com.limolabs.hamiltoncab.R
 
@@ -37,12 +36,12 @@ class FavouritesAdapter(val itemsProvider: () -> List<FavouriteCell>) : Recycler
                 // type.
                 val itemViewHolder = holder as FavouriteItemViewHolder
                 val item = itemsProvider.invoke()[position] as FavouriteItem
-                itemViewHolder.binding.root.setOnClickListener(TipClickListener(item, position))
+                itemViewHolder.binding.root.setOnClickListener(TipClickListener(item.onClick, position))
                 // The icon tint comes from the theme's colorOnSurface in the row's context, so it
                 // follows the current theme on every bind.
                 val colorOnSurface = itemViewHolder.binding.root.context.resolveColorAttr(com.stripe.android.R.attr.colorOnSurface)
-                ImageViewCompat.setImageTintList(itemViewHolder.binding.icon, ColorStateList.valueOf(colorOnSurface))
-                itemViewHolder.binding.item = item
+                ImageViewCompat.setImageTintList(itemViewHolder.binding.iconImage, ColorStateList.valueOf(colorOnSurface))
+                itemViewHolder.binding.setViewModel(item)
                 // Applies the new item right away, so a recycled row never shows the previous
                 // item's values.
                 itemViewHolder.binding.executePendingBindings()
@@ -50,7 +49,7 @@ class FavouritesAdapter(val itemsProvider: () -> List<FavouriteCell>) : Recycler
             FAVOURITE_ACTION_VIEW -> {
                 val actionViewHolder = holder as FavouriteActionViewHolder
                 val item = itemsProvider.invoke()[position] as FavouriteActionItem
-                actionViewHolder.binding.root.setOnClickListener(BackNavigationListener(item))
+                actionViewHolder.binding.root.setOnClickListener(FavouriteActionClickListener(item))
                 actionViewHolder.binding.item = item
                 actionViewHolder.binding.executePendingBindings()
             }

@@ -1,4 +1,8 @@
 package fk
 
+import zf.HistoryDetails
+
 /** Gives the status line of a past ride. */
-interface StatusFormatter
+interface StatusFormatter {
+    fun format(details: HistoryDetails): String?
+}

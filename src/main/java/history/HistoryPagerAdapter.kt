@@ -25,6 +25,8 @@ class HistoryPagerAdapter(
     }
     override fun getCount(): Int = Tab.values().size
 
+    override fun getItem(position: Int): Fragment = Tab.values()[position].fragmentClass.newInstance()
+
     override fun getPageTitle(position: Int): CharSequence? {
         // Without a context the title is null.
         return context?.getString(Tab.values()[position].titleRes)

@@ -12,11 +12,20 @@ import com.google.android.gms.maps.model.Marker
 import com.limolabs.hamiltoncab.R
 import geo.GeoPoint
 import java.util.Objects
-import v0.d_2
+import androidx.databinding.DataBindingUtil as d_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import androidx.core.view.drawToBitmap
+import routes.RouteCoordinates
+import kotlin.math.abs
+import kotlin.math.ln
 
-abstract class MapSummaryFragment : BaseFragment<AddPaymentMethodViewModel>(AddPaymentMethodViewModel::class.java) {
+abstract class MapSummaryFragment : BaseFragment<MapSummaryViewModel>(MapSummaryViewModel::class.java) {
     companion object {
         const val DEFAULT_INDEX = 0
+        private const val MIN_SPAN_DEGREES = 0.005
     }
 
     lateinit var binding: FragmentMapSummaryBinding
@@ -35,11 +44,11 @@ abstract class MapSummaryFragment : BaseFragment<AddPaymentMethodViewModel>(AddP
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding = d_2.b(inflater, R.layout.fragment_map_summary, container, false)
+        binding = d_2.inflate(inflater, R.layout.fragment_map_summary, container, false)
         // Inflated with a null parent, so these marker views are never attached to the fragment's
         // layout.
-        pickupMarkerBinding = d_2.b(layoutInflater, R.layout.view_map_display_marker, null, false)
-        destinationMarkerBinding = d_2.b(layoutInflater, R.layout.view_map_display_marker, null, false)
+        pickupMarkerBinding = d_2.inflate(layoutInflater, R.layout.view_map_display_marker, null, false)
+        destinationMarkerBinding = d_2.inflate(layoutInflater, R.layout.view_map_display_marker, null, false)
 
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
@@ -56,6 +65,38 @@ abstract class MapSummaryFragment : BaseFragment<AddPaymentMethodViewModel>(AddP
         return binding.root
     }
 
+
+    /** Marks the pickup (moves its marker there, or removes it when there is no point). */
+    fun addPickImage(point: GeoPoint?) {
+        pickupMarker = placeMarker(pickupMarker, point, pickupMarkerBinding, getString(R.string.map_summary_label_pickup))
+    }
+
+    /** Marks the destination (moves its marker there, or removes it when there is no point). */
+    fun addDropImage(point: GeoPoint?) {
+        destinationMarker = placeMarker(destinationMarker, point, destinationMarkerBinding, getString(R.string.map_summary_label_destination))
+    }
+
+    private fun placeMarker(current: Marker?, point: GeoPoint?, markerBinding: ViewMapDisplayMarkerBinding, label: String): Marker? {
+        current?.remove()
+        val map = googleMap ?: return null
+        point ?: return null
+        markerBinding.viewMapDisplayMarkerLabel.text = label
+        markerBinding.root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        markerBinding.root.layout(0, 0, markerBinding.root.measuredWidth, markerBinding.root.measuredHeight)
+        val icon = BitmapDescriptorFactory.fromBitmap(markerBinding.root.drawToBitmap())
+        return map.addMarker(MarkerOptions().position(LatLng(point.latitude, point.longitude)).icon(icon)).apply { tag = label }
+    }
+
+    /** Frames the route: the camera goes to its middle, zoomed out as far as its longer side needs. */
+    fun animateCamera(coordinates: RouteCoordinates) {
+        val map = googleMap ?: return
+        val points = listOfNotNull(coordinates.pickup, coordinates.dropOff).ifEmpty { return }
+        val latitude = points.map { it.latitude }.average()
+        val longitude = points.map { it.longitude }.average()
+        val span = maxOf(abs(points.first().latitude - points.last().latitude), abs(points.first().longitude - points.last().longitude), MIN_SPAN_DEGREES)
+        val zoom = (ln(360.0 / span) / ln(2.0)).toFloat() - 1
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), zoom))
+    }
 
     override fun onResume() {
         super.onResume()

@@ -2,12 +2,13 @@ package paymentmethods
 
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import booking.BookingEvent
+import com.belronex.booking.domain.BookingEvent
 import com.limolabs.hamiltoncab.R
-import provider.ActivityProvider
+import lifecycle.ActivityProvider
+import runnables.FlowNavigator
 import runnables.NavigateToFlowRunnable
 
-class PaymentMethodsNavigatorImpl(val activityProvider: ActivityProvider): PaymentNavigator {
+class PaymentMethodsNavigatorImpl(val activityProvider: ActivityProvider): PaymentNavigator, FlowNavigator {
 
     override fun navigateBack() {
         // navigateBack passes 0 and closeFlow passes 1.
@@ -24,7 +25,7 @@ class PaymentMethodsNavigatorImpl(val activityProvider: ActivityProvider): Payme
     override suspend fun navigateToPaymentMethods(event: BookingEvent) {
         val startingActivityNavGraph = getNavController()?.graph
         if (startingActivityNavGraph != null) {
-            val destination = startingActivityNavGraph.findNode(R.navigation.nav_graph_manage_payment_methods)
+            val destination = startingActivityNavGraph.findNode(R.id.nav_graph_manage_payment_methods)
             activityProvider.getActivity()?.runOnUiThread(NavigateToFlowRunnable(this, destination))
             // Both runnables are queued on the UI thread in order, so the back step runs after the
             // flow navigation.
@@ -34,7 +35,7 @@ class PaymentMethodsNavigatorImpl(val activityProvider: ActivityProvider): Payme
         }
     }
 
-    fun getNavController(): NavController? {
+    override fun getNavController(): NavController? {
         val activity = activityProvider.getActivity() ?: return null
         return activity.findNavController(R.id.activity_manage_payment_methods_flow_nav_host)
     }

@@ -6,13 +6,13 @@ import booking.BookingSummary
 import bookingbase.BookingViewModel
 import com.limolabs.hamiltoncab.R
 import distance.DistanceProvider
-import f1.y_2
-import features.FeatureFlags
-import helpers.resolveString
-import helpers.runUseCase
-import logging.EventLogger
+import androidx.lifecycle.MutableLiveData as y_2
+import features.FeatureFlag
+import base.getString as resolveString
+import base.trackEvent as runUseCase
+import analytics.EventLogger
 import refresh.RefreshType
-import result.DataResult
+import results.DataResult
 import time.TimeProvider
 
 class PreBookViewModel(
@@ -23,7 +23,7 @@ class PreBookViewModel(
     updateBooking: suspend (BookingSummary) -> DataResult<BookingSummary>,
     timeProvider: TimeProvider,
     distanceProvider: DistanceProvider,
-    featureFlags: FeatureFlags,
+    featureFlags: FeatureFlag<Boolean>,
     tripRepository: EventLogger,
     showLoading: () -> Unit,
     hideLoading: () -> Unit

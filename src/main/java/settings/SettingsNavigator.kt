@@ -1,18 +1,20 @@
 package settings
 
+import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.belronex.booking.domain.BookingEvent
 import com.belronex.booking.domain.BookingEvent.Dismiss
 import com.belronex.booking.domain.BookingEvent.FavouriteSelected
-import com.belronex.core.presentation.ActivityProvider
-import com.belronex.core.presentation.NavigateToFlowRunnable
+import lifecycle.ActivityProvider
+import runnables.FlowNavigator
+import runnables.NavigateToFlowRunnable
 import com.limolabs.hamiltoncab.R
 
 class SettingsNavigator(private val host: ActivityProvider,
-                        private val events: BookingEventsHandler): SettingsNavigation {
+                        private val events: BookingEventsHandler): SettingsNavigation, FlowNavigator {
 
     override fun dismiss() {
-        host.currentActivity()?.finish()
+        host.getActivity()?.finish()
     }
 
     /**
@@ -30,15 +32,18 @@ class SettingsNavigator(private val host: ActivityProvider,
      * Does nothing without a current activity or a navigation graph.
      */
     override suspend fun navigateToSettings(event: BookingEvent) {
-        host.currentActivity()?.let { currentActivity ->
+        host.getActivity()?.let { currentActivity ->
             val navController = Navigation.findNavController(currentActivity, R.id.activity_settings_nav_host)
             navController?.graph
                 ?.let { graph ->
-                    val navGraph = graph.findNode(R.navigation.nav_graph_settings)
+                    val navGraph = graph.findNode(R.id.nav_graph_settings)
                     // This suspend function may run off the main thread, so navigation is posted
                     // to the UI thread.
-                    host.currentActivity()?.runOnUiThread(NavigateToFlowRunnable(this, navGraph))
+                    host.getActivity()?.runOnUiThread(NavigateToFlowRunnable(this, navGraph))
                 }
         }
     }
+
+    override fun getNavController(): NavController? =
+        host.getActivity()?.let { Navigation.findNavController(it, R.id.activity_settings_nav_host) }
 }

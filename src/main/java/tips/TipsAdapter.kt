@@ -8,7 +8,7 @@ import com.limolabs.hamiltoncab.R
 import listeners.TipClickListener
 import tipitem.Tip
 import tipitem.TipViewHolder
-import v0.d_2
+import androidx.databinding.DataBindingUtil
 
 /**
  * tipsProvider is called on every count and bind, so the list is always read fresh. It must not
@@ -36,13 +36,13 @@ class TipsAdapter(val tipsProvider: () -> List<Tip>) : RecyclerView.Adapter<Recy
         holder.binding.tipView.isActivated = tip.selected
         holder.binding.tipView.isEnabled = tip.enabled
         holder.binding.tip = tip
-        holder.binding.j()
+        holder.binding.executePendingBindings()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         return when (viewType) {
-            0 -> TipViewHolder(d_2.b(inflater, R.layout.list_item_tips, parent, false))
+            0 -> TipViewHolder(DataBindingUtil.inflate(inflater, R.layout.list_item_tips, parent, false))
             else -> throw Exception("Unhandled view type : $viewType")
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.di.BaseFragment
 import bookingbinding.FragmentTipsStripBinding
 import com.limolabs.hamiltoncab.booking.R
-import v0.d_2
+import androidx.databinding.DataBindingUtil
 
 class TipsFragment : BaseFragment<TipsViewModel>(TipsViewModel::class.java) {
     lateinit var binding: FragmentTipsStripBinding
@@ -15,7 +15,7 @@ class TipsFragment : BaseFragment<TipsViewModel>(TipsViewModel::class.java) {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = d_2.b(inflater, R.layout.fragment_tips_strip, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tips_strip, container, false)
         // A method reference, so the adapter reads the view model's current tips rather than a
         // copy.
         tipsAdapter = TipsAdapter(

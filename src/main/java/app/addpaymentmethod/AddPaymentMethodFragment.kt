@@ -14,7 +14,7 @@ import app.binding.FragmentAddPaymentMethodBinding
 import app.di.BackNavigationListener
 import app.di.BaseFragment
 import app.menu.MenuItemClickListener
-import app.state.LoadingState
+import state.LoadingState
 import app.util.ViewUtils
 import com.limolabs.hamiltoncab.R
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ abstract class AddPaymentMethodFragment<T : AddPaymentMethodViewModel>(viewModel
         override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
             super.onActivityResult(requestCode, resultCode, data)
             with(viewModel) {
-                viewModelScope.launch(Dispatchers.b) {
+                viewModelScope.launch(Dispatchers.IO) {
                     onCardScanned(requestCode, data)
                 }
             }
@@ -124,7 +124,7 @@ abstract class AddPaymentMethodFragment<T : AddPaymentMethodViewModel>(viewModel
             super.onResume()
             viewModel.refresh()
             // If nothing has focus there is no keyboard to dismiss. The refresh still happens.
-            ViewUtils.dismissKeyboard(activity?.currentFocus ?: return)
+            ViewUtils.hideKeyboard(activity?.currentFocus ?: return)
         }
 
         override fun canNavigateBack() = true

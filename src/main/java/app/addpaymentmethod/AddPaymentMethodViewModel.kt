@@ -1,9 +1,11 @@
 package app.addpaymentmethod
 
 import addressformat.AddressFormatResolver
-import address.AddressRepository
-import analytics.AnalyticsTracker
+import addressdata.AddressRepository
+import analytics.EventLogger as AnalyticsTracker
 import android.app.Application
+import android.content.Intent
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
@@ -19,13 +21,15 @@ import com.limolabs.hamiltoncab.R
 import country.CountryRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.EventLogger
-import payments.PaymentMethodRepository
-import resource.DataResult
+import kotlinx.coroutines.withContext
+import com.stripe.android.model.PaymentMethod
+import analytics.EventLogger
+import paymentdata.PaymentMethodRepository
+import results.DataResult
 import state.LoadingState
-import tracking.ScreenType
-import util.Event
-import util.ViewUtils
+import screens.Screen as ScreenType
+import event.Event
+import app.util.ViewUtils
 import validation.CardValidator
 import validation.ValidationError
 import validation.ValidationResult
@@ -271,5 +275,48 @@ abstract class AddPaymentMethodViewModel(
             }
             retryCount++
         }
+    }
+
+    // -----------------------------------------------------------------------------
+    // Country, card scan and submit
+    // -----------------------------------------------------------------------------
+
+    /** A country to choose once [countries] is loaded (the device's own, unless one was picked). */
+    var pendingCountryName: String? = null
+
+    /** A card scan's result (request [CARD_SCAN_REQUEST_CODE]) fills the number and the expiry it read. */
+    fun onCardScanned(requestCode: Int, data: Intent?) {
+        if (requestCode != CARD_SCAN_REQUEST_CODE || data == null) return
+        data.getStringExtra(EXTRA_CARD_NUMBER)?.let { cardNumber.postValue(it) }
+        data.getStringExtra(EXTRA_EXPIRY_DATE)?.let { expiryDate.postValue(it) }
+    }
+
+    /**
+     * Checks the card; once every field is valid, the card-payment SDK turns it into a payment
+     * method, the server keeps it, and the screen closes once the new method is listed.
+     */
+    fun submit() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val card = buildCardDraft().also { draft = it }
+            if (!validateAndShowErrors(card)) return@launch
+            setLoadingVisibility(View.VISIBLE)
+            try {
+                val method = paymentMethodRepository.addCard(
+                    PaymentMethod.fromCard(card.number.orEmpty(), card.expiryMonth ?: 0, card.expiryYear ?: 0)
+                )
+                ensurePaymentMethodUnique(method.id)
+                withContext(Dispatchers.Main) { onSubmitted() }
+            } catch (e: IllegalStateException) {
+                messageEvents.postValue(Event(MenuBaseActivityBinding(e.message.orEmpty())))
+            } finally {
+                setLoadingVisibility(View.GONE)
+            }
+        }
+    }
+
+    companion object {
+        const val CARD_SCAN_REQUEST_CODE = 777
+        const val EXTRA_CARD_NUMBER = "card_number"
+        const val EXTRA_EXPIRY_DATE = "expiry_date"
     }
 }

@@ -1,16 +1,16 @@
 package app.addpaymentmethod
 
 import android.text.Editable
-import app.resources.getString
-import app.util.Event
-import app.util.TextWatcherAdapter
+import base.getString
+import event.Event
+import utils.SimpleTextWatcher as TextWatcherAdapter
 import app.util.ViewUtils
-import app.validation.ValidationError
-import app.validation.ValidationResult
+import validation.ValidationError
+import validation.ValidationResult
 import com.limolabs.hamiltoncab.R
 import kotlin.math.min
 
-class CardNumberWatcher(val fragment: AddPaymentMethodFragment<AddPaymentMethodViewModel>) : TextWatcherAdapter() {
+class CardNumberWatcher(val fragment: AddPaymentMethodFragment<*>) : TextWatcherAdapter() {
     override fun afterTextChanged(whole: Editable?) {
         // Spaces inserted by an earlier pass are stripped first, so the mask is rebuilt from the
         // bare number each time.

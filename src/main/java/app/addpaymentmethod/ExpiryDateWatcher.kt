@@ -1,16 +1,16 @@
 package app.addpaymentmethod
 
 import android.text.Editable
-import app.resources.getString
-import app.util.Event
-import app.util.TextWatcherAdapter
-import app.validation.ValidationError
-import app.validation.ValidationResult
+import base.getString
+import event.Event
+import utils.SimpleTextWatcher as TextWatcherAdapter
+import validation.ValidationError
+import validation.ValidationResult
 import com.limolabs.hamiltoncab.R
 import java.util.regex.Pattern
 import kotlin.math.min
 
-class ExpiryDateWatcher(val fragment: AddPaymentMethodFragment<AddPaymentMethodViewModel>) : TextWatcherAdapter() {
+class ExpiryDateWatcher(val fragment: AddPaymentMethodFragment<*>) : TextWatcherAdapter() {
     override fun afterTextChanged(whole: Editable?) {
         val currentTextUnmasked: CharSequence?
         var currentText = whole?.toString() ?: ""

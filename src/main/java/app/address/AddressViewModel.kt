@@ -1,6 +1,6 @@
 package app.address
 
-import addresses.AddressModel
+import com.belronex.booking.domain.model.AddressModel
 import analytics.EventLogger
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
@@ -13,22 +13,24 @@ import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.presentation.AddressFieldType
 import com.limolabs.hamiltoncab.R
-import common.BaseViewModel
-import common.getString
-import common.logScreen
-import favourites.FavouritesUseCase
-import items.AutocompleteItem
-import items.SectionHeaderItem
-import items.SuggestionItem
+import base.BaseViewModel
+import base.getString
+import base.trackEvent as logScreen
+import com.belronex.booking.domain.FavouritesUseCase
+import autocomplete.AutocompleteItem
+import autocomplete.SectionHeaderItem
+import autocomplete.SuggestionItem
+import event.Event
+import navigation.Destination
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import places.PlaceSuggestion
 import screens.Screen
 import search.SearchAddressUseCase
-import searchresult.SearchResult
+import search.SearchResult
 
-internal class AddressViewModel(
+class AddressViewModel(
     application: Application,
     private val addressSearchUseCase: SearchAddressUseCase,
     private val favouritesUseCase: FavouritesUseCase,
@@ -36,7 +38,7 @@ internal class AddressViewModel(
     private val bookingUpdater: BookingUpdater,
     private val onFinished: () -> Unit,
     private val onDismiss: suspend () -> Unit,
-    private val navigator: EventLogger,
+    private val eventLogger: EventLogger,
 ) : BaseViewModel(application) {
 
     private var draft = BookingDetails()
@@ -65,10 +67,12 @@ internal class AddressViewModel(
 
     var isGoogleSourceLiveData = MutableLiveData<Boolean>()
 
-    var eventLiveData = MutableLiveData<BookingViewModel>()
+    var eventLiveData = MutableLiveData<AddressFieldType?>()
+
+    val navigationLiveData = MutableLiveData<Event<Destination>>()
 
     override fun refresh() {
-        logScreen(navigator, Screen.ADDRESS)
+        logScreen(eventLogger, Screen.ADDRESS)
     }
 
     private fun onReadyToLoadBooking() {
@@ -80,11 +84,16 @@ internal class AddressViewModel(
         }
     }
 
+    /** Logs where the address screen was opened from. */
+    fun setArgs(source: String?) {
+        eventLogger.log(Screen.ADDRESS to source)
+    }
+
     fun setActiveField(type: AddressFieldType?) {
         if (fieldType != type) {
             updateFieldType(type)
             // The event is posted only when the field actually changes.
-            eventLiveData.postValue(BookingViewModel)
+            eventLiveData.postValue(fieldType)
         }
     }
 
@@ -94,12 +103,12 @@ internal class AddressViewModel(
             type ?: if (draft.pickupAddress == null) AddressFieldType.PICKUP else AddressFieldType.DESTINATION
 
         clearSuggestions()
-        setSearchState(0)
+        setViewState(0)
     }
 
     fun onFieldSelected(fieldType: AddressFieldType) {
         updateFieldType(fieldType)
-        eventLiveData.postValue(BookingViewModel)
+        eventLiveData.postValue(fieldType)
         onReadyToLoadBooking()
     }
 
@@ -160,7 +169,7 @@ internal class AddressViewModel(
             val current = when (fieldType) {
                 AddressFieldType.PICKUP -> draft.pickupAddress?.description.orEmpty()
                 AddressFieldType.DESTINATION -> draft.destinationAddress?.description.orEmpty()
-                null -> ""
+                else -> ""
             }
 
             // Text matching the selected address needs no new search unless it is empty.
@@ -182,26 +191,26 @@ internal class AddressViewModel(
     private suspend fun search(query: String) {
         // State 2 is set for the duration of the call. The outcome then replaces it with 0, 1 or
         // 3.
-        setSearchState(2)
+        setViewState(2)
         val countryCode = getString(R.string.country_code)
-        when (val result = addressSearchUseCase.search(query, countryCode)) {
-            is SearchResult.Success -> {
+        when (val result = addressSearchUseCase(query, countryCode)) {
+            is SearchResult.SearchSuccess -> {
                 if (result.data.suggestions.isNullOrEmpty()) {
-                    setSearchState(3)
+                    setViewState(3)
                 } else {
-                    setSearchState(0)
+                    setViewState(0)
                 }
                 suggestions.addAll(result.data.suggestions)
                 // True only when the source is exactly "google".
-                isGoogleSourceLiveData.postValue(result.data.source == "google")
+                isGoogleSourceLiveData.postValue(result.data.provider == "google")
                 suggestionItemsLiveData.postValue(buildSuggestionItems(result.data.suggestions))
             }
-            is SearchResult.Failure -> {
-                setSearchState(0)
+            is SearchResult.SearchEmpty -> {
+                setViewState(0)
                 suggestions.clear()
                 suggestionItemsLiveData.postValue(buildSuggestionItems(emptyList()))
             }
-            is SearchResult.Unavailable -> setSearchState(1)
+            is SearchResult.SearchFailure -> setViewState(1)
         }
     }
 
@@ -221,7 +230,7 @@ internal class AddressViewModel(
             AddressFieldType.PICKUP -> draft.pickupAddress = null
             AddressFieldType.DESTINATION -> draft.destinationAddress = null
             // With no active field, nothing is cleared.
-            null -> Unit
+            else -> Unit
         }
     }
 
@@ -231,7 +240,7 @@ internal class AddressViewModel(
     }
 
     fun selectSavedAddress(model: AddressModel): Boolean {
-        viewModelScope.launch(Dispatchers.IO) { navigator.logSavedAddressSelected() }
+        viewModelScope.launch(Dispatchers.IO) { eventLogger.logSavedAddressSelected() }
         when (fieldType) {
             AddressFieldType.PICKUP -> draft.pickupAddress = model.address
             else -> draft.destinationAddress = model.address
@@ -242,13 +251,13 @@ internal class AddressViewModel(
 
     fun buildSuggestionItems(suggestions: List<PlaceSuggestion>): List<AutocompleteItem> {
         val items: MutableList<AutocompleteItem> = suggestions.map { suggestion ->
-            SuggestionItem(suggestion.id, suggestion.address.description) { index ->
+            SuggestionItem(suggestion.placeId, suggestion.address.description) { index ->
                 suggestionJob?.cancel()
                 // The index refers to the list currently posted, which includes the header at
                 // position 0.
                 val item = suggestionItemsLiveData.value?.get(index) ?: return@SuggestionItem
                 val id = item.id ?: return@SuggestionItem
-                val selected = this@AddressViewModel.suggestions.find { it.id == id } ?: return@SuggestionItem
+                val selected = this@AddressViewModel.suggestions.find { it.placeId == id } ?: return@SuggestionItem
                 val coordinates = selected.address.coordinates
                 // Without coordinates the suggestion is only geocoded. Nothing is selected and
                 // editing stays open.
@@ -256,7 +265,7 @@ internal class AddressViewModel(
                     suggestionJob = viewModelScope.launch(Dispatchers.IO) { addressSearchUseCase.geocode(id) }
                 } else {
                     val currentSuggestion =
-                        this@AddressViewModel.suggestions.firstOrNull { it.id == id } ?: return@SuggestionItem
+                        this@AddressViewModel.suggestions.firstOrNull { it.placeId == id } ?: return@SuggestionItem
                     when (fieldType) {
                         AddressFieldType.PICKUP -> draft.pickupAddress = selected.address
                         else -> draft.destinationAddress = selected.address
@@ -283,6 +292,6 @@ internal class AddressViewModel(
     internal fun resetState() {
         clearSuggestions()
         clearSelectedAddress()
-        setSearchState(0)
+        setViewState(0)
     }
 }

@@ -26,4 +26,8 @@ public abstract class ActivityTipsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(BindingViewModel viewModel);
+
+    public BindingViewModel getViewModel() {
+        return viewModel;
+    }
 }

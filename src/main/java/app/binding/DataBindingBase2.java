@@ -35,4 +35,8 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(FavouriteItemViewModel viewModel);
+
+    public FavouriteItemViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -1,13 +1,106 @@
 package app.binding;
 
+import android.text.Editable;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
-/** Binding for fragment_email: its tagged root. */
-public class FragmentEmailBinding2 extends TaggedRootBinding {
+import com.limolabs.hamiltoncab.R;
+
+import cn.EmailViewModel;
+import utils.SimpleTextWatcher;
+
+/** Binds fragment_email: the field shows the view model's address and writes what is typed back to it. */
+public class FragmentEmailBinding2 extends FragmentEmailBinding {
+
+    // Bit 0: email changed, bit 1: view model set, bit 2: all.
+    private long dirtyFlags = -1L;
+
+    private final SimpleTextWatcher emailWatcher = new SimpleTextWatcher() {
+        @Override
+        public void afterTextChanged(Editable s) {
+            EmailViewModel model = viewModel;
+            if (model != null) {
+                model.getEmail().setValue(s == null ? null : s.toString());
+            }
+        }
+    };
+
+    private boolean watching;
 
     public FragmentEmailBinding2(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private FragmentEmailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (Toolbar) bindings[1], (EditText) bindings[2], (Button) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        toolbar.setTag(null);
+        emailEditText.setTag(null);
+        saveButton.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof EmailViewModel) {
+            setViewModel((EmailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(EmailViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized (this) {
+            dirtyFlags |= 1L << localFieldId;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+        EmailViewModel model = viewModel;
+        MutableLiveData<String> email = model == null ? null : model.getEmail();
+        updateLiveDataRegistration(0, email);
+        TextViewBindingAdapter.setText(emailEditText, email == null ? null : email.getValue());
+        if (!watching) {
+            emailEditText.addTextChangedListener(emailWatcher);
+            watching = true;
+        }
     }
 }

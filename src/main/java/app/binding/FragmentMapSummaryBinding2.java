@@ -1,13 +1,71 @@
 package app.binding;
 
 import android.view.View;
-
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.gms.maps.MapView;
+import com.limolabs.hamiltoncab.R;
+import map.MapSummaryViewModel;
 
-/** Binding for fragment_map_summary: its tagged root. */
-public class FragmentMapSummaryBinding2 extends TaggedRootBinding {
+/** Binds fragment_map_summary: the map is driven by the fragment; the view model only feeds it. */
+public class FragmentMapSummaryBinding2 extends FragmentMapSummaryBinding {
+
+    private long dirtyFlags = -1L;
 
     public FragmentMapSummaryBinding2(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private FragmentMapSummaryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (MapView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        mapView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof MapSummaryViewModel) {
+            setViewModel((MapSummaryViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(MapSummaryViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
     }
 }

@@ -1,13 +1,111 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.EditText;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
-/** Binding for fragment_user_coupon_list: its tagged root. */
-public class FragmentUserCouponListBinding extends TaggedRootBinding {
+import com.limolabs.hamiltoncab.R;
+
+import java.util.List;
+
+import coupon.CouponListViewModel;
+import couponlist.CouponItem;
+import couponlist.CouponListAdapter;
+
+/**
+ * Binds fragment_user_coupon_list to the CouponListViewModel: the code field both ways with
+ * couponCode, the clear button shown while a code is typed (hasInput), the account's coupons
+ * (userCoupons) handed to the list's adapter.
+ */
+public class FragmentUserCouponListBinding extends databinding.FragmentUserCouponListBinding {
+
+    // Bits 0-2: couponCode, hasInput, userCoupons changed; bit 3: view model set; bit 4: all.
+    private long dirtyFlags = -1L;
 
     public FragmentUserCouponListBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    private FragmentUserCouponListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 3, (Toolbar) bindings[1], (EditText) bindings[2], (View) bindings[3],
+                (RecyclerView) bindings[4]);
+        for (Object view : bindings) {
+            ((View) view).setTag(null);
+        }
+        TextViewBindingAdapter.setTextWatcher(fragmentUserCouponListInput, null, null, editable -> {
+            CouponListViewModel model = viewModel;
+            if (model != null) {
+                model.getCouponCode().setValue(editable.toString());
+            }
+        }, null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof CouponListViewModel) {
+            setViewModel((CouponListViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(CouponListViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized (this) {
+            dirtyFlags |= 1L << localFieldId;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+        CouponListViewModel model = viewModel;
+        MutableLiveData<String> code = model == null ? null : model.getCouponCode();
+        LiveData<Boolean> hasInput = model == null ? null : model.hasInput;
+        LiveData<List<CouponItem>> coupons = model == null ? null : model.getUserCoupons();
+        updateLiveDataRegistration(0, code);
+        updateLiveDataRegistration(1, hasInput);
+        updateLiveDataRegistration(2, coupons);
+        TextViewBindingAdapter.setText(fragmentUserCouponListInput, code == null ? null : code.getValue());
+        clearButton.setVisibility(hasInput != null && Boolean.TRUE.equals(hasInput.getValue()) ? View.VISIBLE : View.GONE);
+        if (coupons != null && coupons.getValue() != null && couponList.getAdapter() instanceof CouponListAdapter) {
+            ((CouponListAdapter) couponList.getAdapter()).submit(coupons.getValue());
+        }
     }
 }

@@ -1,13 +1,95 @@
 package app.binding;
 
 import android.view.View;
-
+import android.widget.RadioButton;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.limolabs.hamiltoncab.R;
+import couponlist.CouponItem;
 
-/** Binding for list_item_coupon_bottom_sheet: its tagged root. */
-public class ListItemCouponBottomSheetBinding extends TaggedRootBinding {
+/** Binds list_item_coupon_bottom_sheet: the row (its root) shows the coupon and whether it is the one applied. */
+public class ListItemCouponBottomSheetBinding extends ViewDataBinding {
+
+    private long dirtyFlags = -1L;
+
+    public final TextView couponTitle;
+
+    public final TextView couponDescription;
+
+    public final RadioButton couponCheck;
+
+    private CouponItem item;
+
+    public final View couponRow;
 
     public ListItemCouponBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private ListItemCouponBottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        ((View) bindings[0]).setTag(null);
+        this.couponTitle = (TextView) bindings[1];
+        this.couponDescription = (TextView) bindings[2];
+        this.couponCheck = (RadioButton) bindings[3];
+        couponTitle.setTag(null);
+        couponDescription.setTag(null);
+        couponCheck.setTag(null);
+        couponRow = root;
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof CouponItem) {
+            setItem((CouponItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public CouponItem getItem() {
+        return item;
+    }
+
+    public void setItem(CouponItem item) {
+        this.item = item;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+        CouponItem current = item;
+        couponTitle.setText(current == null ? null : current.getTitle());
+        couponDescription.setText(current == null ? null : current.getDescription());
+        couponCheck.setChecked(current != null && current.isSelected());
     }
 }

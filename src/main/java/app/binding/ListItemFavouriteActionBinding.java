@@ -1,13 +1,89 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-/** Binding for list_item_favourite_action: its tagged root. */
-public class ListItemFavouriteActionBinding extends TaggedRootBinding {
+import favourites.FavouriteActionItem;
+
+/** Binding for list_item_favourite_action: one action row of the favourites list, its icon and label. */
+public class ListItemFavouriteActionBinding extends ViewDataBinding {
+
+    public final ImageView iconImage;
+
+    public final TextView labelText;
+
+    private FavouriteActionItem item;
+
+    private long dirtyFlags = -1L;
 
     public ListItemFavouriteActionBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private ListItemFavouriteActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        iconImage = (ImageView) bindings[1];
+        labelText = (TextView) bindings[2];
+        root.setTag(null);
+        iconImage.setTag(null);
+        labelText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public FavouriteActionItem getItem() {
+        return item;
+    }
+
+    public void setItem(FavouriteActionItem item) {
+        this.item = item;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof FavouriteActionItem) {
+            setItem((FavouriteActionItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+        FavouriteActionItem current = item;
+        iconImage.setImageDrawable(current != null ? current.getIcon() : null);
+        TextViewBindingAdapter.setText(labelText, current != null ? current.getLabel() : null);
     }
 }

@@ -1,13 +1,93 @@
 package app.binding;
 
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-/** Binding for list_item_history_receipt_details: its tagged root. */
-public class ListItemHistoryReceiptDetailsBinding extends TaggedRootBinding {
+import com.limolabs.hamiltoncab.R;
+
+import app.historydetails.HistoryReceiptItem;
+
+/** Binds list_item_history_receipt_details to its HistoryReceiptItem: title, the note when there is one, and price. */
+public class ListItemHistoryReceiptDetailsBinding extends ViewDataBinding {
+
+    public final TextView title;
+
+    public final TextView detailsMessage;
+
+    public final TextView price;
+
+    protected HistoryReceiptItem item;
+
+    private boolean dirty = true;
 
     public ListItemHistoryReceiptDetailsBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private ListItemHistoryReceiptDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        title = (TextView) bindings[1];
+        detailsMessage = (TextView) bindings[2];
+        price = (TextView) bindings[3];
+        for (Object view : bindings) {
+            ((View) view).setTag(null);
+        }
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    public void setItem(HistoryReceiptItem item) {
+        this.item = item;
+        invalidateAll();
+    }
+
+    public HistoryReceiptItem getItem() {
+        return item;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirty = true;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirty;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof HistoryReceiptItem) {
+            setItem((HistoryReceiptItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirty = false;
+        }
+        HistoryReceiptItem row = item;
+        String message = row == null ? null : row.getDetailsMessage();
+        title.setText(row == null ? null : row.getTitle());
+        detailsMessage.setText(message);
+        detailsMessage.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+        price.setText(row == null ? null : row.getPrice());
     }
 }

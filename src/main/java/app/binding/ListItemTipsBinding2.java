@@ -1,13 +1,61 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-/** Binding for list_item_tips: its tagged root. */
-public class ListItemTipsBinding2 extends TaggedRootBinding {
+import com.limolabs.hamiltoncab.R;
+
+import tipitem.Tip;
+import tipitem.TipItemBinding;
+
+/** Binds list_item_tips to its tip: the label. */
+public class ListItemTipsBinding2 extends TipItemBinding {
 
     public ListItemTipsBinding2(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private ListItemTipsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[0]);
+        tipView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+    }
+
+    @Override
+    public void setTip(Tip tip) {
+        this.tip = tip;
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof Tip) {
+            setTip((Tip) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        tipView.setText(tip == null ? null : tip.getText());
     }
 }

@@ -1,13 +1,94 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-/** Binding for list_item_user_address_component: its tagged root. */
-public class ListItemUserAddressComponentBinding extends TaggedRootBinding {
+import com.limolabs.hamiltoncab.R;
+
+import com.belronex.booking.presentation.addresses.FavouriteAddressItem;
+
+/** Binds list_item_user_address_component: a favourite row, its icon, title and address (hidden when it has none). */
+public class ListItemUserAddressComponentBinding extends ViewDataBinding {
+
+    private long dirtyFlags = -1L;
+
+    public final ImageView listItemUserAddressComponentIcon;
+
+    public final TextView listItemUserAddressComponentTitle;
+
+    public final TextView listItemUserAddressComponentSubtitle;
+
+
+    private FavouriteAddressItem item;
 
     public ListItemUserAddressComponentBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private ListItemUserAddressComponentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        listItemUserAddressComponentIcon = (ImageView) bindings[1];
+        listItemUserAddressComponentTitle = (TextView) bindings[2];
+        listItemUserAddressComponentSubtitle = (TextView) bindings[3];
+        for (Object view : bindings) {
+            if (view != null) {
+                ((View) view).setTag(null);
+            }
+        }
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof FavouriteAddressItem) {
+            setItem((FavouriteAddressItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setItem(FavouriteAddressItem item) {
+        this.item = item;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+        listItemUserAddressComponentIcon.setImageDrawable(item == null ? null : item.getIconDrawable());
+        listItemUserAddressComponentTitle.setText(item == null ? null : item.getTitle());
+        String subtitle = item == null ? null : item.getSubtitle();
+        listItemUserAddressComponentSubtitle.setText(subtitle);
+        listItemUserAddressComponentSubtitle.setVisibility(subtitle == null ? View.GONE : View.VISIBLE);
     }
 }

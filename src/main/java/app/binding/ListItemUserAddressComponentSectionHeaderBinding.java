@@ -1,13 +1,74 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-/** Binding for list_item_user_address_component_section_header: its tagged root. */
-public class ListItemUserAddressComponentSectionHeaderBinding extends TaggedRootBinding {
+import com.limolabs.hamiltoncab.R;
+
+import com.belronex.booking.presentation.addresses.AddressHeaderItem;
+
+/** Binds list_item_user_address_component_section_header: the section's title (its root). */
+public class ListItemUserAddressComponentSectionHeaderBinding extends ViewDataBinding {
+
+    private long dirtyFlags = -1L;
+
+    public final TextView listItemUserAddressComponentSectionHeaderText;
+
+    private AddressHeaderItem item;
 
     public ListItemUserAddressComponentSectionHeaderBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, 0);
+        listItemUserAddressComponentSectionHeaderText = (TextView) root;
+        root.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof AddressHeaderItem) {
+            setItem((AddressHeaderItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setItem(AddressHeaderItem item) {
+        this.item = item;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+        listItemUserAddressComponentSectionHeaderText.setText(item == null ? null : item.getText());
     }
 }

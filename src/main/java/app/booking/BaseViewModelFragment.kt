@@ -12,6 +12,11 @@ abstract class BaseViewModelFragment<T : ViewModel>(viewModelClass: Class<T>) : 
 
     lateinit var bookingViewModelFactory: ViewModelProvider.Factory
 
+    /** The state the screens of the booking sheet share, kept by the activity. */
+    val sharedViewModel: SharedBookingViewModel by lazy {
+        ViewModelProvider(requireActivity()).get(SharedBookingViewModel::class.java)
+    }
+
     val activityViewModel: BookingViewModel by lazy {
         ViewModelProvider(requireActivity(), bookingViewModelFactory).get(BookingViewModel::class.java)
     }

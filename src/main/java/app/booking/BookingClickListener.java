@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.address.AddressFragment;
+import address.AddressBaseFragment;
 import app.address.AddressViewModel;
 import app.di.ProgressEvent;
 
@@ -18,7 +18,7 @@ import com.belronex.booking.presentation.rating.BookingRatingFragment;
 import com.belronex.core.presentation.AddressFieldType;
 import com.limolabs.hamiltoncab.booking.R;
 
-import core.Event;
+import event.Event;
 
 import customfields.CustomFieldSubmitBlock;
 import customfields.CustomFieldViewModel;
@@ -26,15 +26,20 @@ import customfields.CustomFieldViewModel;
 import events.NotesSavedEvent;
 import events.ResendCodeEvent;
 
-import hs.c1_2;
-import hs.g1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Objects;
 
 import notes.NotesSubmitBlock;
 import notes.NotesViewModel;
 
-import pairingcode.PairingCodeValidationViewModel;
+import pairing.PairingCodeValidationViewModel;
 import pairingcode.ResendCodeBlock;
 import pairingcode.ResendCompletionHandler;
 
@@ -42,12 +47,12 @@ import rating.BookingRatingViewModel;
 import rating.RatingTrackingBlock;
 import rating.SubmitRatingBlock;
 
-import usecase.UseCaseRunner;
+import base.ViewModelExtensionsKt;
 
-import z.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The constructor overload fixes type: 0 BookingActivity, 1 AddressFragment, 2
+ * The constructor overload fixes type: 0 BookingActivity, 1 AddressBaseFragment, 2
  * CustomFieldDialogFragment, 3 NotesDialogFragment, 4 PairingCodeValidationFragment, 5
  * BookingRatingFragment. The target is cast back to that class in the callbacks, so type and
  * target must always match.
@@ -72,7 +77,7 @@ public final class BookingClickListener implements GoogleMap.OnMarkerClickListen
         type = 4;
     }
 
-    public BookingClickListener(AddressFragment addressFragment) {
+    public BookingClickListener(AddressBaseFragment<?> addressFragment) {
         this.target = addressFragment;
         type = 1;
     }
@@ -95,22 +100,22 @@ public final class BookingClickListener implements GoogleMap.OnMarkerClickListen
     public boolean onMarkerClick(Marker marker) {
         BookingActivity this$0 = (BookingActivity) this.target;
         int i = BookingActivity.defaultFlags;
-        e_2.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Object tag = marker.getTag();
         // Tags are compared by value. A marker with any other tag, or none, does nothing, yet true
         // is still returned. That consumes the click, so the map's default marker behaviour never
         // runs.
-        if (e_2.c(tag, "PICKUP_MARKER_TAG")) {
+        if (Intrinsics.areEqual(tag, "PICKUP_MARKER_TAG")) {
             BookingViewModel bookingViewModel2 = (BookingViewModel) this$0.getViewModel();
             Objects.requireNonNull(bookingViewModel2);
-            cr.h_2.w(g.a_2.d(bookingViewModel2), hs.l0_2.b, 0, new PickupMarkerClickBlock(bookingViewModel2, null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(bookingViewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PickupMarkerClickBlock(bookingViewModel2, null));
             // The edit event is posted after the work is launched. postValue delivers it later on
             // the main thread, so the two are not ordered with each other.
             bookingViewModel2.mapEvents.postValue(new Event<>(new EditAddressEvent(AddressFieldType.PICKUP)));
-        } else if (e_2.c(tag, "DESTINATION_MARKER_TAG")) {
+        } else if (Intrinsics.areEqual(tag, "DESTINATION_MARKER_TAG")) {
             BookingViewModel bookingViewModel3 = (BookingViewModel) this$0.getViewModel();
             Objects.requireNonNull(bookingViewModel3);
-            cr.h_2.w(g.a_2.d(bookingViewModel3), hs.l0_2.b, 0, new DestinationMarkerClickBlock(bookingViewModel3, null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(bookingViewModel3), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DestinationMarkerClickBlock(bookingViewModel3, null));
             bookingViewModel3.mapEvents.postValue(new Event<>(new EditAddressEvent(AddressFieldType.DESTINATION)));
         }
         return true;
@@ -124,65 +129,64 @@ public final class BookingClickListener implements GoogleMap.OnMarkerClickListen
             // Cases 1 and 2 act on any menu item. The later cases check one item id and return
             // false otherwise, leaving the click to other handlers.
             case 1:
-                AddressFragment this$02 = (AddressFragment) this.target;
-                int i2 = AddressFragment.defaultIndex;
-                e_2.i(this$02, "this$0");
+                AddressBaseFragment<?> this$02 = (AddressBaseFragment<?>) this.target;
+                int i2 = AddressBaseFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 AddressViewModel addressViewModel = (AddressViewModel) this$02.getViewModel();
-                // Suggestions are cleared before onFinished runs, so the finish callback sees an
-                // empty list.
-                addressViewModel.suggestions.clear();
-                addressViewModel.onFinished.invoke();
+                // Suggestions are cleared, the chosen addresses saved to the booking and onFinished
+                // run; nothing is saved unless both addresses have coordinates.
+                addressViewModel.completeSelection();
                 return true;
             case 2:
                 CustomFieldDialogFragment this$03 = (CustomFieldDialogFragment) this.target;
                 int i5 = CustomFieldDialogFragment.DEFAULT_VALUE;
-                e_2.i(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 CustomFieldViewModel customFieldViewModel = (CustomFieldViewModel) this$03.getViewModel();
                 Objects.requireNonNull(customFieldViewModel);
-                cr.h_2.w(g.a_2.d(customFieldViewModel), hs.l0_2.b, 0, new CustomFieldSubmitBlock(customFieldViewModel, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(customFieldViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CustomFieldSubmitBlock(customFieldViewModel, null));
                 return true;
             case 3:
                 NotesDialogFragment this$04 = (NotesDialogFragment) this.target;
                 int i3 = NotesDialogFragment.defaultIndex;
-                e_2.i(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 if (it.getItemId() != R.id.menu_ok) {
                     return false;
                 }
                 NotesViewModel notesViewModel = (NotesViewModel) this$04.getViewModel();
-                UseCaseRunner.run(notesViewModel, notesViewModel.analytics, NotesSavedEvent.INSTANCE);
-                cr.h_2.w(g.a_2.d(notesViewModel), hs.l0_2.b, 0, new NotesSubmitBlock(notesViewModel, null), 2, null);
+                ViewModelExtensionsKt.trackEvent(notesViewModel, notesViewModel.analytics, NotesSavedEvent.INSTANCE);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(notesViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NotesSubmitBlock(notesViewModel, null));
                 return true;
             case 4:
                 PairingCodeValidationFragment this$05 = (PairingCodeValidationFragment) this.target;
                 int i6 = PairingCodeValidationFragment.defaultIndex;
-                e_2.i(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 if (it.getItemId() != R.id.menu_resend) {
                     return false;
                 }
                 PairingCodeValidationViewModel pairingCodeValidationViewModel = (PairingCodeValidationViewModel) this$05.getViewModel();
-                UseCaseRunner.run(pairingCodeValidationViewModel, pairingCodeValidationViewModel.analytics, ResendCodeEvent.INSTANCE);
+                ViewModelExtensionsKt.trackEvent(pairingCodeValidationViewModel, pairingCodeValidationViewModel.analytics, ResendCodeEvent.INSTANCE);
                 // The error is cleared and resend disabled and marked in progress before the
                 // resend job starts. The UI reflects the request before any result can arrive.
                 pairingCodeValidationViewModel.errorMessage.postValue(null);
                 pairingCodeValidationViewModel.resendEnabled.postValue(Boolean.FALSE);
                 pairingCodeValidationViewModel.resendInProgress.postValue(Boolean.TRUE);
-                c1_2 resendJob = cr.h_2.w(g.a_2.d(pairingCodeValidationViewModel), hs.l0_2.b, 0, new ResendCodeBlock(pairingCodeValidationViewModel, null), 2, null);
+                Job resendJob = BuildersKt.launch(ViewModelKt.getViewModelScope(pairingCodeValidationViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResendCodeBlock(pairingCodeValidationViewModel, null));
                 ResendCompletionHandler completionHandler = new ResendCompletionHandler(pairingCodeValidationViewModel);
-                ((g1_2) resendJob).f(false, true, completionHandler);
+                resendJob.invokeOnCompletion(completionHandler);
                 return true;
             default:
                 BookingRatingFragment this$06 = (BookingRatingFragment) this.target;
                 int i4 = BookingRatingFragment.DEFAULT_INDEX;
-                e_2.i(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 if (it.getItemId() != R.id.menu_submit) {
                     return false;
                 }
                 BookingRatingViewModel bookingRatingViewModel = (BookingRatingViewModel) this$06.getViewModel();
                 Objects.requireNonNull(bookingRatingViewModel);
-                hs.z_2 dispatcher = hs.l0_2.b;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // Tracking is launched before the null check, so a submit tap with no rating is
                 // still tracked but submits nothing. True is still returned.
-                cr.h_2.w(g.a_2.d(bookingRatingViewModel), dispatcher, 0, new RatingTrackingBlock(bookingRatingViewModel, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(bookingRatingViewModel), dispatcher, CoroutineStart.DEFAULT, new RatingTrackingBlock(bookingRatingViewModel, null));
                 Float value = bookingRatingViewModel.rating.getValue();
                 if (value == null) {
                     return true;
@@ -193,7 +197,7 @@ public final class BookingClickListener implements GoogleMap.OnMarkerClickListen
                 // cannot send another rating. The comment may be null.
                 bookingRatingViewModel.events.postValue(new Event<>(ProgressEvent.INSTANCE));
                 bookingRatingViewModel.submitEnabled.postValue(Boolean.FALSE);
-                cr.h_2.w(g.a_2.d(bookingRatingViewModel), dispatcher, 0, new SubmitRatingBlock(bookingRatingViewModel, floatValue, value2, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(bookingRatingViewModel), dispatcher, CoroutineStart.DEFAULT, new SubmitRatingBlock(bookingRatingViewModel, floatValue, value2, null));
                 return true;
         }
     }

@@ -5,7 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsTracker
+import app.booking.chip.ChipState
+import analytics.EventLogger as AnalyticsTracker
 import availability.AvailabilityEvent
 import availability.AvailabilityRepository
 import availability.AvailabilityState
@@ -22,7 +23,7 @@ import dialog.ErrorDialog
 import dialog.InfoDialog
 import eta.GetEtaUseCase
 import events.AppEvent
-import geo.Coordinates
+import geo.GeoPoint as Coordinates
 import geocoding.GetAddressForCoordinatesUseCase
 import geometry.bearingBetween
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +31,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import livedata.Event
+import location.LocationRepository
+import event.Event
 import location.GetCurrentLocationUseCase
 import locationresult.LocationResult
 import map.MapMarker
@@ -45,7 +47,7 @@ import payment.PaymentRepository
 import pickup.ResetPickupUseCase
 import progress.GetBookingInProgressUseCase
 import result.CompletableResult
-import result.DataResult
+import results.DataResult
 import save.SaveBookingUseCase
 import service.ServiceOption
 import state.StoredBooking
@@ -67,7 +69,7 @@ class BookingViewModel(
     private val paymentRepository: PaymentRepository,
     private val getEtaUseCase: GetEtaUseCase,
     private val refreshAction: suspend () -> Unit,
-    private val analyticsTracker: AnalyticsTracker
+    val analyticsTracker: AnalyticsTracker
 ) : BaseViewModel(application, navigator, retryCall) {
 
     var isMapReady = false
@@ -182,6 +184,7 @@ class BookingViewModel(
                     // position to the new one.
                     updateMap(result.booking, true, booking)
                     booking = result.booking
+                    bookingEvent.postValue(Event(result.booking))
                     setPickupLoading(false, booking.pickupAddress?.description)
                 }
                 is StoredBooking.Draft -> {
@@ -224,8 +227,8 @@ class BookingViewModel(
         bookingInProgressJob?.cancel()
         val job = viewModelScope.async(Dispatchers.IO) {
             bookingInProgress = when (val result = getBookingInProgressUseCase()) {
-                is DataResult.Success -> result.data
-                is DataResult.Failure -> null
+                is DataResult.ResourceSuccess -> result.data
+                is DataResult.ResourceError -> null
             }
         }
         bookingInProgressJob = job
@@ -241,7 +244,7 @@ class BookingViewModel(
             // Short pause before resolving the address.
             delay(500L)
             val result = getAddressForCoordinatesUseCase(latitude, longitude)
-            if (result is DataResult.Success) {
+            if (result is DataResult.ResourceSuccess) {
                 val current = booking
                 val address = result.data
                 // This changes the pickup on the booking object the view model holds when the
@@ -308,9 +311,9 @@ class BookingViewModel(
             position = booking.pickupAddress?.coordinates,
             title = booking.pickupAddress?.description,
             eta = eta,
-            backgroundColorAttr = com.stripe.android.R.attr.colorPrimary,
+            backgroundColorAttr = com.google.android.material.R.attr.colorPrimary,
             icon = getDrawable(R.drawable.ic_pickup),
-            textColorAttr = com.stripe.android.R.attr.colorOnPrimary,
+            textColorAttr = com.google.android.material.R.attr.colorOnPrimary,
             size = size
         )
     }
@@ -438,5 +441,62 @@ class BookingViewModel(
             val pin = pickupMarker(booking, MarkerSize.REGULAR, estimatedArrival ?: booking.eta)
             mapState.postValue(Event(MapState(settings, pinMarker = pin)))
         }
+    }
+
+    /** A map marker was tapped: the address to edit. */
+    @JvmField
+    val mapEvents = MutableLiveData<Event<EditAddressEvent>>()
+
+    /** The status chip at the top of the screen. */
+    val tripState = MutableLiveData<Event<ChipState>>()
+
+    /** The booking in progress, each time a load finds one (the offer screen moves on from it). */
+    val bookingEvent = MutableLiveData<Event<Booking>>()
+
+    /** The banner to show over the map. */
+    val displayCardCommand: LiveData<Event<Banner>> get() = bannerEvent
+
+    /** The map drawn from the booking: markers and camera. */
+    val bookingUpdates: LiveData<Event<MapState>> get() = mapState
+
+    val confirmationEvents: LiveData<Event<ConfirmDialog>> get() = confirmDialogEvent
+
+    /** A camera change for a map that has no markers yet: the default position, or the pickup on recreation. */
+    val initialMapState: MutableLiveData<Event<MapUpdate>> get() = mapUpdateEvent
+
+    /** Whether a driver can take the booking from its pickup. */
+    val bookingUiState: LiveData<Event<AvailabilityEvent>> get() = availabilityEvent
+
+    /** Posted each time a pickup lookup ends. */
+    val onAfterBookingRequest: LiveData<Event<PickupUpdateFinished>> get() = pickupUpdateFinishedEvent
+
+    val closeScreenEvent: LiveData<Event<NavigationEvent>> get() = navigationEvent
+
+    /** The centre pin while the pickup is picked from the map, null otherwise. */
+    val pickupPinEvent: LiveData<MapMarker?> get() = pinMarker
+
+    /** The device's location, whose updates the screen stops when it pauses. */
+    val locationRepository: LocationRepository get() = getCurrentLocationUseCase.locationRepository
+
+    /** Set when the screen got a new intent. */
+    var hasNewIntent = false
+
+    /** Draws the booking on the map again, for instance after the bottom sheet changed. */
+    fun reapplyBooking() {
+        refreshMapState()
+    }
+
+    /** For a recreated map: the camera on the booking's pickup, else at the default position. */
+    fun buildInitialMapState(): MapUpdate =
+        booking.pickupAddress?.coordinates?.let { MapUpdate(MapSettings(cameraTarget = it)) } ?: getDefaultMapUpdate()
+
+    /** A ride screen is shown: loads the booking again (the one in progress first) and draws it on the map. */
+    fun onViewReady() {
+        load()
+    }
+
+    /** A screen's content changed its size: draws the map again around it. */
+    fun onContentRebound() {
+        refreshMapState()
     }
 }

@@ -1,13 +1,13 @@
 package app.booking
 
-import app.analytics.booking.BookingAnalyticsEvent
-import app.base.getDrawable
-import app.base.getString
-import app.base.trackEvent
+import tracking.AnalyticsEvent as BookingAnalyticsEvent
+import base.getDrawable
+import base.getString
+import base.trackEvent
 import app.booking.chip.ChipState
 import app.booking.chip.ChipStateText
 import app.booking.chip.ChipStateWithIcon
-import app.util.Event
+import event.Event
 import com.limolabs.hamiltoncab.R
 
 internal suspend fun BookingViewModel.primaryChipDisplay() {
@@ -15,22 +15,22 @@ internal suspend fun BookingViewModel.primaryChipDisplay() {
     // the call here.
     if (bookingInProgressJob?.isActive != true || refreshJob?.isActive != true) return
 
-    // An active booking wins over the map state, which only feeds the destination prompt.
-    val chipState: ChipState = activeBooking?.let {
+    // An active booking wins over the pickup, which only feeds the destination prompt.
+    val chipState: ChipState = bookingInProgress?.let {
         val label = getString(R.string.pickup_screen_booking_in_progress)
         val icon = getDrawable(R.drawable.avd_status)
         ChipStateWithIcon(label, icon)
     } ?: run {
-        val label = mapState?.let {
-            getString(R.string.pickup_screen_label_nameEnterDestination, it.description)
+        val label = booking.pickupAddress?.let {
+            getString(R.string.pickup_screen_label_nameEnterDestination, it.shortDescription())
         } ?: getString(R.string.pickup_screen_label_nameEnterDestination_fallback)
         ChipStateText(label)
     }
 
     // Logged only when the in-progress chip is not already the one shown
     if (chipState is ChipStateWithIcon
-            && tripState.value?.peek() != chipState) {
-        trackEvent(eventLogger, BookingAnalyticsEvent.BOOKING_IN_PROGRESS_SHOWN)
+            && tripState.value?.peekContent() != chipState) {
+        trackEvent(analyticsTracker, BookingAnalyticsEvent.BOOKING_IN_PROGRESS_SHOWN)
     }
 
     tripState.postValue(Event(chipState))

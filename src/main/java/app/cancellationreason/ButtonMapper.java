@@ -3,9 +3,9 @@ package app.cancellationreason;
 import com.limolabs.hamiltoncab.R;
 
 import common.ActionItem;
-import common.ContextExtensionsKt;
+import base.ViewModelExtensionsKt;
 
-import result.DataResult;
+import results.DataResult;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -14,19 +14,19 @@ import validation.ReasonValidator;
 import paymentmethod.PaymentMethodDoneAction;
 import paymentmethod.PaymentMethodScreenViewModel;
 
-import transform.MapFunction;
+import androidx.arch.core.util.Function;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One mapper serves three screens. Each constructor fixes `kind` together with the matching
  * `screen` type, so the cast in `apply` always agrees with the branch taken.
  */
-public final class ButtonMapper implements MapFunction {
+public final class ButtonMapper implements Function<Object, Object> {
     public final int kind;
     public final Object screen;
 
-    @Override // transform.MapFunction
+    @Override // androidx.arch.core.util.Function
     public final Object apply(Object obj) {
         // Only the constructors set `kind` (to 0, 1 or 2), so `default` handles the payment-method
         // case, 2.
@@ -34,18 +34,18 @@ public final class ButtonMapper implements MapFunction {
             case 0:
                 CancellationReasonListViewModel cancellationReasonListViewModel = (CancellationReasonListViewModel) this.screen;
                 Boolean enabled = (Boolean) obj;
-                KotlinIntrinsics.checkNotNullParameter(cancellationReasonListViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(cancellationReasonListViewModel, "this$0");
                 // The label is looked up again on every emitted value rather than cached.
-                String string = ContextExtensionsKt.getString(cancellationReasonListViewModel, R.string.generic_menu_submit);
-                KotlinIntrinsics.checkNotNullExpressionValue(enabled, "hasSelection");
+                String string = ViewModelExtensionsKt.getString(cancellationReasonListViewModel, R.string.generic_menu_submit);
+                Intrinsics.checkNotNullExpressionValue(enabled, "hasSelection");
                 // The button's enabled state follows the emitted selection flag directly. Tapping
                 // it runs `SubmitAction` on the same view model.
                 return new ActionItem(string, enabled.booleanValue(), new SubmitAction(cancellationReasonListViewModel));
             case 1:
                 ReasonValidator reasonValidator = (ReasonValidator) this.screen;
                 String it = (String) obj;
-                KotlinIntrinsics.checkNotNullParameter(reasonValidator, "this$0");
-                KotlinIntrinsics.checkNotNullExpressionValue(it, "it");
+                Intrinsics.checkNotNullParameter(reasonValidator, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // The validation result becomes a Boolean: `ResourceSuccess` maps to true and
                 // `ResourceError` maps to false. Any other `DataResult` kind reaches the throw
                 // below.
@@ -60,9 +60,9 @@ public final class ButtonMapper implements MapFunction {
             default:
                 PaymentMethodScreenViewModel paymentMethodScreenViewModel = (PaymentMethodScreenViewModel) this.screen;
                 Boolean enabled2 = (Boolean) obj;
-                KotlinIntrinsics.checkNotNullParameter(paymentMethodScreenViewModel, "this$0");
-                String string2 = ContextExtensionsKt.getString(paymentMethodScreenViewModel, R.string.payment_method_screen_done);
-                KotlinIntrinsics.checkNotNullExpressionValue(enabled2, "hasSelection");
+                Intrinsics.checkNotNullParameter(paymentMethodScreenViewModel, "this$0");
+                String string2 = ViewModelExtensionsKt.getString(paymentMethodScreenViewModel, R.string.payment_method_screen_done);
+                Intrinsics.checkNotNullExpressionValue(enabled2, "hasSelection");
                 return new ActionItem(string2, enabled2.booleanValue(), new PaymentMethodDoneAction(paymentMethodScreenViewModel));
         }
     }

@@ -10,11 +10,11 @@ import cancellation.CancellationReasonType
 import com.limolabs.hamiltoncab.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import presentation.ActionItem
-import presentation.BaseViewModel
-import presentation.contextString
+import common.ActionItem
+import base.BaseViewModel
+import base.getString as contextString
 import repository.CancellationOptionsRepository
-import result.DataResult
+import results.DataResult
 
 abstract class CancellationReasonListViewModel(
     app: Application,
@@ -80,6 +80,7 @@ abstract class CancellationReasonListViewModel(
             }
             options.addAll(loadedOptions)
         }
+        optionsData.postValue(options.toList())
     }
 
 }

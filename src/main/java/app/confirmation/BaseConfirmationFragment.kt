@@ -55,9 +55,7 @@ abstract class BaseConfirmationFragment<T>(viewModelClass: Class<T>) : BaseFragm
         transaction?.replace(binding.mapFramePlaceHolder.id, m)
         transaction?.commit()
         viewModel.getRouteCoordinates().observe(viewLifecycleOwner, Observer {
-            // When getContent() returns null, the update is skipped and markers and camera stay as
-            // they were.
-            val coordinates: RouteCoordinates = it.getContent() ?: return@Observer
+            val coordinates: RouteCoordinates = it.content
             m.addPickImage(coordinates.pickup)
             m.addDropImage(coordinates.dropOff)
             m.animateCamera(coordinates)
@@ -85,7 +83,7 @@ abstract class BaseConfirmationFragment<T>(viewModelClass: Class<T>) : BaseFragm
         viewModel.load()
     }
 
-    override fun isCancellable(): Boolean {
+    override fun canNavigateBack(): Boolean {
         return true
     }
 

@@ -1,17 +1,18 @@
 package app.confirmation
 
+import analytics.EventLogger
 import android.app.Application
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.BookingViewModel
 import app.di.DismissLoadingState
-import app.di.ErrorDialogState
+import dialog.ErrorDialog as ErrorDialogState
 import geo.GeoPoint
 import app.model.BookingDetails
 import base.BaseViewModel
-import base.DialogData
-import base.ObservableField
+import common.DialogData
+import common.ObservableField
 import base.getDrawable
 import base.getString
 import com.limolabs.hamiltoncab.R
@@ -21,10 +22,10 @@ import results.ActionResult
 import results.DataResult
 import routes.RouteCoordinates
 import kotlinx.coroutines.launch
-import events.Event
-import repositories.BookingRepository
+import event.Event
+import storage.ConfirmationRepository as BookingRepository
 
-abstract class ConfirmationViewModelImpl(application: Application?,
+abstract class ConfirmationViewModelImpl(application: Application,
                                          private val repository: BookingRepository,
                                          private val dismissAction: suspend () -> Unit,
                                          private val calendarEventCreator: (BookingRequest) -> ActionResult,
@@ -34,16 +35,18 @@ abstract class ConfirmationViewModelImpl(application: Application?,
     private val iconData: MutableLiveData<Drawable> = MutableLiveData()
     private val closeTextData: MutableLiveData<String> = MutableLiveData()
     private val routeCoordinatesData: MutableLiveData<Event<RouteCoordinates>> = MutableLiveData()
-    private val cancelTextData: MutableLiveData<String> = MutableLiveData()
+    protected val cancelTextData: MutableLiveData<String> = MutableLiveData()
     private val pickupTextData: MutableLiveData<String> = MutableLiveData()
     private val dropoffTextData: MutableLiveData<String> = MutableLiveData()
-    private val errorEvents: MutableLiveData<ObservableField<String>> = MutableLiveData()
+    @JvmField protected val errorEvents: MutableLiveData<ObservableField<String>> = MutableLiveData()
     private val loadingData: MutableLiveData<Boolean> = MutableLiveData()
-    private val cancelButtonData: MutableLiveData<String> = MutableLiveData()
+    protected val cancelButtonData: MutableLiveData<String> = MutableLiveData()
     private val contactButtonData: MutableLiveData<String> = MutableLiveData()
     private val dialogEvents: MutableLiveData<Event<DialogData>> = MutableLiveData()
 
     var booking: BookingDetails? = null
+
+    private val pageViews = EventLogger()
 
     override fun onBackPressed() {
         dismissDialog()
@@ -81,7 +84,7 @@ abstract class ConfirmationViewModelImpl(application: Application?,
                 if (result is ActionResult.Success) {
                     cancelAction.invoke()
                 } else if (result is ActionResult.Error) {
-                    errorDialogEvents.postValue(Event(ErrorDialogState()))
+                    errorEvent.postValue(Event(ErrorDialogState()))
                 }
             }.invokeOnCompletion { loadingEvents.postValue(Event(DismissLoadingState)) }
         }
@@ -128,8 +131,8 @@ abstract class ConfirmationViewModelImpl(application: Application?,
         clearErrors()
         // Missing addresses become empty strings, so the calendar text is still built when booking
         // is null.
-        val title = getString(R.string.add_calendar_title, booking?.dropoffAddress?.description ?: "")
-        val description: String? = getString(R.string.add_calendar_description, booking?.pickupAddress?.description ?: "", booking?.dropoffAddress?.description ?: "")
+        val title = getString(R.string.add_calendar_title, booking?.destinationAddress?.description ?: "")
+        val description: String? = getString(R.string.add_calendar_description, booking?.pickupAddress?.description ?: "", booking?.destinationAddress?.description ?: "")
         // The creator is called synchronously on the caller's thread. Errors are cleared above
         // before the new outcome is reported.
         val result = calendarEventCreator.invoke(BookingRequest(title, description, booking?.summary, booking?.pickupAddress))
@@ -174,19 +177,19 @@ abstract class ConfirmationViewModelImpl(application: Application?,
         setLoadState(2)
 
         viewModelScope.launch(Dispatchers.IO) {
-            val result = loadBooking()
+            val result = fetchBooking()
             if (result is DataResult.ResourceSuccess){
                 // booking is written from the IO coroutine, so addToCalendar and cancelBooking see
                 // null until a load succeeds.
                 booking = result.data as BookingDetails?
                 pickupTextData.postValue(booking?.pickupAddress?.description)
-                dropoffTextData.postValue(booking?.dropoffAddress?.description)
+                dropoffTextData.postValue(booking?.destinationAddress?.description)
                 // Called on the IO thread after the address texts are posted, so overrides should
                 // use postValue rather than setValue.
                 onAddressesLoaded()
 
                 val pickup: GeoPoint? = booking?.pickupAddress?.coordinates
-                val dropoff: GeoPoint? = booking?.dropoffAddress?.coordinates
+                val dropoff: GeoPoint? = booking?.destinationAddress?.coordinates
                 // Either point is null when its address or its coordinates are missing.
                 routeCoordinatesData.postValue(Event(RouteCoordinates(pickup, dropoff)))
                 setLoadState(0)
@@ -205,5 +208,45 @@ abstract class ConfirmationViewModelImpl(application: Application?,
         loadingData.postValue(true)
         cancelButtonData.postValue(getString(R.string.elnoVia_long_waiting_cancel_button))
         contactButtonData.postValue(getString(R.string.elnoVia_long_waiting_contact_button))
+    }
+
+    /** Asks whether to dismiss (cancel) the booking. */
+    private fun dismissDialog() {
+        dialogEvents.postValue(Event(DialogData.DISMISS))
+    }
+
+    /** Drops a dialog that was asked for and not shown yet. */
+    private fun clearDialog() {
+        dialogEvents.value?.getContentIfNotHandled()
+    }
+
+    /** The cancellation starts: no dialog is pending and no error shows. */
+    private fun startCancelling() {
+        clearDialog()
+        errorEvents.postValue(ObservableField(visible = false))
+    }
+
+    /** Forgets the loaded booking and shows the screen as loaded, without an error. */
+    private fun resetState() {
+        booking = null
+        setLoadState(0)
+    }
+
+    private fun onStartupSuccess() {
+        load()
+    }
+
+    private fun onStartupError() {
+        setLoadState(1)
+    }
+
+    private fun onTrackPageView() {
+        pageViews.log(javaClass.simpleName)
+    }
+
+    /** 0 loaded, 1 failed (the error shows), 2 loading (the progress shows). */
+    private fun setLoadState(state: Int) {
+        loadingData.postValue(state == 2)
+        errorEvents.postValue(ObservableField(visible = state == 1))
     }
 }

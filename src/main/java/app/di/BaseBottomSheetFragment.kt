@@ -1,5 +1,6 @@
 package app.di
 
+import android.widget.Button
 import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -7,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import base.ViewModelFactory
 import com.belronex.passengerapp.PassengerAppApplication
+import com.limolabs.hamiltoncab.R
+import common.ActionItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import results.DataResult
 
@@ -25,6 +28,30 @@ abstract class BaseBottomSheetFragment<T : ViewModel>(private val viewModelClass
             (requireActivity().application as PassengerAppApplication).appComponent.viewModelProvider(viewModelClass)
         )
         ViewModelProvider(provideViewModelStore(), factory).get(viewModelClass)
+    }
+
+    /**
+     * Shows the latest of [uiState]'s actions on the sheet's confirm button (the view with id
+     * confirm_button in its layout): its label, whether it is enabled, and what a tap runs.
+     */
+    fun observeUiState(uiState: LiveData<out ActionItem>) {
+        uiState.observe(viewLifecycleOwner) { item ->
+            view?.findViewById<Button>(R.id.confirm_button)?.apply {
+                text = item.text
+                isEnabled = item.enabled
+                setOnClickListener { item.action() }
+            }
+        }
+    }
+
+    /**
+     * Keeps [state] observed while the sheet's view lives, so what the binding shows of it stays
+     * current; a state of [ActionItem]s drives the confirm button as [observeUiState] does.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun observeState(state: LiveData<*>) {
+        if (state.value is ActionItem) observeUiState(state as LiveData<ActionItem>)
+        else state.observe(viewLifecycleOwner) {}
     }
 
     /** Shows a load's error; its data reaches the sheet through the binding. */

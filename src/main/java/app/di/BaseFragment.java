@@ -83,7 +83,37 @@ public abstract class BaseFragment<T> extends Fragment {
         return null;
     }
 
+    /** The view that holds the screen's content: its own view unless it says otherwise. */
+    @Nullable
+    public View getContentView() {
+        return getView();
+    }
+
+    /** The view the screen's banners are shown in; null for the activity's default. */
+    @Nullable
+    public View getBannerParent() {
+        return null;
+    }
+
     public boolean isBackEnabled() {
         return true;
+    }
+
+    /**
+     * The booking screen's sheet slid to slideOffset (-1 hidden, 0 collapsed, 1 expanded); returns
+     * the offset truncated, which is 1 only when fully expanded.
+     */
+    public int onSlide(float slideOffset) {
+        return (int) slideOffset;
+    }
+
+    /** Whether the screen's back button takes it back (a form screen that can be left without saving). */
+    public boolean canNavigateBack() {
+        return false;
+    }
+
+    /** Whether the screen's toolbar shows a back arrow. */
+    public boolean hasBackNavigation() {
+        return false;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
@@ -14,9 +15,7 @@ import app.binding.BottomSheetConfirmBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.stripe.android.R;
 import common.ContextExtensionsKt;
-import dialogs.DialogHost;
-import inflater.BindingInflater;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shown-listener for a BottomSheetDialog. Each time the dialog is shown, it inflates the confirm
@@ -36,18 +35,18 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        DialogHost dialogHost = bottomSheetDialog;
+        android.app.Dialog dialogHost = bottomSheetDialog;
         Fragment fragment = this.fragment;
         LiveData liveData = confirmViewModelLiveData;
-        KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
-        KotlinIntrinsics.checkNotNullParameter(liveData, "$confirmViewModelLiveData");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(liveData, "$confirmViewModelLiveData");
         // Looked up by id. The result is handed on to BottomSheetPostLayout without a null check.
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) dialogHost.findViewById(R.id.coordinator);
         FrameLayout frameLayout = (FrameLayout) dialogHost.findViewById(com.limolabs.hamiltoncab.R.id.container);
         // Inflated with no parent and no attach, so the layout params are set by hand further
         // down.
-        ViewDataBinding viewDataBinding = BindingInflater.inflate(fragment.getLayoutInflater(), com.limolabs.hamiltoncab.R.layout.layout_bottom_sheet_confirm, null, false);
-        KotlinIntrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(layoutInflater, R.layout.layout_bottom_sheet_confirm, null, false)");
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(fragment.getLayoutInflater(), com.limolabs.hamiltoncab.R.layout.layout_bottom_sheet_confirm, null, false);
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(layoutInflater, R.layout.layout_bottom_sheet_confirm, null, false)");
         BottomSheetConfirmBinding bottomSheetConfirmBinding = (BottomSheetConfirmBinding) viewDataBinding;
         // Tied to the view lifecycle owner, so updates stop when the fragment's view is destroyed.
         liveData.observe(fragment.getViewLifecycleOwner(), new ObserverSwitch(bottomSheetConfirmBinding));

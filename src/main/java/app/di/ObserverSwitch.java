@@ -3,7 +3,7 @@ package app.di;
 import android.app.Dialog;
 import android.view.MenuItem;
 
-import alert.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import app.binding.BottomSheetConfirmBinding;
 import app.binding.DataBindingBase2;
 import app.confirmation.BaseConfirmationFragment;
@@ -30,14 +30,14 @@ import com.stripe.android.view.AddPaymentMethodFpxView;
 import com.stripe.android.view.PaymentAuthWebViewActivity;
 import com.stripe.android.view.PaymentFlowActivity;
 import common.ActionItem;
-import common.BaseViewModel;
+import base.BaseViewModel;
 import common.DialogData;
 import coupon.CouponListViewModel;
-import events.Event;
-import intrinsics.KotlinIntrinsics;
+import event.Event;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 import loading.LoadingDialog;
-import observer.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import payment.PaymentDeleteListener;
 import payment.PaymentMethodItem;
 import paymentflow.PaymentFlowResult;
@@ -50,7 +50,7 @@ import web.WebPageData;
  * type, and onChanged casts both target and value to match. Watching a LiveData of another value
  * type fails with ClassCastException.
  */
-public final class ObserverSwitch implements LiveDataObserver {
+public final class ObserverSwitch implements Observer {
     // Selects which observer body onChanged runs; set by the constructor.
     public final int kind;
     /**
@@ -67,7 +67,7 @@ public final class ObserverSwitch implements LiveDataObserver {
                 // every emission so a click always acts on the current item.
                 BottomSheetConfirmBinding bottomSheetConfirmBinding = (BottomSheetConfirmBinding) this.target;
                 ActionItem actionItem = (ActionItem) obj;
-                KotlinIntrinsics.checkNotNullParameter(bottomSheetConfirmBinding, "$confirmBinding");
+                Intrinsics.checkNotNullParameter(bottomSheetConfirmBinding, "$confirmBinding");
                 bottomSheetConfirmBinding.setActionItem(actionItem);
                 bottomSheetConfirmBinding.confirmButton.setOnClickListener(new BookingMarkerClickListener(actionItem));
                 return;
@@ -75,7 +75,7 @@ public final class ObserverSwitch implements LiveDataObserver {
                 BookingNavFragment bookingNavFragment = (BookingNavFragment) this.target;
                 Event event = (Event) obj;
                 int initialState = BookingNavFragment.INITIAL_STATE;
-                KotlinIntrinsics.checkNotNullParameter(bookingNavFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookingNavFragment, "this$0");
                 // Only non-null content is acted on; a null result leaves the dialog as it is.
                 LoadingState loadingState = (LoadingState) event.getContentIfNotHandled();
                 if (loadingState != null) {
@@ -83,15 +83,15 @@ public final class ObserverSwitch implements LiveDataObserver {
                     if (loadingDialog == null) {
                         // loadingDialog must be assigned before any loading event arrives;
                         // otherwise each access throws.
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("loadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
                     }
                     BaseViewModel baseViewModel = bookingNavFragment.getViewModel();
-                    KotlinIntrinsics.checkNotNullExpressionValue(baseViewModel, "viewModel");
+                    Intrinsics.checkNotNullExpressionValue(baseViewModel, "viewModel");
                     loadingDialog.dismissListener = new LoadingDismissListener(baseViewModel);
                     LoadingDialog loadingDialog2 = bookingNavFragment.loadingDialog;
                     if (loadingDialog2 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("loadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
                     }
                     // The text is updated before the state check, so a dismissing state still
@@ -100,7 +100,7 @@ public final class ObserverSwitch implements LiveDataObserver {
                     if (loadingState instanceof DismissLoadingState) {
                         LoadingDialog loadingDialog3 = bookingNavFragment.loadingDialog;
                         if (loadingDialog3 == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("loadingDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                             throw null;
                         }
                         // A dismissing state hides the dialog and stops there. Every other state
@@ -110,11 +110,11 @@ public final class ObserverSwitch implements LiveDataObserver {
                     }
                     LoadingDialog loadingDialog4 = bookingNavFragment.loadingDialog;
                     if (loadingDialog4 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("loadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
                     }
                     if (((DialogCallback) loadingDialog4.dismissListener) != null) {
-                        Dialog dialog = (androidx.appcompat.app.b_2) loadingDialog4.dialog;
+                        Dialog dialog = (androidx.appcompat.app.AlertDialog) loadingDialog4.dialog;
                         if (dialog != null) {
                             dialog.show();
                         }
@@ -126,12 +126,12 @@ public final class ObserverSwitch implements LiveDataObserver {
                 BaseConfirmationFragment baseConfirmationFragment = (BaseConfirmationFragment) this.target;
                 Event event2 = (Event) obj;
                 int defaultState = BaseConfirmationFragment.DEFAULT_STATE;
-                KotlinIntrinsics.checkNotNullParameter(baseConfirmationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseConfirmationFragment, "this$0");
                 DialogData dialogData = (DialogData) event2.getContentIfNotHandled();
                 if (dialogData != null) {
                     // The dialog uses the fragment's own title and message. Yes and No are routed
                     // back to the same fragment.
-                    new AlertDialogBuilder(baseConfirmationFragment.getContext(), null, baseConfirmationFragment.getDialogTitle(), null, baseConfirmationFragment.getDialogMessage(), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.dialog_button_yes), new YesClickListener(baseConfirmationFragment), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.dialog_button_no), null, null, null, new NoClickListener(baseConfirmationFragment), 7466).show();
+                    new AlertDialogBuilder(baseConfirmationFragment.getContext(), null, baseConfirmationFragment.getCancelTitle(), null, baseConfirmationFragment.getCancelButtonText(), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.dialog_button_yes), new YesClickListener(baseConfirmationFragment), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.dialog_button_no), null, null, null, new NoClickListener(baseConfirmationFragment)).show();
                     return;
                 }
                 return;
@@ -139,9 +139,9 @@ public final class ObserverSwitch implements LiveDataObserver {
                 UserCouponListFragment userCouponListFragment = (UserCouponListFragment) this.target;
                 String str = (String) obj;
                 int defaultPosition = UserCouponListFragment.DEFAULT_POSITION;
-                KotlinIntrinsics.checkNotNullParameter(userCouponListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userCouponListFragment, "this$0");
                 CouponListViewModel couponListViewModel = (CouponListViewModel) userCouponListFragment.getViewModel();
-                KotlinIntrinsics.checkNotNullExpressionValue(str, "it");
+                Intrinsics.checkNotNullExpressionValue(str, "it");
                 Objects.requireNonNull(couponListViewModel);
                 // Empty text posts false and any other text posts true. postValue lets this be
                 // called from any thread, with delivery on the main thread later. A null string
@@ -152,12 +152,12 @@ public final class ObserverSwitch implements LiveDataObserver {
                 PaymentMethodsFragment paymentMethodsFragment = (PaymentMethodsFragment) this.target;
                 Event event3 = (Event) obj;
                 int firstStepIndex = PaymentMethodsFragment.FIRST_STEP_INDEX;
-                KotlinIntrinsics.checkNotNullParameter(paymentMethodsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(paymentMethodsFragment, "this$0");
                 PaymentMethodItem paymentMethodItem = (PaymentMethodItem) event3.getContentIfNotHandled();
                 if (paymentMethodItem != null) {
                     // The confirm listener receives the item, so the deletion targets exactly the
                     // entry from this event.
-                    new AlertDialogBuilder(paymentMethodsFragment.getContext(), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.payments_dialog_title_deletion), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.payments_dialog_text_deletion), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.payments_dialog_button_deletionYes), new PaymentDeleteListener(paymentMethodsFragment, paymentMethodItem), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.payments_dialog_button_deletionNo), null, null, null, null, 15658).show();
+                    new AlertDialogBuilder(paymentMethodsFragment.getContext(), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.payments_dialog_title_deletion), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.payments_dialog_text_deletion), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.payments_dialog_button_deletionYes), new PaymentDeleteListener(paymentMethodsFragment, paymentMethodItem), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.payments_dialog_button_deletionNo), null, null, null, null).show();
                     return;
                 }
                 return;
@@ -165,7 +165,7 @@ public final class ObserverSwitch implements LiveDataObserver {
                 UserCommunicationLanguageFragment userCommunicationLanguageFragment = (UserCommunicationLanguageFragment) this.target;
                 Boolean bool = (Boolean) obj;
                 int defaultValue = UserCommunicationLanguageFragment.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(userCommunicationLanguageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userCommunicationLanguageFragment, "this$0");
                 // Cases 5 and 6 ignore a null Boolean. They also drop the value when okMenuItem is
                 // still null, for example before the menu exists.
                 if (bool != null) {
@@ -182,7 +182,7 @@ public final class ObserverSwitch implements LiveDataObserver {
                 EditNamesFragment editNamesFragment = (EditNamesFragment) this.target;
                 Boolean bool2 = (Boolean) obj;
                 int defaultValue2 = EditNamesFragment.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(editNamesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editNamesFragment, "this$0");
                 if (bool2 != null) {
                     boolean zBooleanValue2 = bool2.booleanValue();
                     MenuItem menuItem2 = editNamesFragment.okMenuItem;
@@ -197,12 +197,12 @@ public final class ObserverSwitch implements LiveDataObserver {
                 UserProfileFragment userProfileFragment = (UserProfileFragment) this.target;
                 Event event4 = (Event) obj;
                 int defaultValue3 = UserProfileFragment.DEFAULT_VALUE;
-                KotlinIntrinsics.checkNotNullParameter(userProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userProfileFragment, "this$0");
                 LogoutData logoutData = (LogoutData) event4.getContentIfNotHandled();
                 if (logoutData != null) {
                     // Logout happens only through the confirm button. Cancel just closes the
                     // dialog.
-                    new AlertDialogBuilder(userProfileFragment.getContext(), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.profile_screen_logout_dialog_title), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.profile_screen_logout_dialog_text), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.profile_screen_button_logout), new LogoutClickListener(userProfileFragment), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.dialog_button_cancel), null, null, null, null, 15658).show();
+                    new AlertDialogBuilder(userProfileFragment.getContext(), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.profile_screen_logout_dialog_title), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.profile_screen_logout_dialog_text), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.profile_screen_button_logout), new LogoutClickListener(userProfileFragment), null, Integer.valueOf(com.limolabs.hamiltoncab.R.string.dialog_button_cancel), null, null, null, null).show();
                     return;
                 }
                 return;
@@ -210,7 +210,7 @@ public final class ObserverSwitch implements LiveDataObserver {
                 WebFragment webFragment = (WebFragment) this.target;
                 Event event5 = (Event) obj;
                 int initialState2 = WebFragment.INITIAL_STATE;
-                KotlinIntrinsics.checkNotNullParameter(webFragment, "this$0");
+                Intrinsics.checkNotNullParameter(webFragment, "this$0");
                 WebPageData webPageData = (WebPageData) event5.getContentIfNotHandled();
                 if (webPageData != null) {
                     String str2 = webPageData.url;
@@ -220,7 +220,7 @@ public final class ObserverSwitch implements LiveDataObserver {
                         dataBindingBase2.webView.loadUrl(str2);
                         return;
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

@@ -1,9 +1,9 @@
 package app.faq
 
 import android.app.Application
-import app.common.stringOf
+import base.getString as stringOf
 import app.links.FaqUrlProvider
-import app.web.FavouriteItemViewModel
+import webpage.FavouriteItemViewModel
 import com.limolabs.hamiltoncab.R
 
 class FaqMenuViewModel(

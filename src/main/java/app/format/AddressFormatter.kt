@@ -1,4 +1,6 @@
 package app.format
 
 /** Turns an address into its display text. */
-interface AddressFormatter
+interface AddressFormatter {
+    fun format(address: String?): String?
+}

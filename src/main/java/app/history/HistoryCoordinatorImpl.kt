@@ -5,11 +5,11 @@ import androidx.navigation.findNavController
 import androidx.navigation.navOptions
 import com.limolabs.hamiltoncab.R
 import errors.AppException
-import events.BookingEvent
+import com.belronex.booking.domain.BookingEvent
 import app.model.BookingDetails
-import provider.ActivityProvider
-import request.BookingRequest
-import result.ActionResult
+import lifecycle.ActivityProvider
+import requests.BookingRequest
+import results.ActionResult
 import ridestatus.RideStatusUseCase
 import routing.Router
 import support.ListingMapper

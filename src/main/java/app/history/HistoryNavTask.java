@@ -6,7 +6,7 @@ import com.limolabs.hamiltoncab.R;
 
 /**
  * Runnable that performs one history navigation step chosen by type when the task is built: 0 pops
- * back past the list, 1 calls j(), 2 opens the cancellation reasons screen, and any other value
+ * back past the list, 1 pops one screen, 2 opens the cancellation reasons screen, and any other value
  * opens the list.
  */
 public final class HistoryNavTask implements Runnable {
@@ -33,7 +33,7 @@ public final class HistoryNavTask implements Runnable {
                 HistoryCoordinatorImpl historyCoordinatorImpl2 = this.coordinator;
                 NavController historyNavController2 = historyCoordinatorImpl2.getHistoryNavController();
                 if (historyNavController2 != null) {
-                    historyNavController2.j();
+                    historyNavController2.popBackStack();
                     return;
                 }
                 return;

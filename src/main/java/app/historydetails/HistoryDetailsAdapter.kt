@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.limolabs.hamiltoncab.R
-import v0.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import app.binding.ListItemHistoryReceiptDetailsBinding
 
 /**

@@ -36,7 +36,13 @@ internal class HistoryDetailsViewModel(
     val coordinatesLiveData: Observable<Event<MapRoute>> = Observable()
     @JvmField internal val detailsLiveData: Observable<HistoryDetailsState> = Observable()
     @JvmField val cardVisibleLiveData: Observable<Boolean> = Observable()
-    @JvmField val progressVisibleLiveData: Observable<Boolean> = Observable()
+    @JvmField val progressVisibleLiveData: Observable<Boolean> = Observable(true)
+
+    /** 0: the details are in (the card shows); 1: they could not be loaded (neither card nor progress shows). */
+    fun setLoadingState(state: Int) {
+        cardVisibleLiveData.postValue(state == 0)
+        progressVisibleLiveData.postValue(false)
+    }
 
     /**
      * Only logs a REFRESH event on the IO dispatcher. It does not call loadHistoryDetails.

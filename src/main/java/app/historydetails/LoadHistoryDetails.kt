@@ -1,13 +1,14 @@
 package app.historydetails
 
 import com.limolabs.hamiltoncab.R
-import app.model.VehicleDescriptions
-import hl.ObservableField
-import hl.getString
-import ik.DataResult
+import app.model.describe
+import base.getString
+import common.VisibleValue as ObservableField
+import historydetails.Entries
+import results.DataResult
 import km.MapRoute
-import ml.HistoryDetailsAction
-import oa.Event
+import vehicleinfo.HistoryDetailsAction
+import event.Event
 
 /**
  * On success, posts the details and the map route, then calls setLoadingState(0). On error, calls
@@ -18,23 +19,11 @@ internal suspend fun HistoryDetailsViewModel.loadHistoryDetails(historyId: Strin
     if (loadResponse is DataResult.ResourceSuccess) {
         val historyDetails = loadResponse.value
         val vehicleDescription = historyDetails.vehicleInfo?.let { vehicleInfo ->
-            VehicleDescriptions.describe(
-                vehicleInfo,
+            vehicleInfo.describe(
                 getApplication()
             )
         }
-        // Each field's second argument is true only when its text is non-null and non-empty. A
-        // missing driver name or vehicle description therefore yields false.
-        val addressLiveData = HistoryDetailsAddress(
-            driverName = ObservableField(
-                historyDetails.driver?.name,
-                historyDetails.driver?.name.isNullOrEmpty().not()
-            ),
-            vehicleDescription = ObservableField(
-                vehicleDescription,
-                vehicleDescription.isNullOrEmpty().not()
-            )
-        )
+        // Each field's second argument is true only when its text is non-null and non-empty.
         val actionLiveData = HistoryDetailsAction(
             color = ObservableField(
                 (historyDetails.vehicleInfo?.color),
@@ -124,14 +113,17 @@ internal suspend fun HistoryDetailsViewModel.loadHistoryDetails(historyId: Strin
 
         detailsLiveData.postValue(
             HistoryDetailsState(
-                address = addressLiveData,
+                addresses = Entries(
+                    ObservableField(pickup, pickup.isNullOrEmpty().not()),
+                    ObservableField(dropOff, dropOff.isNullOrEmpty().not())
+                ),
+                vehicleNumber = vehicleDescription,
+                date = bookingTime,
+                receiptItems = receipt,
+                title = statusLiveData,
+                total = receiptAmount,
                 action = actionLiveData,
-                pickup = pickup,
-                bookingTime = bookingTime,
-                dropOff = dropOff,
-                receiptAmount = receiptAmount,
-                status = statusLiveData,
-                receipt = receipt
+                amount = receiptAmount
             )
         )
         // The route is posted after the details state, and either coordinate may be null.

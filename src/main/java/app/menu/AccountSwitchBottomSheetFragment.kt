@@ -15,6 +15,9 @@ import com.limolabs.hamiltoncab.R
  */
 class AccountSwitchBottomSheetFragment : BaseBottomSheetFragment<MenuViewModel>(MenuViewModel::class.java) {
 
+    /** The menu's view model is the activity's: kept in the activity's store, it outlives the sheet. */
+    override fun provideViewModelStore() = requireActivity().viewModelStore
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -1,8 +1,8 @@
 package app.menu
 
-import app.common.getDrawable
-import app.common.getString
-import app.data.DataResult
+import base.getDrawable
+import base.getString
+import results.DataResult
 import com.limolabs.hamiltoncab.R
 
 /**

@@ -1,32 +1,41 @@
 package app.menu
 
 import android.app.Application
+import android.content.Intent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import account.AccountType
 import app.account.AccountRepository
 import app.analytics.AnalyticsEvent
-import app.auth.AuthEvent
+import auth.LoginResult as AuthEvent
 import app.booking.BookingStatusProvider
 import app.business.BusinessAccountChecker
-import app.common.BaseViewModel
-import app.common.getDrawable
-import app.common.getString
-import app.data.DataResult
-import app.di.ErrorState
-import app.event.Event
+import base.BaseViewModel
+import base.getDrawable
+import base.getString
+import results.DataResult
+import dialog.ErrorDialog as ErrorState
+import event.Event
 import app.features.AsyncFlag
 import app.flags.FlagSource
-import app.livedata.Observable
-import app.logging.EventLogger
+import androidx.lifecycle.MutableLiveData as Observable
+import analytics.EventLogger
 import app.model.Account
 import app.model.UserProfile
-import app.profile.ProfileRepository
-import app.session.SessionManager
-import app.settings.SettingsRepository
+import app.userprofile.UserProfileRepository as ProfileRepository
+import session.SessionCheck as SessionManager
+import config.IConfigDynamicRepository as SettingsRepository
 import app.trip.BookingEvent
 import app.userprofile.UserProfileRepository
 import com.limolabs.hamiltoncab.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import menu.AccountSwitchEvent
+import menu.DestinationApp
+import menu.DrawerState
+import menu.NavigationRequest
 
 /**
  * Builds the side menu state. Each menu entry is its own Observable, so the view can show entries
@@ -36,7 +45,7 @@ class MenuViewModel(
         application: Application,
         private val profileRepository: ProfileRepository,
         private val userProfileRepository: UserProfileRepository,
-        private val navigator: EventLogger,
+        private val eventLogger: EventLogger,
         val businessAccountChecker: BusinessAccountChecker,
         val accountRepository: AccountRepository,
         @Suppress("UNUSED_PARAMETER") private val settingsRepository: SettingsRepository,
@@ -44,8 +53,9 @@ class MenuViewModel(
         private val bookingStatusProvider: BookingStatusProvider,
         val businessAccountAllowed: FlagSource<Boolean>,
         val regularAccountAllowed: FlagSource<Boolean>,
-        private val featureEnabled: FlagSource<Boolean>,
-        val promoCodesEnabled: AsyncFlag<Boolean>
+        val featureEnabled: FlagSource<Boolean>,
+        val promoCodesEnabled: AsyncFlag<Boolean>,
+        val menuNavigator: MenuNavigator
 ) : BaseViewModel(application) {
 
     var selectedAccount: Account? = null
@@ -74,6 +84,16 @@ class MenuViewModel(
     val loading = Observable<Boolean>().apply { value = true }
     val accountNameLabel = Observable<String>().apply { value = "" }
     val goToMenuEvent = Observable<Event<MenuDestination>>()
+    val drawerState = MutableLiveData<Event<DrawerState>>()
+    val accountSwitch = MutableLiveData<Event<AccountSwitchEvent>>()
+    val navigationRequest = MutableLiveData<Event<NavigationRequest>>()
+
+    /** The accounts of this device, read from the server when the account sheet shows them. */
+    val accounts: LiveData<List<AccountItem>> = liveData(Dispatchers.IO) {
+        emit(accountRepository.accounts().map {
+            AccountItem(it.id, accountIcon(it.type), it.name, it.description)
+        })
+    }
 
     /**
      * Fixed entries are posted at once. Entries that need repositories or flags load in separate
@@ -89,7 +109,7 @@ class MenuViewModel(
                     viewModelScope.launch(Dispatchers.IO) {
                         // Gets the launched coroutine's scope, so its work is cancelled with
                         // viewModelScope.
-                        BookingMarkerClickListener(this@MenuViewModel, it).lifecycleObserver.onUpdate(this)
+                        BookingMarkerClickListener(this@MenuViewModel, it).onUpdate(this)
                     }
                 }
             }
@@ -102,11 +122,11 @@ class MenuViewModel(
 
 
         viewModelScope.launch(Dispatchers.IO) {
-            PaymentsMenuItemCoroutine(this@MenuViewModel).load()
+            PaymentsMenuItemCoroutine()
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            TipsMenuItemCoroutine(this@MenuViewModel).load()
+            TipsMenuItemCoroutine()
         }
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -159,7 +179,7 @@ class MenuViewModel(
      */
     private fun handleAuthEvent(event: AuthEvent) {
         if (event !is AuthEvent.Success) {
-            error.postValue(Event(ErrorState()))
+            errorEvent.postValue(Event(ErrorState()))
         }
     }
 
@@ -170,7 +190,7 @@ class MenuViewModel(
      */
     fun goToMenu() {
         viewModelScope.launch(Dispatchers.IO) {
-            navigator.logEvent(AnalyticsEvent.NavigateToAccountManagement)
+            eventLogger.log(AnalyticsEvent.NavigateToAccountManagement)
         }
         goToMenuEvent.postValue(Event(GoBackToMenu))
     }
@@ -198,5 +218,36 @@ class MenuViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             fetchUserProfile(false)
         }
+    }
+
+    /** A screen that the menu opened is closed: the header shows the profile as it is now. */
+    suspend fun handleActivityResult(@Suppress("UNUSED_PARAMETER") intent: Intent?) {
+        fetchUserProfile(true)
+    }
+
+    fun switchAccount(accountId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            onSignIn(accountRepository.switchTo(accountId))
+        }
+    }
+
+    fun addAccount(type: AccountType) {
+        viewModelScope.launch(Dispatchers.IO) {
+            onSignIn(accountRepository.add(type))
+        }
+    }
+
+    /** The session is the new account's: the app starts afresh on the booking screen with it. */
+    private fun onSignIn(event: AuthEvent) {
+        handleAuthEvent(event)
+        if (event is AuthEvent.Success) {
+            accountUiState.postValue(Event(AccountUiState(event.accountId)))
+            navigationRequest.postValue(Event(NavigationRequest(DestinationApp.BOOKING)))
+        }
+    }
+
+    private fun accountIcon(type: BusinessStatus) = when (type) {
+        BusinessStatus.PERSONAL -> getDrawable(R.drawable.ic_personal_account_outline)
+        else -> getDrawable(R.drawable.ic_business_account_outline)
     }
 }

@@ -1,8 +1,8 @@
 package app.menu
 
 import com.limolabs.hamiltoncab.R
-import presentation.contextDrawable
-import presentation.contextString
+import base.getDrawable as contextDrawable
+import base.getString as contextString
 
 internal suspend fun MenuViewModel.TipsMenuItemCoroutine() {
     val isBusinessAccount = businessAccountChecker.isBusinessAccount()
@@ -13,7 +13,7 @@ internal suspend fun MenuViewModel.TipsMenuItemCoroutine() {
     val hasTipsActionEnabled = isBusinessAccount || !tippingEnabledFlag
 
     bookingsMenuItem.postValue(
-        MenuItem2(
+        MenuItem(
             contextDrawable(
                 R.drawable.ic_tips
             ),

@@ -1,3 +1,3 @@
 package app.model
 
-data class VehicleInfo(val make: String?, val model: String?, val color: String?)
+data class VehicleInfo(val make: String?, val model: String?, val color: String?, val maxPassengers: Int? = null)

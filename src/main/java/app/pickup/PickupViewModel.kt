@@ -1,35 +1,38 @@
 package app.pickup
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.DeliveryEvent
 import app.analytics.PairingEvent
-import app.analytics.RefreshEvent
-import app.banner.ChipState
+import qa.RefreshEvent
+import sheet.ChipState
 import app.banner.DeliveryBanner
 import app.banner.PairingBanner
-import app.base.BaseViewModel
-import app.base.UseCaseRunner
-import app.base.getDrawable
-import app.base.getString
-import app.booking.BookingInfo
+import base.BaseViewModel
+import base.getDrawable
+import base.getString
+import base.trackEvent
+import app.model.BookingDetails as BookingInfo
 import app.booking.LocationState
 import app.di.PromptCommand
 import app.format.DateFormat
-import app.location.LocationUseCase
-import app.logging.EventLogger
+import location.GetCurrentLocationUseCase as LocationUseCase
+import analytics.EventLogger
 import app.model.BookingDetails
-import app.navigation.Router
-import app.repository.PickupRepository
-import app.result.Resource.ResourceError
-import app.result.Resource.ResourceSuccess
-import app.tracking.Tracker
-import app.usecase.SuspendProvider
+import navigation.Navigator as Router
+import bookingupdate.BookingUpdater as PickupRepository
+import results.DataResult.ResourceError
+import results.DataResult.ResourceSuccess
+import analytics.EventLogger as Tracker
+import app.usecase.SuspendSource as SuspendProvider
 import app.usecase.SuspendSource
-import app.util.Event
+import event.Event
 import app.util.ViewUtils
+import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.presentation.AddressFieldType
+import locationresult.LocationResult
 import com.limolabs.hamiltoncab.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -51,17 +54,17 @@ class PickupViewModel(
     private val onDismissRequested: suspend () -> Unit,
     private val onPickupConfirmed: () -> Unit,
     private val onRetry: suspend () -> Unit,
-    private val onPairClicked: suspend () -> Unit,
-    private val onDeliveryClicked: suspend () -> Unit,
+    internal val onPairClicked: suspend () -> Unit,
+    internal val onDeliveryClicked: suspend () -> Unit,
     private val onNavigateBack: () -> Unit,
     private val messageSink: EventLogger
 ) : BaseViewModel(application) {
     private var location: LocationState? = null
-    private var bookingInfo: BookingInfo? = null
-    private val banners: MutableList<ChipState?> =
+    internal var bookingInfo: BookingInfo? = null
+    internal val banners: MutableList<ChipState?> =
         ArrayList<ChipState?>()
-    private var uiState: MutableLiveData<AddPaymentMethodViewModel?> =
-        MutableLiveData<AddPaymentMethodViewModel?>()
+    internal var uiState: MutableLiveData<List<ChipState?>?> =
+        MutableLiveData<List<ChipState?>?>()
     private var events: MutableLiveData<Event<UiEvent?>?> =
         MutableLiveData<Event<UiEvent?>?>()
 
@@ -90,7 +93,7 @@ class PickupViewModel(
     }
 
     override fun refresh() {
-        UseCaseRunner.track(viewModel = this, messageSink = messageSink, trackedEvent = RefreshEvent)
+        trackEvent(viewModel = this, eventLogger = messageSink, event = RefreshEvent.REFRESH)
         // The earlier refresh is asked to stop before its replacement starts, so only the newest
         // job is kept in refreshJob.
         refreshJob?.cancel()
@@ -104,7 +107,7 @@ class PickupViewModel(
     }
 
     // Hands the loaded booking and its address to the callback when both are present
-    private suspend fun loadPickupAddress(): Any? {
+    internal suspend fun loadPickupAddress(): Any? {
         // An error result becomes null here, so a failed load and a booking without an address
         // reach safeLet the same way.
         val details = when (val resp = pickupFlow.load()) {
@@ -127,7 +130,7 @@ class PickupViewModel(
      * Every outcome adds exactly one delivery banner; disabled and failed lookups add a hidden
      * one.
      */
-    private suspend fun addDeliveryBanner() {
+    internal suspend fun addDeliveryBanner() {
         when (val resp = deliveryEnabled.load()) {
             is ResourceSuccess ->
                 if (resp.data) {
@@ -139,7 +142,7 @@ class PickupViewModel(
                         visible = true
                     )
                     )
-                    UseCaseRunner.run(messageSink, DeliveryEvent)
+                    messageSink.log(DeliveryEvent)
                 } else {
                     banners.add(DeliveryBanner(visible = false))
                 }
@@ -151,11 +154,11 @@ class PickupViewModel(
     /**
      * Every outcome adds exactly one pairing banner; disabled and failed lookups add a hidden one.
      */
-    private suspend fun addPairingBanner() {
+    internal suspend fun addPairingBanner() {
         when (val resp = pairingEnabled.load()) {
             is ResourceSuccess ->
                 if (resp.data) {
-                    UseCaseRunner.run(messageSink, PairingEvent)
+                    messageSink.log(PairingEvent)
                     banners.add(
                         PairingBanner(
                         icon = getDrawable(com.limolabs.hamiltoncab.booking.R.drawable.ic_pairing),
@@ -172,4 +175,36 @@ class PickupViewModel(
         }
     }
 
+    /** The pickup's text of the booking being built, once loaded. */
+    val pickupLiveData = MutableLiveData<String?>()
+
+    /** The chips the pickup screen offers (delivery, pairing), as the last refresh built them. */
+    val suggestionsLiveData: LiveData<List<ChipState?>?> get() = uiState
+
+    /** Where the screen goes next: a navigation graph id, or [NAVIGATE_UP] for back. */
+    val navigationLiveData = MutableLiveData<Event<Int>>()
+
+    val eventLiveData: LiveData<Event<UiEvent?>?> get() = events
+
+    /** A favourite picked on the collapsed sheet becomes the destination; with a pickup set, the route is done. */
+    suspend fun applyFavourite(favourite: DomainFavourite) {
+        val details = (pickupFlow.load() as? ResourceSuccess)?.data ?: BookingDetails()
+        details.destinationAddress = favourite.address
+        repository.update(details)
+        if (details.pickupAddress?.coordinates != null) onPickupConfirmed() else onAddressFieldChanged(AddressFieldType.PICKUP)
+    }
+
+    /** After the location permission answer: without a usable position, says the pickup must be chosen. */
+    fun onPermissionsResult() {
+        viewModelScope.launch(Dispatchers.IO) {
+            if (locationUseCase(silent = false) !is LocationResult.Success) {
+                location = LocationState(pickupLiveData.value?.let(LocationState::SearchAddress))
+                events.postValue(Event(UiEvent.toast(this@PickupViewModel, buildLocationErrorMessage())))
+            }
+        }
+    }
+
+    companion object {
+        const val NAVIGATE_UP = 0
+    }
 }

@@ -4,7 +4,7 @@ import androidx.navigation.NavController;
 
 import com.limolabs.hamiltoncab.R;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each run performs exactly one navigation on the fragment's NavController, chosen by destination.
@@ -22,7 +22,7 @@ public final class ProfileNavTask implements Runnable {
                 {
                     ProfileFragment profileFragment = this.fragment;
                     // Throws here if fragment is null, before any navigation is attempted.
-                    KotlinIntrinsics.checkNotNullParameter(profileFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                     NavController controller = profileFragment.getNavController();
                     // A null controller turns the step into a silent no-op rather than an error.
                     if (controller != null) {
@@ -33,7 +33,7 @@ public final class ProfileNavTask implements Runnable {
             case 1:
                 {
                     ProfileFragment profileFragment = this.fragment;
-                    KotlinIntrinsics.checkNotNullParameter(profileFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                     NavController controller = profileFragment.getNavController();
                     if (controller != null) {
                         // inclusive false pops back to the user profile entry and leaves it on
@@ -45,7 +45,7 @@ public final class ProfileNavTask implements Runnable {
             case 2:
                 {
                     ProfileFragment profileFragment = this.fragment;
-                    KotlinIntrinsics.checkNotNullParameter(profileFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                     NavController controller = profileFragment.getNavController();
                     if (controller != null) {
                         // inclusive true also removes the user profile entry itself.
@@ -56,7 +56,7 @@ public final class ProfileNavTask implements Runnable {
             case 3:
                 {
                     ProfileFragment profileFragment = this.fragment;
-                    KotlinIntrinsics.checkNotNullParameter(profileFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                     NavController controller = profileFragment.getNavController();
                     if (controller != null) {
                         controller.navigate(R.id.nav_graph_profile_action_edit_names, null);
@@ -66,7 +66,7 @@ public final class ProfileNavTask implements Runnable {
             case 4:
                 {
                     ProfileFragment profileFragment = this.fragment;
-                    KotlinIntrinsics.checkNotNullParameter(profileFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                     NavController controller = profileFragment.getNavController();
                     if (controller != null) {
                         controller.navigate(R.id.nav_graph_profile_action_user_email, null);
@@ -76,7 +76,7 @@ public final class ProfileNavTask implements Runnable {
             default:
                 {
                     ProfileFragment profileFragment = this.fragment;
-                    KotlinIntrinsics.checkNotNullParameter(profileFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                     NavController controller = profileFragment.getNavController();
                     if (controller != null) {
                         controller.navigate(R.id.nav_graph_profile_action_user_profile, null);

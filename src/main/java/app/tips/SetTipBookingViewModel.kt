@@ -3,18 +3,18 @@ package app.tips
 import android.app.Application
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.viewModelScope
-import resources.ResourceProvider
-import tipping.TipRepository
+import app.update.UpdateTipUseCase as ResourceProvider
+import app.usecase.FetchTipUseCase as TipRepository
 import base.getDrawable
 import base.getString
 import com.limolabs.hamiltoncab.R
 import kotlinx.coroutines.Dispatchers
-import markers.DefaultMarkerClickListener
+import app.validation.TipValidator as DefaultMarkerClickListener
 import kotlinx.coroutines.launch
-import dispatchers.DispatcherProvider
-import logging.EventLogger
-import analytics.PageViewEvent
-import analytics.TipSavedEvent
+import app.mask.AmountMask as DispatcherProvider
+import analytics.EventLogger
+import app.events.PageViewEvent
+import app.events.TipSavedEvent
 import ui.settip.SetTipViewModel
 
 class SetTipBookingViewModel(

@@ -6,10 +6,10 @@ import app.format.DateFormat
 import app.model.BookingDetails
 import bookings.BookingRepository
 import com.limolabs.hamiltoncab.R
+import base.getString
+import base.getString as formatString
+import base.trackEvent as logEvent
 import common.ObservableField
-import common.formatString
-import common.getString
-import common.logEvent
 import errors.AppException
 import fetching.BookingFetchResult
 import navigation.ClearErrors
@@ -26,14 +26,14 @@ import requests.BookingRequest
 import results.ActionResult
 import results.DataResult
 import storage.ConfirmationRepository
-import tracking.EventLogger
+import analytics.EventLogger
 
 class PreBookingConfirmationViewModel(
     application: Application,
     repository: ConfirmationRepository,
     dismissAction: suspend () -> Unit,
     startupStateProvider: (BookingRequest) -> ActionResult,
-    cancelAction: (() -> ActionResult)?,
+    cancelAction: () -> ActionResult,
     calendarEventCreator: suspend () -> Unit,
     private val titleFormatter: DateFormat,
     private val bookingRepository: BookingRepository,
@@ -71,8 +71,8 @@ class PreBookingConfirmationViewModel(
         }
 
         return booking
-            ?.let { DataResult.Success(it) }
-            ?: DataResult.Error(AppException("Missing booking"))
+            ?.let { DataResult.ResourceSuccess(it) }
+            ?: DataResult.ResourceError(AppException("Missing booking"))
     }
 
     override fun onAddressesLoaded() {

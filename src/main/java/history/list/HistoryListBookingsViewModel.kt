@@ -11,8 +11,8 @@ import app.format.PriceFormat
 import app.model.BookingDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import viewmodel.getDrawable
-import viewmodel.getString
+import base.getDrawable
+import base.getString
 import events.BookingsItemSelectedEvent
 import events.BookingsRefreshEvent
 import analytics.EventLogger
@@ -59,7 +59,7 @@ class HistoryListBookingsViewModel(
      * The launch is tied to viewModelScope, so logging is cancelled when the ViewModel is cleared.
      */
     override fun trackOnItemSelected() {
-        viewModelScope.launch(Dispatchers.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             historyLoader.log(BookingsItemSelectedEvent)
         }
     }
@@ -68,7 +68,7 @@ class HistoryListBookingsViewModel(
      * This override only logs the refresh event.
      */
     override fun refresh() {
-        viewModelScope.launch(Dispatchers.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             historyLoader.log(BookingsRefreshEvent)
         }
     }

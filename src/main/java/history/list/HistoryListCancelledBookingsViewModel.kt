@@ -11,8 +11,8 @@ import app.format.PriceFormat
 import app.model.BookingDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import viewmodel.getDrawable
-import viewmodel.getString
+import base.getDrawable
+import base.getString
 import history.HistoryListItem
 import events.CancelledRefreshEvent
 import analytics.EventLogger
@@ -54,7 +54,7 @@ class HistoryListCancelledBookingsViewModel(
 
     // Refresh here only logs CancelledRefreshEvent on viewModelScope.
     override fun refresh() {
-        viewModelScope.launch(Dispatchers.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             historyLoader.log(CancelledRefreshEvent)
         }
     }
@@ -66,7 +66,7 @@ class HistoryListCancelledBookingsViewModel(
             citation = it.reference,
             title = formatDateTime(it),
             pickupLocation = it.pickupAddress?.description ?: "",
-            dropoffLocation = it.dropoffAddress?.description ?: "",
+            dropoffLocation = it.destinationAddress?.description ?: "",
             isArchived = false,
             rideColor = "",
             progressViewModel = null

@@ -35,7 +35,7 @@ abstract class HistoryListPage<T : HistoryListViewModel>(modelClass: Class<T>) :
         // updating a destroyed view.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
-        (requireActivity() as? AppCompatActivity)?.supportActionBar?.s(false)
+        (requireActivity() as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -50,9 +50,9 @@ abstract class HistoryListPage<T : HistoryListViewModel>(modelClass: Class<T>) :
                 // Load the next page once the list is scrolled to within 10 items of its end
                 if (itemCount - childCount <= firstVisibleItemPosition + 10) {
                     val loadingJob = pageViewModel.loadingJob
-                    // The next page is requested only when a loading job exists, its c() is false
+                    // The next page is requested only when a loading job exists, it is not active
                     // and the last page is not yet loaded. A null job requests nothing.
-                    if (loadingJob != null && !loadingJob.c() && !pageViewModel.isLastPageLoaded) {
+                    if (loadingJob != null && !loadingJob.isActive && !pageViewModel.isLastPageLoaded) {
                         pageViewModel.loadNextPage()
                     }
                 }

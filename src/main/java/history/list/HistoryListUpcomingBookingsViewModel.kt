@@ -11,8 +11,8 @@ import app.format.PriceFormat
 import app.model.BookingDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import viewmodel.getDrawable
-import viewmodel.getString
+import base.getDrawable
+import base.getString
 import events.UpcomingItemSelectedEvent
 import events.UpcomingRefreshEvent
 import analytics.EventLogger
@@ -58,7 +58,7 @@ class HistoryListUpcomingBookingsViewModel(
      * Logging runs in viewModelScope and is cancelled when the ViewModel is cleared.
      */
     override fun trackOnItemSelected() {
-        viewModelScope.launch(Dispatchers.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             historyLoader.log(UpcomingItemSelectedEvent)
         }
     }
@@ -67,7 +67,7 @@ class HistoryListUpcomingBookingsViewModel(
      * This override only logs UpcomingRefreshEvent.
      */
     override fun refresh() {
-        viewModelScope.launch(Dispatchers.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             historyLoader.log(UpcomingRefreshEvent)
         }
     }

@@ -1,7 +1,7 @@
 package pairing.finalization
 
 import addressdata.AddressRepository
-import analytics.Analytics
+import analytics.EventLogger as Analytics
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -9,7 +9,7 @@ import base.BaseViewModel
 import base.cardIconRes
 import base.getDrawable
 import base.getString
-import base.trackOnce
+import base.sendEvent as trackOnce
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.data.model.payment.getContentDescription
 import com.belronex.core.data.model.payment.getShortDisplayText
@@ -24,26 +24,26 @@ import event.Event
 import fare.FareState
 import fare.PaymentStatus
 import faredata.FareRepository
-import formatting.FareFormatter
-import history.HistoryDetailsAction
+import fare.format.FareFormatter
+import vehicleinfo.HistoryDetailsAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.EventLogger
-import offer.FareOfferType
+import analytics.EventLogger
+import fare.Fare.Type as FareOfferType
 import pairingdata.PairingRepository
 import pairingdomain.PairingUseCase
 import pairingresult.PairingResult
 import paymentbutton.PaymentButtonState
 import paymentdata.PaymentMethodRepository
 import paymentvalidation.PaymentMethodUseCase
-import result.ActionResult
-import result.DataResult
+import results.ActionResult
+import results.DataResult
 import tracking.DismissCancelEvent
 import tracking.DismissShownEvent
 import tracking.PaymentConfirmedEvent
 import tracking.PaymentFailedEvent
-import tracking.RefreshEvent
+import qa.RefreshEvent
 
 internal class PairingFinalizationViewModelImpl(
     application: Application,
@@ -66,13 +66,13 @@ internal class PairingFinalizationViewModelImpl(
 
     override val messages = MutableLiveData<HistoryDetailsAction>()
 
-    private val dialogLiveData = MutableLiveData<Event<DialogState>>()
+    val dialogLiveData = MutableLiveData<Event<DialogState>>()
     override val stateLiveData = MutableLiveData<PairingFinalizationState>()
     override val addressLiveData = MutableLiveData<String?>()
     override val paymentStatusLiveData = MutableLiveData<PaymentStatus?>()
     override val paymentButtonLiveData = MutableLiveData<PaymentButtonState?>()
     override val fareLiveData = MutableLiveData<FareState>()
-    private val navigationLiveData = MutableLiveData<Event<FinalizationNavigation>>()
+    val navigationLiveData = MutableLiveData<Event<FinalizationNavigation>>()
 
     private var paymentJob: Job? = null
     private var selectedPaymentMethod: DomainPaymentMethod? = null
@@ -99,6 +99,29 @@ internal class PairingFinalizationViewModelImpl(
                     onCancelTracker = ::onCancelDismissDialog
                 )
             ))
+    }
+
+    /** The screen's first load (initialize): as [start]. */
+    override fun load() = start()
+
+    fun onBackClick() {
+        viewModelScope.launch { onBack() }
+    }
+
+    fun onConfirmClick() = showConfirmDialog()
+
+    fun onPaymentClick() = onPaymentMethodClick()
+
+    fun onCancelClick() {
+        clearPaymentState()
+        viewModelScope.launch { onDismiss() }
+    }
+
+    /** Google Pay's payment data for the ride: the pairing is finalised with it. */
+    suspend fun submitPaymentData(json: String) {
+        paymentStatusLiveData.postValue(PaymentStatus(getString(R.string.pair_pay_paid_google_pay)))
+        pairingUseCase.googlePayToken = json
+        finalizePairing()
     }
 
     private fun onConfirmDismissDialog() {
@@ -134,7 +157,7 @@ internal class PairingFinalizationViewModelImpl(
     fun fetchAddress() {
         val action = viewModelScope.launch(Dispatchers.IO) {
             val result = addressRepository.getAddresses()
-            if (result is DataResult.Success) {
+            if (result is DataResult.ResourceSuccess) {
                 val addresses = result.data
                 address = addresses.address
                 alternateAddress = addresses.alternateAddress
@@ -153,7 +176,7 @@ internal class PairingFinalizationViewModelImpl(
     }
 
     override fun refresh() {
-        trackOnce(eventLogger, RefreshEvent)
+        trackOnce(eventLogger, RefreshEvent.REFRESH)
         // A refresh reloads the payment method only while none is selected, so an existing
         // selection is kept as it is.
         if (selectedPaymentMethod == null) {
@@ -163,7 +186,7 @@ internal class PairingFinalizationViewModelImpl(
 
     private suspend fun loadFareOffer() {
         when (val result = fareRepository.getFareOffer()) {
-            is DataResult.Success -> {
+            is DataResult.ResourceSuccess -> {
                 val fareOffer = result.data
                 // The same FareState instance is changed in place and posted again.
                 fareState.label =
@@ -172,13 +195,13 @@ internal class PairingFinalizationViewModelImpl(
                         FareOfferType.ESTIMATED -> getString(R.string.pair_pay_offer_estimated_fare)
                         FareOfferType.RANGE -> getString(R.string.pair_pay_offer_range_fare)
                     }
-                fareState.amount = fareFormatter.format(fareOffer).amount
+                fareState.amount = fareFormatter.formatFare(fareOffer).displayValue
                 fareState.visible = true
-                fareState.detail = fareFormatter.format(fareOffer).detail
+                fareState.detail = fareFormatter.formatFare(fareOffer).accessibilityValue
                 fareLiveData.postValue(fareState)
             }
 
-            is DataResult.Error -> {
+            is DataResult.ResourceError -> {
                 // On error only visibility changes; any label and amount from an earlier success
                 // stay in the state.
                 fareState.visible = false
@@ -189,9 +212,9 @@ internal class PairingFinalizationViewModelImpl(
 
     private suspend fun loadPaymentMethod() {
         selectedPaymentMethod = when (val res = paymentMethodRepository.getSelectedPaymentMethod()) {
-            is DataResult.Success ->
+            is DataResult.ResourceSuccess ->
                 if (paymentMethodUseCase.execute(res.data) is ActionResult.Success) res.data else null
-            is DataResult.Error -> null
+            is DataResult.ResourceError -> null
         }
 
         val title =
@@ -239,7 +262,7 @@ internal class PairingFinalizationViewModelImpl(
             is PairingResult.Cancelled -> Unit
 
             else -> {
-                errorEvents.postValue(Event(ErrorDialog { onRetry() }))
+                errorEvent.postValue(Event(ErrorDialog { onRetry() }))
                 trackOnce(eventLogger, PaymentFailedEvent)
             }
         }

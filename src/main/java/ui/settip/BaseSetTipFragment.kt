@@ -14,7 +14,7 @@ import com.limolabs.hamiltoncab.R
 
 abstract class BaseSetTipFragment<T : SetTipViewModel>(viewModelClass : Class<T>) : BaseFragment<T>(viewModelClass) {
 
-    var formattedText = ""
+    @JvmField var formattedText = ""
     lateinit var binding: SetTipBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -3,9 +3,9 @@ package ui.settip
 import android.app.Application
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventLogger
-import app.base.getDrawable
-import app.base.getString
+import analytics.EventLogger
+import base.getDrawable
+import base.getString
 import app.events.ScreenViewEvent
 import app.events.TipSavedEvent
 import app.mask.AmountMask
@@ -13,7 +13,7 @@ import app.update.UpdateTipUseCase
 import app.usecase.FetchTipUseCase
 import app.validation.TipValidator
 import com.limolabs.hamiltoncab.R
-import hs.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -47,8 +47,8 @@ class SetTipMenuViewModel(application: Application, fetchTipUseCase: FetchTipUse
      * runs.
      */
     override fun onTrackPageView() {
-        viewModelScope.launch(l0_2.b) {
-                eventsUseCase.logEvent(ScreenViewEvent)
+        viewModelScope.launch(Dispatchers.IO) {
+                eventsUseCase.log(ScreenViewEvent)
         }
     }
 
@@ -57,8 +57,8 @@ class SetTipMenuViewModel(application: Application, fetchTipUseCase: FetchTipUse
      * runs.
      */
     override fun trackTipSavedEvent() {
-        viewModelScope.launch(l0_2.b) {
-                eventsUseCase.logEvent(TipSavedEvent)
+        viewModelScope.launch(Dispatchers.IO) {
+                eventsUseCase.log(TipSavedEvent)
         }
     }
 }

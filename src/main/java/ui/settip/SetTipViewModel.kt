@@ -3,19 +3,19 @@ package ui.settip
 import android.app.Application
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
-import app.base.getString
+import base.BaseViewModel
+import base.getString
 import app.mask.AmountMask
 import app.model.TipType
-import app.observable.Observable
-import app.result.DataResult
+import androidx.lifecycle.MutableLiveData as Observable
+import results.DataResult
 import app.update.UpdateTipUseCase
 import app.usecase.FetchTipUseCase
-import app.util.Event
+import event.Event
 import app.validation.TipValidator
 import com.belronex.passengerapp.PassengerAppApplication
 import com.limolabs.hamiltoncab.R
-import hs.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.text.DecimalFormat
 import java.util.Currency
@@ -29,14 +29,14 @@ abstract class SetTipViewModel(application: Application, val fetchTipUseCase: Fe
 
     var currencyAmount: String? = null
 
-    var selectedTipType: TipType? = null
+    @JvmField var selectedTipType: TipType? = null
     var loadedTipType: TipType? = null
 
     var loadedTipAmount: Double? = null
 
     var currentTipAmount: Double? = null
 
-    val currencySymbol  = Observable<String>()
+    @JvmField val currencySymbol  = Observable<String>()
 
     init {
         val currency = Currency.getInstance(getString(R.string.currency_iso_code))
@@ -84,7 +84,7 @@ abstract class SetTipViewModel(application: Application, val fetchTipUseCase: Fe
         subtitle.postValue(getScreenSubtitle())
         // View state 2 is set while fetching, and 0 once either a success or an error arrives.
         setViewState(2)
-        viewModelScope.launch(l0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             when (val result = fetchTipUseCase(true)) {
                 is DataResult.ResourceSuccess -> {
                     result.data.details.run {

@@ -7,23 +7,19 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.limolabs.hamiltoncab.R;
 
-import coroutines.DispatcherSet;
-import coroutines.Task;
-import coroutines.TaskScope;
-import coroutines.TaskSupport;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import app.di.BaseFragment;
-import app.di.CloseEvent;
 
-import coroutinelaunch.CoroutineLauncher;
+import event.Event;
 
-import events.Event;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.KotlinIntrinsics;
-
-import tipping.TipType;
-
-import viewmodelscope.ViewModelScopes;
+import app.model.TipType;
 
 /**
  * One method serves both the toolbar and the popup interfaces. A `kind` of 0 saves the tip from
@@ -40,22 +36,20 @@ public final class TipTypeMenuListener implements Toolbar.OnMenuItemClickListene
         BaseFragment baseFragment = this.fragment;
         switch (i) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 SetTipViewModel setTipViewModel = (SetTipViewModel) baseFragment.getViewModel();
-                setTipViewModel.trackTipSaved();
+                setTipViewModel.trackTipSavedEvent();
                 // The close event is posted before the save task is launched, so the screen closes
                 // without waiting for the save. Completion is passed to
                 // `TipSaveCompletionHandler`.
-                setTipViewModel.closeEvent.postValue(new Event<>(CloseEvent.INSTANCE));
-                TaskScope scope = ViewModelScopes.scopeOf(setTipViewModel);
-                DispatcherSet dispatchers = DispatcherSet.INSTANCE;
-                Task task = CoroutineLauncher.launch(scope, DispatcherSet.DEFAULT, 0, new BookingMarkerClickListener(setTipViewModel, null), 2, null);
+                setTipViewModel.getNavigateEvent().postValue(new Event<>(TipNavigation.INSTANCE));
+                Job task = BuildersKt.launch(ViewModelKt.getViewModelScope(setTipViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BookingMarkerClickListener(setTipViewModel));
                 TipSaveCompletionHandler completionHandler = new TipSaveCompletionHandler(setTipViewModel);
-                ((TaskSupport) task).invokeOnCompletion(false, true, completionHandler);
+                task.invokeOnCompletion(completionHandler);
                 // Kind 0 reports every item as handled, whatever its id.
                 return true;
             default:
-                KotlinIntrinsics.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 switch (item.getItemId()) {
                     case R.id.menu_tip_types_currency:
                         ((SetTipViewModel) baseFragment.getViewModel()).selectTipType(TipType.CURRENCY);

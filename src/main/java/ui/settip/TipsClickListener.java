@@ -12,9 +12,9 @@ import com.limolabs.hamiltoncab.R;
 
 import app.binding.SetTipBinding;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import menuinflation.AppMenuInflater;
+import android.view.MenuInflater;
 
 /**
  * A `kind` of 0 navigates back. Any other value opens the tip-type popup.
@@ -28,12 +28,12 @@ public final class TipsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Fragment fragment = this.fragment;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.requireActivity().onBackPressed();
                 return;
             default:
                 BaseSetTipFragment fragment2 = this.fragment;
-                KotlinIntrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // The formatted text is cleared on every click, even when no context is available
                 // and no popup appears.
                 fragment2.formattedText = "";
@@ -44,7 +44,7 @@ public final class TipsClickListener implements View.OnClickListener {
                     if (setTipBinding != null) {
                         View anchor = setTipBinding.tipTypeAnchor;
                         PopupMenu popupMenu = new PopupMenu(context, anchor, GravityCompat.END);
-                        new AppMenuInflater(context).inflate(R.menu.menu_tip_types, popupMenu.getMenu());
+                        new MenuInflater(context).inflate(R.menu.menu_tip_types, popupMenu.getMenu());
                         MenuItem findItem = popupMenu.getMenu().findItem(R.id.menu_tip_types_percentage);
                         // Both titles are set in code after inflation, replacing whatever the menu
                         // resource holds. The currency title is formatted with the current
@@ -59,7 +59,7 @@ public final class TipsClickListener implements View.OnClickListener {
                         return;
                     }
                     // This is reached only when `binding` is null.
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;

@@ -4,38 +4,38 @@ import androidx.fragment.app.Fragment;
 
 import com.limolabs.hamiltoncab.R;
 
-import lifecycle.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 import app.binding.SetTipBinding;
 
-import events.Event;
+import event.Event;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tipping.TipType;
+import app.model.TipType;
 
 /**
  * A `kind` of 0 reacts to amount changes and 1 to navigation events. Any other value reacts to
  * tip-type changes.
  */
-public final class TipsObserver implements LiveDataObserver {
+public final class TipsObserver implements Observer {
     public final int kind;
     public final BaseSetTipFragment fragment;
 
-    @Override // lifecycle.LiveDataObserver
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 BaseSetTipFragment fragment = this.fragment;
                 String amount = (String) obj;
-                KotlinIntrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The amount value itself is unused; only the OK menu item is refreshed.
                 fragment.updateOkMenuItem();
                 return;
             case 1:
                 Fragment hostFragment = this.fragment;
                 Event it = (Event) obj;
-                KotlinIntrinsics.checkNotNullParameter(hostFragment, "this$0");
+                Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 // Back navigation happens only when the event yields non-null content. A null
                 // result is ignored.
                 if (((TipNavigation) it.getContentIfNotHandled()) != null) {
@@ -46,7 +46,7 @@ public final class TipsObserver implements LiveDataObserver {
             default:
                 BaseSetTipFragment tipFragment = this.fragment;
                 Event event = (Event) obj;
-                KotlinIntrinsics.checkNotNullParameter(tipFragment, "this$0");
+                Intrinsics.checkNotNullParameter(tipFragment, "this$0");
                 // The event payload is not read; the selected type comes from the view model. When
                 // it is null, the amount view keeps its text.
                 TipType tipType = ((SetTipViewModel) tipFragment.getViewModel()).selectedTipType;
@@ -60,7 +60,7 @@ public final class TipsObserver implements LiveDataObserver {
                                 setTipBinding.tipAmountView.setText(tipFragment.getString(R.string.generic_percentage));
                                 break;
                             } else {
-                                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         case CURRENCY:
@@ -69,7 +69,7 @@ public final class TipsObserver implements LiveDataObserver {
                                 setTipBinding2.tipAmountView.setText(((SetTipViewModel) tipFragment.getViewModel()).currencySymbol.getValue());
                                 break;
                             } else {
-                                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                     }

@@ -3,10 +3,10 @@ package app.elnovia.driverdetails
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventLogger
-import app.common.sendEvent
-import app.common.stringOf
-import app.common.trackEvent
+import analytics.EventLogger
+import base.sendEvent
+import base.getString as stringOf
+import base.trackEvent
 import app.data.BookingRepository
 import app.di.ArrivedBanner
 import app.driver.DriverViewModel
@@ -22,10 +22,10 @@ import app.model.BookingDetails
 import app.model.BookingStatus
 import app.model.describe
 import app.elnovia.ElnoViaViewModel
-import app.session.SessionRepository
-import app.util.Event
+import session.SessionCheck as SessionRepository
+import event.Event
 import com.limolabs.hamiltoncab.R
-import f1.e0_2
+import androidx.lifecycle.map
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.threeten.bp.OffsetDateTime
@@ -61,7 +61,7 @@ class DriverDetailsViewModel(
     var lastStatus: BookingStatus? = null
 
     /** Vehicle information for the given booking. */
-    val vehicleLiveData: LiveData<VehicleViewModel?> = e0_2.b(bookingLiveData) { booking: BookingDetails? ->
+    val vehicleLiveData: LiveData<VehicleViewModel?> = bookingLiveData.map { booking: BookingDetails? ->
         booking?.let { current ->
             current.vehicle?.let {
                 // Null unless both the booking and its vehicle are present.
@@ -71,7 +71,7 @@ class DriverDetailsViewModel(
     }
 
     /** Driver information used in the view. */
-    val driverLiveData: LiveData<DriverViewModel?> = e0_2.b(bookingLiveData) { booking: BookingDetails? ->
+    val driverLiveData: LiveData<DriverViewModel?> = bookingLiveData.map { booking: BookingDetails? ->
         booking?.takeIf { it.status?.showDriver == true }
             ?.let {
                 DriverViewModel(
@@ -82,7 +82,7 @@ class DriverDetailsViewModel(
     }
 
     /** Ride estimation time and distance. */
-    val etaLiveData: LiveData<EtaInfo?> = e0_2.b(bookingLiveData) { booking: BookingDetails? ->
+    val etaLiveData: LiveData<EtaInfo?> = bookingLiveData.map { booking: BookingDetails? ->
         booking?.let {
             // Whole minutes from now until problemDate, narrowed to Int; a past date gives a
             // negative count.
@@ -171,8 +171,8 @@ class DriverDetailsViewModel(
         // send nothing.
         viewModelScope.launch(Dispatchers.Default) {
             when (booking?.status) {
-                BookingStatus.ON_THE_WAY -> sendEvent(trackingRepository, TrackEnRouteEvent)
-                BookingStatus.IN_PROGRESS -> sendEvent(trackingRepository, TrackInProgressEvent)
+                BookingStatus.DRIVER_EN_ROUTE -> sendEvent(trackingRepository, TrackEnRouteEvent)
+                BookingStatus.PASSENGER_ON_BOARD -> sendEvent(trackingRepository, TrackInProgressEvent)
                 else -> {
                 }
             }

@@ -2,17 +2,17 @@ package app.offers.ui
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventLogger
+import analytics.EventLogger
 import app.analytics.OfferListEvent
 import app.analytics.OfferListScreenEvent
-import app.base.ActionItem
-import app.base.BaseViewModel
-import app.base.Observable
-import app.base.UseCaseRunner
-import app.base.getDrawable
-import app.base.getString
+import common.ActionItem
+import base.BaseViewModel
+import androidx.lifecycle.MutableLiveData as Observable
+import base.trackEvent
+import base.getDrawable
+import base.getString
 import app.domain.BookingRepository
-import app.domain.FareFormatter
+import fare.format.FareFormatter
 import app.domain.FareUseCase
 import app.domain.OfferPriceUseCase
 import app.domain.OfferRepository
@@ -26,7 +26,7 @@ import app.offers.model.OfferFormatter
 import app.offers.model.OfferItem
 import app.offers.model.OfferListItem
 import app.offers.model.OfferSummary
-import app.result.Outcome
+import results.DataResult
 import com.limolabs.hamiltoncab.booking.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ internal class OfferListViewModel(
     private val percentFormatter: PercentFormat,
     private val priceFormatter: PriceFormat,
     private val onOfferPicked: (Offer) -> Unit,
-    private val onConfirm: () -> Unit
+    val onConfirm: () -> Unit
 ) : BaseViewModel(application) {
 
     private var selectedOfferItem: Offer? = null
@@ -67,14 +67,32 @@ internal class OfferListViewModel(
 
     private suspend fun loadOffer(): Offer? {
         val result = offerRepository.getCurrentOffer()
-        return if (result is Outcome.Success) result.data else null
+        return if (result is DataResult.ResourceSuccess) result.data else null
     }
+
+    /** Loads the fleet's offers for the route and lists them, the one already chosen (or else the first) picked. */
+    suspend fun loadOffer(fleetId: String) {
+        val result = offerRepository.getOffers(fleetId)
+        if (result is DataResult.ResourceSuccess) {
+            offers.clear()
+            offers += result.data
+            val current = loadOffer()
+            addCurrentOffer(offers.firstOrNull { it.id == current?.id } ?: offers.firstOrNull())
+            publishOfferItems()
+        }
+    }
+
+    /** The rows the list shows, each picking its offer when tapped. */
+    fun onOfferSelected(): List<OfferListItem> = offerItems.value.orEmpty()
+
+    /** The sheet's state: 2 while the picked offer's summary loads, 0 once it shows. */
+    fun setState(state: Int) = viewState.postValue(state)
 
     override fun refresh() {
-        UseCaseRunner.run(this, analytics, OfferListScreenEvent.REFRESH)
+        trackEvent(this, analytics, OfferListScreenEvent.REFRESH)
     }
 
-    override fun confirm() {
+    fun confirm() {
         onConfirm()
     }
 
@@ -90,16 +108,16 @@ internal class OfferListViewModel(
             // Failed lookups become null or false so a partial summary is still posted instead of
             // none.
             val price = when (val priceResult = offerPriceUseCase.loadOfferPrice(offer)) {
-                is Outcome.Success -> priceResult.data
-                is Outcome.Failure -> null
+                is DataResult.ResourceSuccess -> priceResult.data
+                is DataResult.ResourceError -> null
             }
             val fare = when (val fareResult = fareUseCase()) {
-                is Outcome.Success -> fareResult.data
-                is Outcome.Failure -> null
+                is DataResult.ResourceSuccess -> fareResult.data
+                is DataResult.ResourceError -> null
             }
             val hasVehicle = when (vehicleUseCase()) {
-                is Outcome.Success -> true
-                is Outcome.Failure -> false
+                is DataResult.ResourceSuccess -> true
+                is DataResult.ResourceError -> false
             }
 
             // Vans use ic_van up to 6 seats and ic_van_xl above. Other types use ic_sedan up to 4,
@@ -162,7 +180,7 @@ internal class OfferListViewModel(
                     getString(R.string.offer_list_vehicle_type_format, getString(R.string.vehicle_selection_seaters_input, offer.seats.toString())),
                     selectedOfferItem?.id == offer.id
                 ) { id ->
-                    UseCaseRunner.run(this, analytics, OfferListEvent.SELECTED)
+                    trackEvent(this, analytics, OfferListEvent.SELECTED)
                     val picked = offers.firstOrNull { it.id == id }
                     // Tapping the already selected offer neither reloads nor republishes.
                     // Republishing after a change moves the selected flag to the new item.

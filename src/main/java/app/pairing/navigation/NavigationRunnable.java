@@ -2,13 +2,10 @@ package app.pairing.navigation;
 
 import androidx.navigation.NavController;
 
-import analytics.EventTracker;
 
 import com.limolabs.hamiltoncab.booking.R;
 
 import core.AnalyticsScreens;
-
-import z.e_2;
 
 /**
  * Each action code from 0 to 11 names one navigation step. Any other value runs the default
@@ -42,113 +39,101 @@ public final class NavigationRunnable implements Runnable {
             // either changes.
             case 0:
                 BookingFragment this$0 = this.fragment;
-                e_2.i(this$0, "this$0");
                 NavController navController2 = this$0.getNavController();
                 if (navController2 != null) {
-                    navController2.l(R.id.nav_graph_pairing_pairing_info_selection, true);
+                    navController2.popBackStack(R.id.nav_graph_pairing_pairing_info_selection, true);
                     return;
                 }
                 return;
             case 1:
                 BookingFragment this$02 = this.fragment;
-                e_2.i(this$02, "this$0");
                 NavController navController3 = this$02.getNavController();
                 if (navController3 != null) {
-                    navController3.l(R.id.nav_graph_pairing_pairing_info_selection, true);
+                    navController3.popBackStack(R.id.nav_graph_pairing_pairing_info_selection, true);
                     return;
                 }
                 return;
             case 2:
                 BookingFragment this$03 = this.fragment;
-                e_2.i(this$03, "this$0");
                 NavController navController4 = this$03.getNavController();
                 if (navController4 != null) {
                     // Unlike cases 0 and 1, this call passes false as its second argument.
-                    navController4.l(R.id.nav_graph_booking_pickup_address, false);
+                    navController4.popBackStack(R.id.nav_graph_booking_pickup_address, false);
                     return;
                 }
                 return;
             // This is the only branch that records analytics.
             case 3:
                 BookingFragment this$04 = this.fragment;
-                e_2.i(this$04, "this$0");
                 NavController navController5 = this$04.getNavController();
                 if (navController5 != null) {
-                    navController5.k();
+                    navController5.navigateUp();
                 }
                 // BACK_NAVIGATION is tracked even when there is no NavController and no navigation
                 // happened.
-                this$04.eventTracker.track(AnalyticsScreens.BACK_NAVIGATION, null);
+                this$04.eventTracker.log(AnalyticsScreens.BACK_NAVIGATION);
                 return;
             case 4:
                 BookingFragment this$05 = this.fragment;
-                e_2.i(this$05, "this$0");
                 NavController navController6 = this$05.getNavController();
                 if (navController6 != null) {
-                    navController6.g(R.id.nav_graph_pairing_action_pairing_info_selection, null);
+                    navController6.navigate(R.id.nav_graph_pairing_action_pairing_info_selection, null);
                     return;
                 }
                 return;
             case 5:
                 BookingFragment this$06 = this.fragment;
-                e_2.i(this$06, "this$0");
                 NavController navController7 = this$06.getNavController();
                 if (navController7 != null) {
-                    navController7.g(R.id.nav_graph_pairing_action_pairing_destination, null);
+                    navController7.navigate(R.id.nav_graph_pairing_action_pairing_destination, null);
                     return;
                 }
                 return;
             case 6:
                 BookingFragment this$07 = this.fragment;
-                e_2.i(this$07, "this$0");
                 NavController navController8 = this$07.getNavController();
                 if (navController8 != null) {
-                    navController8.k();
+                    navController8.navigateUp();
                     return;
                 }
                 return;
             case 7:
                 BookingFragment this$08 = this.fragment;
-                e_2.i(this$08, "this$0");
                 NavController navController9 = this$08.getNavController();
                 if (navController9 != null) {
-                    navController9.g(R.id.nav_graph_ride_tracking_action_driver_details, null);
+                    navController9.navigate(R.id.nav_graph_ride_tracking_action_driver_details, null);
                     return;
                 }
                 return;
             case 8:
                 BookingFragment this$09 = this.fragment;
-                e_2.i(this$09, "$this_run");
                 NavController navController10 = this$09.getNavController();
                 if (navController10 != null) {
-                    navController10.g(R.id.nav_graph_ride_tracking_action_pending_ride_tracking, null);
+                    navController10.navigate(R.id.nav_graph_ride_tracking_action_pending_ride_tracking, null);
                     return;
                 }
                 return;
             case 9:
                 BookingFragment this$010 = this.fragment;
-                e_2.i(this$010, "this$0");
                 NavController navController11 = this$010.getNavController();
                 if (navController11 != null) {
-                    navController11.g(R.id.nav_graph_pairing_action_pairing_finalization, null);
+                    navController11.navigate(R.id.nav_graph_pairing_action_pairing_finalization, null);
                     return;
                 }
                 return;
             case 10:
                 BookingFragment this$011 = this.fragment;
-                e_2.i(this$011, "this$0");
                 NavController navController12 = this$011.getNavController();
                 if (navController12 != null) {
-                    navController12.g(R.id.nav_graph_booking_pairing_finalization_action_payment_selector, null);
+                    navController12.navigate(R.id.nav_graph_booking_pairing_finalization_action_payment_selector, null);
                     return;
                 }
                 return;
             case 11:
                 BookingFragment this$012 = this.fragment;
-                e_2.i(this$012, "this$0");
                 NavController navController13 = this$012.getNavController();
                 if (navController13 != null) {
-                    navController13.k();
+                    navController13.navigateUp();
                     return;
                 }
                 return;
@@ -156,10 +141,9 @@ public final class NavigationRunnable implements Runnable {
             // instead of failing.
             default:
                 BookingFragment this$013 = this.fragment;
-                e_2.i(this$013, "this$0");
                 NavController navController14 = this$013.getNavController();
                 if (navController14 != null) {
-                    navController14.k();
+                    navController14.navigateUp();
                     return;
                 }
                 return;

@@ -29,7 +29,7 @@ abstract class PaymentAuthorizationFragment<T : PaymentAuthorizationViewModel>(
 
     lateinit var binding: PaymentAuthorizationBinding
 
-    override fun isToolbarVisible(): Boolean {
+    fun isToolbarVisible(): Boolean {
         return false
     }
 

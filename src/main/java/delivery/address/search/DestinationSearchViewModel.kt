@@ -3,13 +3,13 @@ package delivery.address.search
 import addresssearch.SearchAddressViewModel
 import android.app.Application
 import com.limolabs.hamiltoncab.R
-import common.getString
-import common.logEvent
+import base.getString
+import base.trackEvent as logEvent
 import geocoding.GeocodeUseCase
 import navigation.DestinationNavigation
 import search.SearchAddressUseCase
 import selection.SelectAddressUseCase
-import tracking.EventLogger
+import analytics.EventLogger
 
 class DestinationSearchViewModel(
     application: Application,

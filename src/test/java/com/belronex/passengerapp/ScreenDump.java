@@ -10,6 +10,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Marker;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -101,6 +106,21 @@ public class ScreenDump {
         }
     }
 
+    /** Robolectric draws nothing, so the slides that drawing steps (a drawer opening or closing) are stepped to their end here. */
+    private static void finishSlides(View root) {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+            computeScroll(root);
+        }
+    }
+
+    private static void computeScroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) computeScroll(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
     private View find(String id) {
         int resId = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -112,6 +132,7 @@ public class ScreenDump {
 
     /** Prints the screen, then follows an activity that it started. */
     private void print() throws Exception {
+        finishSlides(activity.getWindow().getDecorView());
         System.out.println("=== screen of " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : "") + " ===");
         dump(activity.getWindow().getDecorView(), 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -132,9 +153,21 @@ public class ScreenDump {
             System.out.println("  ".repeat(depth) + v.getClass().getSimpleName() + (id != null ? " #" + id : "")
                     + (text != null && text.length() > 0 ? ": " + text : "") + (v.isEnabled() ? "" : " (disabled)"));
         }
+        if (v instanceof MapView) dumpMap(((MapView) v).getMap(), shown ? depth + 1 : depth);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), shown ? depth + 1 : depth);
+        }
+    }
+
+    /** The map stand-in's camera and its markers (tag and position), as the map would show them. */
+    private static void dumpMap(GoogleMap map, int depth) {
+        CameraPosition camera = map.getCameraPosition();
+        System.out.println("  ".repeat(depth) + "camera: " + camera.target.latitude + ", " + camera.target.longitude
+                + " zoom " + camera.zoom);
+        for (Marker marker : map.getMarkers()) {
+            System.out.println("  ".repeat(depth) + "marker " + marker.getTag() + ": " + marker.getPosition().latitude
+                    + ", " + marker.getPosition().longitude);
         }
     }
 

@@ -64,13 +64,13 @@ import com.belronex.booking.presentation.confirmation.cancellationreason.Prebook
 import com.belronex.passengerapp.presentation.BlockableBottomSheetBehaviour
 import com.belronex.passengerapp.presentation.menu.MenuBaseActivity
 import com.limolabs.hamiltoncab.booking.R
-import passengerbinding.ViewMapDisplayMarkerBinding
+import app.binding.ViewMapDisplayMarkerBinding
 import bookingbinding.ActivityBookingBinding
-import databinding.BindingInflater
-import booking.BookingViewModel
+import androidx.databinding.DataBindingUtil as BindingInflater
+import app.booking.BookingViewModel
 import app.booking.AnimationUpdateListener
 import app.booking.BannerClickListener
-import booking.BookingMarkerClickListener
+import app.booking.BookingClickListener as BookingMarkerClickListener
 import app.booking.ButtonClickListener
 import booking.DefaultMarkerClickListener
 import app.booking.FragmentBackStackListener
@@ -83,7 +83,7 @@ import app.menu.AccountSwitchBottomSheetFragment
 import app.navigation.BookingStatusRunnable
 import tips.TipsFragment
 import map.MapSummaryFragment
-import location.GeoPoint
+import geo.GeoPoint
 import entrypoints.BookingModuleDependencies
 import di.BookingComponent
 import di.DaggerBookingComponent
@@ -99,7 +99,7 @@ import coremodules.CoreMapperModule
 import util.dpToPx
 import util.getEntryPoint
 import common.AnimatorEndListener
-import common.Event
+import event.Event
 
 class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::class.java) {
 
@@ -649,7 +649,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
      */
     fun updateBottomSheetForFragment() {
         currentNavFragment?.let { fragment ->
-            bottomSheetBehaviour.C(false)
+            bottomSheetBehaviour.setHideable(false)
             binding.activityBookingBottomSheetDragHandle.visibility =
                 if (currentNavFragment?.isBottomSheetEnabled() == true) View.VISIBLE else View.GONE
             updateBottomSheetDraggable()
@@ -671,16 +671,16 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
                     windowManager.defaultDisplay.getMetrics(metrics)
                     // Passes 30% of the display height in pixels, truncated to an int: a 2400 px
                     // tall display gives 720.
-                    bottomSheetBehaviour.D((metrics.heightPixels * 0.3).toInt())
-                    bottomSheetBehaviour.E(BottomSheetBehavior.STATE_COLLAPSED)
+                    bottomSheetBehaviour.setPeekHeight((metrics.heightPixels * 0.3).toInt())
+                    bottomSheetBehaviour.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     // Only the two states that set the sheet directly re-apply the booking. States
                     // 0 and 1 leave that to the runnables they post.
                     viewModel.reapplyBooking()
                 }
                 3 -> {
-                    bottomSheetBehaviour.C(true)
-                    bottomSheetBehaviour.D(0)
-                    bottomSheetBehaviour.E(BottomSheetBehavior.STATE_HIDDEN)
+                    bottomSheetBehaviour.setHideable(true)
+                    bottomSheetBehaviour.setPeekHeight(0)
+                    bottomSheetBehaviour.setState(BottomSheetBehavior.STATE_HIDDEN)
                     viewModel.reapplyBooking()
                 }
                 else -> Unit
@@ -796,7 +796,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             pickupPinEvent.observe(this@BookingActivity, LiveDataObserver(this@BookingActivity, 8))
         }
 
-        bottomSheetBehaviour.s(bottomSheetCallback)
+        bottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback)
 
         // A fresh launch loads from scratch. On recreation the initial map state is rebuilt from
         // the view model and posted as a new Event, so the observer registered above receives it

@@ -4,23 +4,52 @@ import analytics.EventLogger
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import datasource.AccountSource
+import entrypoints.BookingModuleDependencies
 import javax.inject.Provider
+import lifecycle.ActivityProvider
 import login.LoginViewModel
+import server.AddressServer
+import server.BookingServer
+import server.DeliveryServer
+import server.OfferServer
+import server.PairingServer
 import server.PassengerServer
+import server.PaymentServer
+import server.ProfileServer
+import server.TipServer
 import session.SessionCheck
 import usecases.LoginUseCase
 
 /** Creates the app's services once and its view models on request, joined to those services. */
-class AppComponent(val application: Application) {
+class AppComponent(val application: Application) : BookingModuleDependencies {
 
     val server = PassengerServer()
+
+    val offerServer = OfferServer(server)
+
+    val paymentServer = PaymentServer(server)
+
+    /** The activity on top, for the steps view models take between screens. */
+    val activityProvider = ActivityProvider(application)
+
+    val addressServer = AddressServer(server)
+
+    val bookingServer = BookingServer(server)
+
+    val pairingServer = PairingServer(server, bookingServer)
+
+    val deliveryServer = DeliveryServer(server)
+
+    val tipServer = TipServer(server)
+
+    val profileServer = ProfileServer(server)
 
     val eventLogger = EventLogger()
 
     fun <T : ViewModel> viewModelProvider(viewModelClass: Class<T>): Provider<T> =
         Provider { viewModelClass.cast(create(viewModelClass)) }
 
-    fun create(viewModelClass: Class<*>): ViewModel = when (viewModelClass) {
+    override fun create(viewModelClass: Class<*>): ViewModel = when (viewModelClass) {
         LoginViewModel::class.java -> LoginViewModel(
             application,
             LoginUseCase(server),
@@ -32,12 +61,24 @@ class AppComponent(val application: Application) {
             AccountSource(server),
             eventLogger
         )
-        else -> createBookingViewModel(viewModelClass)
-            ?: createMenuViewModel(viewModelClass)
-            ?: createAddressViewModel(viewModelClass)
-            ?: createOfferViewModel(viewModelClass)
-            ?: createRideViewModel(viewModelClass)
-            ?: createPairingDeliveryViewModel(viewModelClass)
+        else -> AREAS.firstNotNullOfOrNull { area -> createAreaViewModel(area, viewModelClass) }
             ?: throw IllegalArgumentException("No view model of class ${viewModelClass.name}")
+    }
+
+    /**
+     * While the first commit's files are brought into the build area by area, each area's view models are created by
+     * its own file (com/belronex/passengerapp/di/AREAViewModels.kt, function createAREAViewModel), found by name once
+     * that file is in the build.
+     */
+    private fun createAreaViewModel(area: String, viewModelClass: Class<*>): ViewModel? = try {
+        Class.forName("com.belronex.passengerapp.di.${area}ViewModelsKt")
+            .getMethod("create${area}ViewModel", AppComponent::class.java, Class::class.java)
+            .invoke(null, this, viewModelClass) as ViewModel?
+    } catch (e: ClassNotFoundException) {
+        null
+    }
+
+    private companion object {
+        val AREAS = listOf("Booking", "Menu", "Address", "Offer", "Ride", "PairingDelivery", "History", "Payments", "Confirmation", "Misc", "SettingsFav", "Profile")
     }
 }

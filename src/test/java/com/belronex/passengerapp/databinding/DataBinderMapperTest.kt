@@ -1,8 +1,8 @@
 package com.belronex.passengerapp.databinding
 
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.limolabs.hamiltoncab.R
 import org.junit.Assert.assertEquals
@@ -12,6 +12,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.belronex.booking.DataBinderMapperImpl as BookingMapper
@@ -20,7 +21,10 @@ import com.belronex.passengerapp.DataBinderMapperImpl as AppMapper
 @RunWith(RobolectricTestRunner::class)
 class DataBinderMapperTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val inflater = LayoutInflater.from(ContextThemeWrapper(context, R.style.AppTheme))
+    // An activity (created, not started) hosts the fragments that some layouts hold.
+    private val inflater = LayoutInflater.from(
+        Robolectric.buildActivity(AppCompatActivity::class.java).create().get().apply { setTheme(R.style.AppTheme) }
+    )
 
     @Test
     fun everyListedLayoutInflatesToItsBinding() {

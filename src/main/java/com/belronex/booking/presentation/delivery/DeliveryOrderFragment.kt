@@ -1,7 +1,7 @@
 package com.belronex.booking.presentation.delivery
 
 import address.AddressArgs
-import address.AddressFieldType
+import com.belronex.core.presentation.AddressFieldType
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -25,12 +25,12 @@ import databinding.FragmentDeliveryOrderBinding
 import deliveryorder.AddPaymentMethodViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.ViewUtils
+import app.util.ViewUtils
 
 class DeliveryOrderFragment :
     BaseViewModelFragment<AddPaymentMethodViewModel>(AddPaymentMethodViewModel::class.java) {
 
-    override fun getTitleResId(): Int? = 16
+    override fun getTitleResId(): Int? = R.string.delivery_form_title
 
     /**
      * The view model lives in the activity's store, so it outlives this fragment and is shared

@@ -20,7 +20,7 @@ import offer.OfferObserver
 import offer.OfferViewModel
 import offer.ProcessGooglePayAction
 import uiutils.EmptyObserver
-import bindingutil.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import com.limolabs.hamiltoncab.booking.R
 
 internal class OfferFragment :
@@ -30,11 +30,11 @@ internal class OfferFragment :
         const val DEFAULT_VALUE = 0
     }
 
-    override fun getNavigationState(): OfferNavigationState {
+    fun getNavigationState(): OfferNavigationState {
         return viewModel.navigationState
     }
 
-    override fun getStore(): ViewModelStore {
+    override fun provideViewModelStore(): ViewModelStore {
         // View models come from the activity's store, so they are shared with other fragments in
         // that activity and outlive this fragment's view.
         return requireActivity().viewModelStore
@@ -105,8 +105,8 @@ internal class OfferFragment :
         // The no-op observer keeps this LiveData active, along with any sources it is built from,
         // while the view is alive.
         viewModel.passivelyObservedData.observe(viewLifecycleOwner, EmptyObserver())
-        bookingViewModel.bookingEvent.observe(viewLifecycleOwner, OfferObserver(this, 3))
-        bookingViewModel.load()
+        activityViewModel.bookingEvent.observe(viewLifecycleOwner, OfferObserver(this, 3))
+        activityViewModel.load()
         return binding.root
     }
 

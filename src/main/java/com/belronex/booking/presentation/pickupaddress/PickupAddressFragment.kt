@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
+import addresssearch.RecyclerTouchListener as PickupAddressTouchListener
 import autocomplete.AutoCompleteAdapter
 import app.booking.BaseViewModelFragment
 import com.belronex.booking.presentation.favourites.components.UserAddressesComponentFragment
@@ -28,14 +29,13 @@ import pickup.AddressAdapterItems
 import pickup.PickupAddressArgs
 import pickup.PickupAddressClickListener
 import pickup.PickupAddressObserver
-import pickup.PickupAddressTouchListener
 import pickup.PickupAddressViewModel
 import pickup.SheetStateChange
 import sheet.ChipState
 import sheet.SheetState
 import toast.showToast
-import utils.Event
-import utils.TextWatcherAdapter
+import event.Event
+import utils.SimpleTextWatcher as TextWatcherAdapter
 import utils.hideKeyboard
 import utils.showKeyboard
 import kotlin.NoWhenBranchMatchedException
@@ -264,7 +264,7 @@ internal class PickupAddressFragment :
     fun updateFocusedField(view: View?, functionToExecute: () -> Unit) {
         // A null view or a tag that isn't an AddressFieldType sets the active field to null. It is
         // set before the pressed states and the callback, so both see the new field.
-        viewModel.addressViewModel.activeField = view?.tag as? AddressFieldType
+        viewModel.addressViewModel.setActiveField(view?.tag as? AddressFieldType)
         binding.pickupField.isPressed = viewModel.addressViewModel.isPickupField()
         binding.destinationField.isPressed = viewModel.addressViewModel.isDestinationField()
         functionToExecute()

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import app.booking.BannerClickListener
 import app.booking.BaseViewModelFragment
 import app.booking.BookingClickListener
-import bindingutil.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import com.limolabs.hamiltoncab.booking.R
 import databinding.BookingRatingBinding
 import rating.BookingRatingObserver
 import rating.BookingRatingViewModel
-import util.ViewUtils
+import app.util.ViewUtils
 
 class BookingRatingFragment : BaseViewModelFragment<BookingRatingViewModel>(BookingRatingViewModel::class.java) {
     companion object {

@@ -33,6 +33,7 @@ class PlayStoreRatingPromptDialogFragment : BaseViewModelDialogFragment<PlayStor
                     playStoreRatingViewModel.onRateAppDeclined()
                 }
             },
+            neutralButtonText = getString(R.string.appRating_dialog_button_later),
             neutralClickListener = {
                 val playStoreRatingViewModel = viewModel
                 playStoreRatingViewModel.viewModelScope.launch(Dispatchers.IO) {

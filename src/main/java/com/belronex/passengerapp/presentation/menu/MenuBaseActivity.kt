@@ -8,14 +8,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import base.BaseActivity
-import base.ErrorEvent
+import dialog.ErrorDialog as ErrorEvent
 import base.PrimaryAppDestination
 import base.SecondaryAppDestination
 import base.handleErrorEvent
 import com.limolabs.hamiltoncab.R
-import common.BaseViewModel
+import base.BaseViewModel
+import common.BannerHost
 import databinding.MenuBaseActivityBinding
-import events.Event
+import event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.menu.AccountSwitchBottomSheetFragment
@@ -23,13 +24,13 @@ import menu.AccountSwitchEvent
 import menu.DrawerClosed
 import menu.DrawerOpen
 import menu.DrawerState
-import menu.MenuViewModel
+import app.menu.MenuViewModel
 import menu.NavigationRequest
 import navigation.startDestination
 import util.tagOf
 
 @Keep
-abstract class MenuBaseActivity<T : BaseViewModel>(viewModelClass: Class<T>) : BaseActivity<T>(viewModelClass) {
+abstract class MenuBaseActivity<T : BaseViewModel>(viewModelClass: Class<T>) : BaseActivity<T>(viewModelClass), BannerHost {
 
     lateinit var menuViewModel: MenuViewModel
 
@@ -53,10 +54,10 @@ abstract class MenuBaseActivity<T : BaseViewModel>(viewModelClass: Class<T>) : B
         }
     }
 
-    private fun onErrorChanged(errorEvent: Event<ErrorEvent>) {
+    private fun onErrorChanged(errorEvent: Event<ErrorEvent>?) {
         // Events that were already handled return null and are dropped, so a redelivered value
         // does not show the error again.
-        val error = errorEvent.getContentIfNotHandled() ?: return
+        val error = errorEvent?.getContentIfNotHandled() ?: return
         handleErrorEvent(this, error)
     }
 

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.material.textview.MaterialTextView
 import com.limolabs.hamiltoncab.R
-import common.dpToPx
+import util.dpToPx
 import common.getThemeColor
 
 class MenuItemView(

@@ -11,7 +11,7 @@ import com.limolabs.hamiltoncab.R
 import app.di.BackNavigationListener
 import app.di.ObserverSwitch
 import app.binding.DataBindingBase2
-import web.FavouriteItemViewModel
+import webpage.FavouriteItemViewModel
 import web.WebBaseFragment
 
 class WebFragment : WebBaseFragment<FavouriteItemViewModel>(
@@ -19,7 +19,7 @@ class WebFragment : WebBaseFragment<FavouriteItemViewModel>(
     ) {
 
     companion object {
-        private const val INITIAL_STATE = 0
+        const val INITIAL_STATE = 0
     }
 
     lateinit var binding: DataBindingBase2

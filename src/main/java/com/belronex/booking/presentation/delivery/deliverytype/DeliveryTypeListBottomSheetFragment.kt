@@ -10,7 +10,7 @@ import bindings.DeliveryTypeListBottomSheetBinding
 import com.limolabs.hamiltoncab.booking.R
 import delivery.DeliveryTypeListAdapter
 import delivery.DeliveryTypeListViewModel
-import bindingutil.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 
 /**
  * Bottom sheet listing delivery types; each row click goes to the view model through

@@ -10,10 +10,10 @@ import bindings.FavouritesComponentBinding
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import favourites.AddressEvent
 import favourites.FavouriteObserver
-import favourites.UserAddressesViewModel
+import com.belronex.booking.presentation.favourites.components.UserAddressesComponentViewModel as UserAddressesViewModel
 import favouritelist.FavouritesComponentAdapter
-import bindingutil.BindingInflater
-import address.AddressModel
+import androidx.databinding.DataBindingUtil as BindingInflater
+import com.belronex.booking.domain.model.AddressModel
 import com.limolabs.hamiltoncab.booking.R
 
 class UserAddressesComponentFragment :
@@ -48,19 +48,19 @@ class UserAddressesComponentFragment :
     }
 
     fun observeFavourites(observer: (DomainFavourite) -> Unit) {
-        viewModel.favouriteSelection.observe(viewLifecycleOwner, FavouriteObserver(observer, 1))
+        viewModel.selectedFavourite.observe(viewLifecycleOwner, FavouriteObserver(observer, 1))
     }
 
     fun observeEvents(observer: (AddressEvent) -> Unit) {
-        viewModel.addressEvent.observe(viewLifecycleOwner, FavouriteObserver(observer, 0))
+        viewModel.addressSelections.observe(viewLifecycleOwner, FavouriteObserver(observer, 0))
     }
 
     fun observeAddressSelection(observer: (AddressModel) -> Unit) {
-        viewModel.addressSelection.observe(viewLifecycleOwner, FavouriteObserver(observer, 3))
+        viewModel.recentAddressesSource.observe(viewLifecycleOwner, FavouriteObserver(observer, 3))
     }
 
     fun observeAddressRemoval(observer: (AddressModel) -> Unit) {
-        viewModel.addressRemoval.observe(viewLifecycleOwner, FavouriteObserver(observer, 2))
+        viewModel.favouriteAddresses.observe(viewLifecycleOwner, FavouriteObserver(observer, 2))
     }
 
     override fun onCreateView(

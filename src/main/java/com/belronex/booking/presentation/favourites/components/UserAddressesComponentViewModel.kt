@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.viewModelScope
-import com.belronex.booking.domain.AddressResolver
+import geocoding.GeocodeUseCase as AddressResolver
 import com.belronex.booking.domain.BookingEvent.FavouriteSelected
 import com.belronex.booking.domain.FavouritesUseCase
 import com.belronex.booking.domain.RecentsUseCase
@@ -13,13 +13,15 @@ import com.belronex.booking.presentation.addresses.AddressListItem
 import com.belronex.booking.presentation.addresses.AddressHeaderItem
 import com.belronex.booking.presentation.addresses.FavouriteAddressItem
 import com.belronex.booking.presentation.addresses.RecentAddressItem
-import com.belronex.core.domain.DataResult
+import results.DataResult
 import com.belronex.core.domain.model.favourites.DomainFavourite
-import com.belronex.core.presentation.BaseViewModel
-import com.belronex.core.utils.Event
-import com.belronex.core.utils.Observable
-import com.belronex.core.utils.getDrawable
-import com.belronex.core.utils.getString
+import base.BaseViewModel
+import event.Event
+import androidx.lifecycle.MutableLiveData as Observable
+import base.getDrawable
+import base.getString
+import favouriteevents.LimitReachedEvent
+import favourites.AddressEvent
 import com.limolabs.hamiltoncab.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -37,11 +39,15 @@ class UserAddressesComponentViewModel(
     private var pendingJob: Job? = null
 
     val selectedFavourite = Observable<Event<DomainFavourite>>()
-    private val favouriteAddresses = Observable<Event<AddressModel>>()
-    private val recentAddressesSource = Observable<Event<AddressModel>>()
+    val favouriteAddresses = Observable<Event<AddressModel>>()
+    val recentAddressesSource = Observable<Event<AddressModel>>()
     val items = Observable<List<AddressListItem>>()
-    private val addressActions = Observable<Event<AddressAction>>()
-    private val addressSelections = Observable<Event<AddressEvent>>()
+    val addressActions = Observable<Event<AddressAction>>()
+    val addressSelections = Observable<Event<AddressEvent>>()
+
+    /** Posted when a load finds other favourites or recents than the load before it. */
+    val refreshEvent = Observable<Unit>()
+    private var loadedIds: List<String?>? = null
 
     /**
      * Holds only custom favourites; home and work are kept separately.
@@ -57,7 +63,7 @@ class UserAddressesComponentViewModel(
      */
     private suspend fun loadFavourites() {
         favouritesUseCase.execute().let { favouritesResponse ->
-            if (favouritesResponse is DataResult.Success) {
+            if (favouritesResponse is DataResult.ResourceSuccess) {
                 favourites.clear()
                 homeFavourite = favouritesResponse.value.home
                 workFavourite = favouritesResponse.value.work
@@ -71,7 +77,7 @@ class UserAddressesComponentViewModel(
      */
     private suspend fun loadRecents() {
         recentsUseCase.execute().let {
-            if (it is DataResult.Success) {
+            if (it is DataResult.ResourceSuccess) {
                 recents.clear()
                 recents.addAll(it.value.addresses)
             }
@@ -89,7 +95,7 @@ class UserAddressesComponentViewModel(
     }
 
     override fun load() {
-        if (loadJob?.isActive == true || loadJob == null) {
+        if (loadJob?.isActive != true) {
             loadJob = viewModelScope.launch(Dispatchers.IO) {
                 loadFavourites()
                 loadRecents()
@@ -119,6 +125,37 @@ class UserAddressesComponentViewModel(
             // Example: no home, work set, 2 custom favourites and 3 recents give 6 + 4 = 10 rows.
             // postValue is used because this may run on an IO thread.
             items.postValue(favouritesList + recentsList)
+            postRefreshIfChanged()
+        }
+    }
+
+    private fun postRefreshIfChanged() {
+        val ids = listOf(homeFavourite?.id, workFavourite?.id) + favourites.map { it.id } + recents.map { it.id }
+        if (loadedIds != null && loadedIds != ids) refreshEvent.postValue(Unit)
+        loadedIds = ids
+    }
+
+    fun onAddFavourite(action: AddressAction) {
+        if (action == AddressAction.ADD_CUSTOM && favourites.size >= FAVOURITE_LIMIT) {
+            addressSelections.postValue(Event(LimitReachedEvent))
+        } else {
+            addressActions.postValue(Event(action))
+        }
+    }
+
+    fun onRecentClicked(position: Int) {
+        val id = items.value?.get(position)?.id ?: return
+        recents.firstOrNull { it.id == id }?.let { recentAddressesSource.postValue(Event(it)) }
+    }
+
+    /** A recent to keep goes to the screen that saves favourites, unless the limit is reached. */
+    fun onRecentFavouriteClicked(position: Int) {
+        val id = items.value?.get(position)?.id ?: return
+        val recent = recents.firstOrNull { it.id == id } ?: return
+        if (favourites.size >= FAVOURITE_LIMIT) {
+            addressSelections.postValue(Event(LimitReachedEvent))
+        } else {
+            favouriteAddresses.postValue(Event(recent))
         }
     }
 
@@ -207,4 +244,9 @@ class UserAddressesComponentViewModel(
         clickHandler: (Int) -> Unit,
         shouldAnimate: Boolean = false): AddressListItem =
         FavouriteAddressItem(id = id, title = displayName, subtitle = address, iconDrawable = getDrawable(iconRes), onClick = clickHandler, shouldAnimate = shouldAnimate)
+
+    companion object {
+        /** The most custom favourites an account keeps. */
+        const val FAVOURITE_LIMIT = 5
+    }
 }

@@ -11,7 +11,7 @@ import coupon.CouponItemObserver
 import coupon.CouponListViewModel
 import dialogs.LoadingDialog
 import couponlist.CouponListAdapter
-import bindingutil.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import com.limolabs.hamiltoncab.booking.R
 
 internal class OfferCouponListBottomSheetFragment :

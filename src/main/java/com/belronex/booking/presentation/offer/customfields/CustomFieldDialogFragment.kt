@@ -10,10 +10,10 @@ import app.booking.BookingClickListener
 import app.di.BaseViewModelDialogFragment
 import bindings.CustomFieldDialogBinding
 import customfield.CustomFieldObserver
-import customfield.CustomFieldViewModel
+import customfields.CustomFieldViewModel
 import app.customfield.CustomFieldSelectAdapter
-import uiutils.ViewUtils
-import bindingutil.BindingInflater
+import app.util.ViewUtils
+import androidx.databinding.DataBindingUtil as BindingInflater
 import com.limolabs.hamiltoncab.booking.R
 
 internal class CustomFieldDialogFragment :

@@ -15,7 +15,7 @@ import com.limolabs.hamiltoncab.booking.R
 import com.limolabs.hamiltoncab.booking.databinding.FragmentNotesDialogBinding
 import notes.NotesViewModel
 import utils.SimpleTextWatcher
-import utils.hideKeyboard
+import app.util.ViewUtils.hideKeyboard
 
 class NotesDialogFragment : BaseViewModelDialogFragment<NotesViewModel>(NotesViewModel::class.java) {
 
@@ -23,12 +23,12 @@ class NotesDialogFragment : BaseViewModelDialogFragment<NotesViewModel>(NotesVie
 
     private val textWatcher = object : SimpleTextWatcher() {
 
-        // This formats viewModel.note, not the Editable passed in, so the result follows what the
-        // view model holds at that moment. postValue delivers on the main thread, and rapid edits
-        // keep only the latest value.
+        // This formats the Editable passed in: the binding's own watcher, which copies the text
+        // into viewModel.note, is added after this one. postValue delivers on the main thread,
+        // and rapid edits keep only the latest value.
         override fun afterTextChanged(s: Editable?) {
             val notesViewModel = viewModel
-            notesViewModel.formattedNote.postValue(notesViewModel.noteFormatter.format(notesViewModel.note.value))
+            notesViewModel.formattedNote.postValue(notesViewModel.noteFormatter.format(s?.toString()))
         }
     }
 
@@ -88,7 +88,7 @@ class NotesDialogFragment : BaseViewModelDialogFragment<NotesViewModel>(NotesVie
     }
 
     companion object {
-        private const val defaultIndex: Int =
+        const val defaultIndex: Int =
                 0
     }
 }

@@ -18,7 +18,7 @@ import com.limolabs.hamiltoncab.booking.databinding.FragmentOfferListBottomSheet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class OfferListBottomSheetFragment :
+internal class OfferListBottomSheetFragment :
         BaseBottomSheetFragment<OfferListViewModel>(OfferListViewModel::class.java) {
 
     lateinit var binding: FragmentOfferListBottomSheetBinding
@@ -47,7 +47,7 @@ class OfferListBottomSheetFragment :
                 offerListFragmentArgs.fleetId
 
         // The state is set synchronously, before the load below is launched.
-        viewModel.setUiState(2)
+        viewModel.setState(2)
         // The load runs off the main thread on viewModelScope, so it outlives a view recreation
         // and is repeated on each new view.
         viewModel.viewModelScope.launch(Dispatchers.IO) {

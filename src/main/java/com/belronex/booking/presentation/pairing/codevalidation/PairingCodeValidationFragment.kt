@@ -20,7 +20,7 @@ import display.DisplayValue
 import pairing.PairingCodeValidationFragmentArgs
 import pairing.PairingCodeValidationState
 import pairing.PairingCodeValidationViewModel
-import utils.hideKeyboard
+import app.util.ViewUtils.hideKeyboard
 
 class PairingCodeValidationFragment :
         BaseViewModelFragment<PairingCodeValidationViewModel>(PairingCodeValidationViewModel::class.java) {
@@ -113,7 +113,7 @@ class PairingCodeValidationFragment :
     }
 
     companion object {
-        private const val defaultIndex: Int =
+        const val defaultIndex: Int =
                 0
     }
 }

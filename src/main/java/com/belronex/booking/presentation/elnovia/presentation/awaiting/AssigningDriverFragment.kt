@@ -1,8 +1,5 @@
 package com.belronex.booking.presentation.elnovia.presentation.awaiting
 
-import android.animation.Animator
-import android.graphics.drawable.AnimatedVectorDrawable
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,10 +8,10 @@ import awaiting.AssigningDriverObserver
 import awaiting.AssigningDriverViewModel
 import app.booking.BannerClickListener
 import app.booking.BaseViewModelFragment
-import bindingutil.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import com.limolabs.hamiltoncab.booking.R
 import databinding.AssigningDriverBinding
-import vectordrawable.AnimatedDrawableWrapper
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as AnimatedDrawableWrapper
 
 class AssigningDriverFragment : BaseViewModelFragment<AssigningDriverViewModel>(AssigningDriverViewModel::class.java) {
     companion object {
@@ -30,20 +27,9 @@ class AssigningDriverFragment : BaseViewModelFragment<AssigningDriverViewModel>(
     // Stops the spinning gear animation and detaches its animation callbacks.
     fun stopAnimation() {
         (binding.assigningDriverSpinningGear.drawable as? AnimatedDrawableWrapper)?.let { animatedDrawableWrapper: AnimatedDrawableWrapper ->
-            val delegateDrawable: Drawable? = animatedDrawableWrapper.delegateDrawable
-            // With a platform delegate, that drawable owns the callbacks. Otherwise the wrapper
-            // drives its own animator set and its own callback list.
-            if (delegateDrawable != null) {
-                (delegateDrawable as AnimatedVectorDrawable).clearAnimationCallbacks()
-            } else {
-                // The listener is removed from the set before being nulled, so the set keeps no
-                // reference to it and it is never removed twice.
-                animatedDrawableWrapper.animatorListener?.let { animatedDrawableWrapperAnimatorListener: Animator.AnimatorListener ->
-                    animatedDrawableWrapper.animatedState.animatorSet.removeListener(animatedDrawableWrapperAnimatorListener)
-                    animatedDrawableWrapper.animatorListener = null
-                }
-                animatedDrawableWrapper.animationCallbacks?.clear()
-            }
+            // With a platform delegate, that drawable's callbacks are cleared. Otherwise the
+            // wrapper's own animator listener and callback list are.
+            animatedDrawableWrapper.clearAnimationCallbacks()
             // Callbacks are detached first so that stopping does not notify them.
             animatedDrawableWrapper.stop()
         }

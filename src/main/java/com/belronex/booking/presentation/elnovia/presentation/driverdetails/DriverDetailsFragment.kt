@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.booking.BaseViewModelFragment
-import bindingutil.BindingInflater
-import bindingutil.DataBindingHelper
+import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.OnRebindCallback
 import com.limolabs.hamiltoncab.booking.R
 import databinding.DriverDetailsBinding
 import app.elnovia.driverdetails.DriverDetailsClickListener
@@ -31,18 +31,14 @@ class DriverDetailsFragment : BaseViewModelFragment<DriverDetailsViewModel>(Driv
         binding.driverDetailsCancelJourney.setOnClickListener(DriverDetailsClickListener(driverDetailsFragment = this@DriverDetailsFragment, 1))
         binding.driverDetailsElnoViaMapFragment.setOnClickListener(DriverDetailsClickListener(driverDetailsFragment = this@DriverDetailsFragment, 2))
         // Notifies the activity's view model each time this binding rebinds its content.
-        val rebindCallback = object : DataBindingHelper<ViewDataBinding>() {
-            override fun onBind(data: ViewDataBinding) {
+        val rebindCallback = object : OnRebindCallback<ViewDataBinding>() {
+            override fun onBound(data: ViewDataBinding) {
                 activityViewModel.onContentRebound()
             }
         }
-        // Register the callback in the binding's lazily created rebind callback registry.
-        if (binding.g == null) {
-            binding.g = androidx.databinding.b_2(ViewDataBinding.u)
-        }
         // A new binding is inflated on every onCreateView, so the callback is added once per
         // binding.
-        binding.g.a(rebindCallback)
+        binding.addOnRebindCallback(rebindCallback)
         viewModel.apply {
             driverLiveData.observe(
                 viewLifecycleOwner,

@@ -11,7 +11,7 @@ import app.di.ObserverSwitch
 import couponlist.BaseCouponListFragment
 import couponlist.CouponListAdapter
 import couponlist.CouponListClickListener
-import couponlist.CouponListViewModel
+import coupon.CouponListViewModel
 import databinding.FragmentUserCouponListBinding
 
 class UserCouponListFragment : BaseCouponListFragment<CouponListViewModel>(
@@ -44,7 +44,7 @@ class UserCouponListFragment : BaseCouponListFragment<CouponListViewModel>(
         binding.couponList.adapter = adapter
         // Observed with the view lifecycle so a recreated view does not add a second live
         // observer.
-        viewModel.coupons.observe(viewLifecycleOwner, ObserverSwitch(this))
+        viewModel.couponCode.observe(viewLifecycleOwner, ObserverSwitch(this))
         return binding.root
     }
 
@@ -61,6 +61,6 @@ class UserCouponListFragment : BaseCouponListFragment<CouponListViewModel>(
     }
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 }

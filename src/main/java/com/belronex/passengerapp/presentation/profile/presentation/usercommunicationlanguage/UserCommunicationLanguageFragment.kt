@@ -7,27 +7,27 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import bn.BaseUserCommunicationLanguageFragment
+import app.di.BaseFragment
 import bn.SaveCompletionHandler
 import bn.SaveLanguageBlock
 import bn.UserCommunicationLanguageAdapter
 import bn.UserCommunicationLanguageViewModel
 import com.limolabs.hamiltoncab.R
-import cr.h_2
-import g.a_2
-import h.g_2
-import hs.g1_2
-import hs.l0_2
-import oa.Event
-import v0.d_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import androidx.appcompat.app.AppCompatActivity
+import kotlinx.coroutines.Dispatchers
+import event.Event
+import androidx.databinding.DataBindingUtil
 import app.di.BackNavigationListener
 import app.di.LanguageEvent
 import app.di.ObserverSwitch
 import app.binding.FragmentUserCommunicationLanguageBinding
 
 class UserCommunicationLanguageFragment :
-    BaseUserCommunicationLanguageFragment<UserCommunicationLanguageViewModel>(UserCommunicationLanguageViewModel::class.java) {
+    BaseFragment<UserCommunicationLanguageViewModel>(UserCommunicationLanguageViewModel::class.java) {
 
+    @JvmField
     var okMenuItem: MenuItem? = null
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -44,7 +44,7 @@ class UserCommunicationLanguageFragment :
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        val binding = d_2.b<FragmentUserCommunicationLanguageBinding>(
+        val binding = DataBindingUtil.inflate<FragmentUserCommunicationLanguageBinding>(
             inflater,
             R.layout.fragment_user_communication_language,
             container,
@@ -53,7 +53,7 @@ class UserCommunicationLanguageFragment :
         // Without this, onCreateOptionsMenu and onOptionsItemSelected are never called, so the OK
         // item would not appear.
         setHasOptionsMenu(true)
-        (activity as? g_2)?.setSupportActionBar(binding.toolbar)
+        (activity as? AppCompatActivity)?.setSupportActionBar(binding.toolbar)
 
         binding.toolbar.setNavigationOnClickListener(BackNavigationListener(this))
 
@@ -77,8 +77,8 @@ class UserCommunicationLanguageFragment :
             // postValue delivers the event on the main thread after this handler has returned.
             viewModel.events.postValue(Event(LanguageEvent))
             // Saves in the view model's scope and reports back once the job completes
-            (h_2.w(a_2.d(viewModel), l0_2.b, 0, SaveLanguageBlock(viewModel, null), 2, null) as g1_2)
-                .f(false, true, SaveCompletionHandler(viewModel))
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveLanguageBlock(viewModel, null))
+                .invokeOnCompletion(SaveCompletionHandler(viewModel))
             // Returning true marks the tap as handled, so the superclass is not consulted.
             true
         }

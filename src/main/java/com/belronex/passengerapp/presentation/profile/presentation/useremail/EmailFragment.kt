@@ -7,22 +7,22 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import cn.BaseEmailFragment
+import app.di.BaseFragment
 import cn.EmailClickListener
 import cn.EmailObserver
 import cn.EmailViewModel
 import cn.SaveEmailBlock
 import com.limolabs.hamiltoncab.R
-import cr.h_2
-import g.a_2
-import h.g_2
-import hs.l0_2
-import oa.Event
-import v0.d_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import androidx.appcompat.app.AppCompatActivity
+import kotlinx.coroutines.Dispatchers
+import event.Event
+import androidx.databinding.DataBindingUtil
 import app.di.EmailEvent
 import app.binding.FragmentEmailBinding
 
-class EmailFragment : BaseEmailFragment<EmailViewModel>(EmailViewModel::class.java) {
+class EmailFragment : BaseFragment<EmailViewModel>(EmailViewModel::class.java) {
 
     /**
      * Assigned in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
@@ -42,9 +42,9 @@ class EmailFragment : BaseEmailFragment<EmailViewModel>(EmailViewModel::class.ja
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = d_2.b(inflater, R.layout.fragment_email, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_email, container, false)
         setHasOptionsMenu(true)
-        (activity as? g_2)?.setSupportActionBar(binding.toolbar)
+        (activity as? AppCompatActivity)?.setSupportActionBar(binding.toolbar)
 
         // Same listener class as the save button below; only the integer argument selects which
         // action runs.
@@ -68,7 +68,7 @@ class EmailFragment : BaseEmailFragment<EmailViewModel>(EmailViewModel::class.ja
             // Posted before the save is started; observers receive it after this handler returns.
             viewModel.events.postValue(Event(EmailEvent))
             // Saves the e-mail in the view model's scope
-            h_2.w(a_2.d(viewModel), l0_2.b, 0, SaveEmailBlock(viewModel, null), 2, null)
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveEmailBlock(viewModel, null))
             true
         }
         else -> super.onOptionsItemSelected(item)

@@ -8,29 +8,30 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import com.limolabs.hamiltoncab.R
-import cr.h_2
-import dn.BaseEditNamesFragment
+import androidx.lifecycle.viewModelScope
+import app.di.BaseFragment
 import dn.EditNamesSaveBlock
 import dn.EditNamesViewModel
-import g.a_2
-import h.g_2
+import kotlinx.coroutines.launch
+import androidx.appcompat.app.AppCompatActivity
 import hl.UseCaseRunner
-import hs.l0_2
-import oa.Event
+import kotlinx.coroutines.Dispatchers
+import event.Event
 import qa.GenericErrorBinding
 import qa.NameErrors
-import v0.d_2
+import androidx.databinding.DataBindingUtil
 import app.di.BackNavigationListener
 import app.di.EditNamesEvent
 import app.di.ObserverSwitch
 import app.binding.FragmentEditNamesBinding
 
-class EditNamesFragment : BaseEditNamesFragment<EditNamesViewModel>(EditNamesViewModel::class.java) {
+class EditNamesFragment : BaseFragment<EditNamesViewModel>(EditNamesViewModel::class.java) {
 
     /**
      * Assigned in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var binding: FragmentEditNamesBinding
+    @JvmField
     var okMenuItem: MenuItem? = null
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -45,10 +46,10 @@ class EditNamesFragment : BaseEditNamesFragment<EditNamesViewModel>(EditNamesVie
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = d_2.b(inflater, R.layout.fragment_edit_names, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_names, container, false)
         // Needed for onCreateOptionsMenu and onOptionsItemSelected to be called at all.
         setHasOptionsMenu(true)
-        (activity as? g_2)?.setSupportActionBar(binding.toolbar)
+        (activity as? AppCompatActivity)?.setSupportActionBar(binding.toolbar)
 
         binding.toolbar.setNavigationOnClickListener(BackNavigationListener(this))
         binding.lifecycleOwner = viewLifecycleOwner
@@ -72,13 +73,9 @@ class EditNamesFragment : BaseEditNamesFragment<EditNamesViewModel>(EditNamesVie
             viewModel.searchAddress?.let {
                 // let passes the value read once, so the save uses it even if searchAddress
                 // changes afterwards.
-                h_2.w(
-                    a_2.d(viewModel),
-                    l0_2.b,
-                    0,
-                    EditNamesSaveBlock(viewModel, it, null),
-                    2,
-                    null
+                viewModel.viewModelScope.launch(
+                    Dispatchers.IO,
+                    block = EditNamesSaveBlock(viewModel, it, null)
                 )
             } ?: UseCaseRunner.run(viewModel, viewModel.saveState, NameErrors)
             true

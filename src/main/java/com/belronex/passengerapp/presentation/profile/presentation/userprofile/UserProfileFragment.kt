@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.limolabs.hamiltoncab.R
-import en.BaseUserProfileFragment
+import app.di.BaseFragment
 import en.UserProfileClickListener
 import en.UserProfileObserver
 import en.UserProfileViewModel
-import h.g_2
+import androidx.appcompat.app.AppCompatActivity
 import java.util.Objects
-import v0.d_2
+import androidx.databinding.DataBindingUtil
 import app.di.ObserverSwitch
 import app.binding.FragmentUserProfileBinding
 
 class UserProfileFragment :
-    BaseUserProfileFragment<UserProfileViewModel>(UserProfileViewModel::class.java) {
+    BaseFragment<UserProfileViewModel>(UserProfileViewModel::class.java) {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -24,11 +24,11 @@ class UserProfileFragment :
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        val binding = d_2.b<FragmentUserProfileBinding>(inflater, R.layout.fragment_user_profile, container, false)
+        val binding = DataBindingUtil.inflate<FragmentUserProfileBinding>(inflater, R.layout.fragment_user_profile, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
-        (activity as? g_2)?.setSupportActionBar(binding.toolbar)
+        (activity as? AppCompatActivity)?.setSupportActionBar(binding.toolbar)
         // The integer selects the action: 0 for toolbar navigation, 1 name item, 2 e-mail item, 3
         // language item.
         binding.toolbar.setNavigationOnClickListener(

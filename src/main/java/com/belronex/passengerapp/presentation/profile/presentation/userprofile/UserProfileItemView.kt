@@ -23,11 +23,11 @@ class UserProfileItemView(context: Context, attrs: AttributeSet?) :
         View.inflate(context, R.layout.view_user_profile_item, this)
     }
 
-    val labelView: TextView = findViewById(R.id.view_user_profile_item_label)
-    val textView: TextView = findViewById(R.id.view_user_profile_item_text)
-    val iconStartView: ImageView = findViewById(R.id.view_user_profile_item_icon_start)
-    val iconEndView: ImageView = findViewById(R.id.view_user_profile_item_icon_end)
-    val helperTextView: TextView = findViewById(R.id.fragment_user_profile_email_rationale_text)
+    val labelView: TextView = requireViewById(R.id.view_user_profile_item_label)
+    val textView: TextView = requireViewById(R.id.view_user_profile_item_text)
+    val iconStartView: ImageView = requireViewById(R.id.view_user_profile_item_icon_start)
+    val iconEndView: ImageView = requireViewById(R.id.view_user_profile_item_icon_end)
+    val helperTextView: TextView = requireViewById(R.id.fragment_user_profile_email_rationale_text)
 
     init {
         // Runs after the superclass has read the XML attributes, so it replaces any padding set

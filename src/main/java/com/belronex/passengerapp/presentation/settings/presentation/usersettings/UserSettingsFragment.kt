@@ -9,7 +9,7 @@ import com.limolabs.hamiltoncab.R
 import app.di.BackNavigationListener
 import app.binding.FragmentUserSettingsBinding
 import favourites.FavouritesAdapter
-import usersettings.BaseViewModelFragment
+import app.booking.BaseViewModelFragment
 import usersettings.UserSettingsViewModel
 
 class UserSettingsFragment :

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bindingutil.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import call.RideTrackingCallClickListener
 import call.RideTrackingCallViewModel
 import com.limolabs.hamiltoncab.booking.R

@@ -1,0 +1,7 @@
+package app.analytics
+
+/** The vehicle-offer sheet's user actions. */
+enum class OfferListEvent { SELECTED }
+
+/** The vehicle-offer sheet's page events. */
+enum class OfferListScreenEvent { REFRESH }

@@ -1,0 +1,4 @@
+package app.model
+
+/** The kind of vehicle an offer is for. */
+enum class VehicleType { SEDAN, VAN, WHEELCHAIR }

@@ -1,0 +1,28 @@
+package bookingbinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import tips.TipsViewModel;
+
+/** The tip strip on the booking screen: the list of tip choices. */
+public abstract class FragmentTipsStripBinding extends ViewDataBinding {
+
+    public final RecyclerView tipsList;
+
+    protected TipsViewModel viewModel;
+
+    protected FragmentTipsStripBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, RecyclerView tipsList) {
+        super(bindingComponent, root, localFieldCount);
+        this.tipsList = tipsList;
+    }
+
+    public abstract void setViewModel(TipsViewModel viewModel);
+
+    public TipsViewModel getViewModel() {
+        return viewModel;
+    }
+}

@@ -1,0 +1,6 @@
+package callback
+
+/** Told when a dialog is dismissed by the user. */
+fun interface DialogCallback {
+    fun onDismiss()
+}

@@ -1,0 +1,40 @@
+package com.belronex.passengerapp.di
+
+import androidx.lifecycle.ViewModel
+import androidx.navigation.fragment.NavHostFragment
+import app.format.DateFormatter
+import booking.confirmation.PreBookingConfirmationViewModel
+import bookings.BookingRepository
+import errors.AppException
+import results.ActionResult
+import storage.ConfirmationRepository
+import support.ListingMapper
+
+/** The view models of the booking confirmation screens, created from the app's services; null for any other class. */
+fun AppComponent.createConfirmationViewModel(viewModelClass: Class<*>): ViewModel? = when (viewModelClass) {
+    // Positional: the first commit's parameter names 4 to 6 do not say what each is (calendar entry,
+    // startup check, after the cancellation).
+    PreBookingConfirmationViewModel::class.java -> PreBookingConfirmationViewModel(
+        application,
+        ConfirmationRepository(bookingServer),
+        { leaveConfirmation() },
+        ListingMapper(activityProvider)::map,
+        {
+            if (bookingServer.bookingInProgress() != null) ActionResult.Success
+            else ActionResult.Error(AppException("No booking to confirm"))
+        },
+        { leaveConfirmation() },
+        DateFormatter(application, 0),
+        BookingRepository(bookingServer),
+        eventLogger
+    )
+    else -> null
+}
+
+/** Takes the flow that shows the confirmation back a screen (on the main thread). */
+private fun AppComponent.leaveConfirmation() {
+    val activity = activityProvider.getActivity() ?: return
+    activity.runOnUiThread {
+        (activity.supportFragmentManager.primaryNavigationFragment as? NavHostFragment)?.navController?.navigateUp()
+    }
+}

@@ -1,0 +1,4 @@
+package core
+
+/** Analytics: the screen steps the navigators record. */
+enum class AnalyticsScreens { BACK_NAVIGATION }

@@ -1,0 +1,24 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import couponflow.ManageCouponsFlowViewModel;
+
+/** The coupon flow's layout (activity_manage_coupons_flow): the host of its screens, bound to its view model. */
+public abstract class ActivityManageCouponsFlowBinding extends ViewDataBinding {
+
+    protected ManageCouponsFlowViewModel viewModel;
+
+    protected ActivityManageCouponsFlowBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+
+    public abstract void setViewModel(ManageCouponsFlowViewModel viewModel);
+
+    public ManageCouponsFlowViewModel getViewModel() {
+        return viewModel;
+    }
+}

@@ -1,0 +1,4 @@
+package dialog
+
+/** A dialog that informs the user. */
+class InfoDialog

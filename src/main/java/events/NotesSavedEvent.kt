@@ -1,0 +1,4 @@
+package events
+
+/** Analytics: the note for the driver was saved. */
+object NotesSavedEvent

@@ -1,0 +1,4 @@
+package events
+
+/** Analytics: the pairing code was sent to the driver again. */
+object ResendCodeEvent

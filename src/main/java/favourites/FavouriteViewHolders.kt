@@ -1,0 +1,17 @@
+package favourites
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.DataBindingBase3
+import app.binding.ListItemFavouriteActionBinding
+
+/** A saved address row of [FavouritesAdapter]. */
+class FavouriteItemViewHolder(val binding: DataBindingBase3) : RecyclerView.ViewHolder(binding.root)
+
+/** An action row of [FavouritesAdapter]. */
+class FavouriteActionViewHolder(val binding: ListItemFavouriteActionBinding) : RecyclerView.ViewHolder(binding.root)
+
+/** A tap on an action row runs its action. */
+class FavouriteActionClickListener(private val item: FavouriteActionItem) : View.OnClickListener {
+    override fun onClick(view: View) = item.action()
+}

@@ -1,0 +1,4 @@
+package map
+
+/** The map summary of a pre-booking's confirmation. */
+class PreBookingMapSummaryFragment : MapSummaryFragment()

@@ -1,0 +1,4 @@
+package payment
+
+/** The account's payment methods. */
+interface PaymentRepository

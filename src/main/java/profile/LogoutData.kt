@@ -1,0 +1,4 @@
+package profile
+
+/** A request to confirm logging out. */
+object LogoutData

@@ -1,0 +1,7 @@
+package qa
+
+/** The names' save state: no error shown (a save starts). */
+object GenericErrorBinding
+
+/** The names' save state: a name is missing. */
+object NameErrors

@@ -1,0 +1,4 @@
+package refresh
+
+/** Analytics: a screen was shown again. */
+object RefreshType

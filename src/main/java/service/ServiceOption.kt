@@ -1,0 +1,4 @@
+package service
+
+/** A service the booking can be made for. */
+class ServiceOption

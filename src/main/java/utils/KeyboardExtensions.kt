@@ -1,0 +1,15 @@
+package utils
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import app.util.ViewUtils
+
+fun View.hideKeyboard() = ViewUtils.hideKeyboard(this)
+
+/** Gives the view the focus and opens the soft keyboard for it. */
+fun View.showKeyboard() {
+    requestFocus()
+    val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    manager.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}

@@ -1,0 +1,158 @@
+package com.belronex.booking.presentation
+
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModel
+import androidx.navigation.fragment.NavHostFragment
+import app.di.BaseFragment
+import base.ViewModelFactory
+import com.belronex.passengerapp.presentation.onboarding.presentation.OnboardingActivity
+import com.belronex.passengerapp.server
+import com.belronex.passengerapp.settleUntil
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.limolabs.hamiltoncab.booking.R
+import com.belronex.core.presentation.AddressFieldType
+import di.DaggerBookingComponent
+import event.Event
+import geo.GeoPoint
+import map.MapMarker
+import map.MapSettings
+import map.MapState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sheet.SheetState
+
+@RunWith(RobolectricTestRunner::class)
+class BookingActivityTest {
+
+    /** A screen of the flow with a fixed height and the sheet state a test gives it. */
+    class SheetFragment : BaseFragment<ViewModel>(ViewModel::class.java) {
+        var state = SheetState.COLLAPSED
+        var enabled = false
+
+        override fun getSheetState() = state
+
+        override fun isBottomSheetEnabled() = enabled
+
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: android.os.Bundle?): View =
+            FrameLayout(inflater.context).apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300) }
+    }
+
+    /** Starts the launcher, which signs in and goes on to the booking screen, and starts that one. */
+    private fun bookingScreenFromLauncher(): BookingActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = Robolectric.buildActivity(
+            OnboardingActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)
+        ).setup()
+        settleUntil { server().currentSession() != null }
+        launcher.pause().resume()
+        settleUntil { shadowOf(launcher.get()).peekNextStartedActivity() != null }
+        val next = shadowOf(launcher.get()).nextStartedActivity
+        assertEquals(BookingActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
+    }
+
+    private fun show(activity: BookingActivity, fragment: SheetFragment): SheetFragment {
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment
+        navHost.childFragmentManager.beginTransaction().replace(R.id.activity_booking_nav_host, fragment).commitNow()
+        activity.updateBottomSheetForFragment()
+        settleUntil()
+        return fragment
+    }
+
+    @Test
+    fun launcherOpensTheBookingScreenWithTheMapAndThePickupSheet() {
+        val activity = bookingScreenFromLauncher()
+        settleUntil { activity.googleMap != null }
+        val map = activity.binding.activityBookingMapView.map
+        assertSame(map, activity.googleMap)
+        assertEquals(activity.getString(R.string.latitude).toDouble(), map.cameraPosition.target.latitude, 1e-6)
+        assertEquals(activity.resources.getInteger(R.integer.default_map_zoom).toFloat(), map.cameraPosition.zoom)
+
+        val sheet = activity.currentNavFragment
+        assertEquals("PickupAddressFragment", sheet?.javaClass?.simpleName)
+        assertTrue(sheet!!.viewModelFactory is ViewModelFactory)
+        val component = activity.component as DaggerBookingComponent
+        assertNotNull(component.pickupAddressViewModelProvider)
+        assertSame(component.menuViewModel(), activity.menuViewModel)
+        assertEquals(View.VISIBLE, activity.binding.activityBookingMenuButton.visibility)
+        assertEquals(View.GONE, activity.binding.activityBookingBackButton.visibility)
+    }
+
+    @Test
+    fun aPeekScreenCollapsesTheSheetAtAThirdOfTheDisplay() {
+        val activity = bookingScreenFromLauncher()
+        show(activity, SheetFragment().apply { state = SheetState.PEEK; enabled = true })
+        val metrics = DisplayMetrics().also { activity.windowManager.defaultDisplay.getMetrics(it) }
+        assertEquals((metrics.heightPixels * 0.3).toInt(), activity.bottomSheetBehaviour.peekHeight)
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.bottomSheetBehaviour.state)
+        assertFalse(activity.bottomSheetBehaviour.isHideable)
+        assertFalse(activity.bottomSheetBehaviour.blocked)
+        assertEquals(View.VISIBLE, activity.binding.activityBookingBottomSheetDragHandle.visibility)
+    }
+
+    @Test
+    fun aHiddenScreenHidesTheSheetAndBlocksIt() {
+        val activity = bookingScreenFromLauncher()
+        show(activity, SheetFragment().apply { state = SheetState.HIDDEN })
+        assertTrue(activity.bottomSheetBehaviour.isHideable)
+        assertEquals(0, activity.bottomSheetBehaviour.peekHeight)
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.bottomSheetBehaviour.state)
+        assertTrue(activity.bottomSheetBehaviour.blocked)
+        assertEquals(View.GONE, activity.binding.activityBookingBottomSheetDragHandle.visibility)
+    }
+
+    @Test
+    fun aCollapsedScreenFitsTheSheetToItsViewAndAnExpandedOneExpandsIt() {
+        val activity = bookingScreenFromLauncher()
+        val fitted = show(activity, SheetFragment().apply { state = SheetState.COLLAPSED })
+        val navHost = fitted.requireView().parent as View
+        assertEquals(300 + navHost.top, activity.bottomSheetBehaviour.peekHeight)
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.bottomSheetBehaviour.state)
+
+        show(activity, SheetFragment().apply { state = SheetState.EXPANDED })
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.bottomSheetBehaviour.state)
+        assertEquals(
+            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING,
+            activity.window.attributes.softInputMode and WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST
+        )
+    }
+
+    @Test
+    fun aMapStateDrawsItsMarkersAndATapOnThePickupAsksToEditIt() {
+        val activity = bookingScreenFromLauncher()
+        settleUntil { activity.googleMap != null }
+        settleUntil()
+        val pickup = GeoPoint(43.25, -79.87)
+        val destination = GeoPoint(43.27, -79.91)
+        activity.viewModel.mapState.value = Event(
+            MapState(
+                MapSettings(zoomToFit = true),
+                pickupMarker = MapMarker(position = pickup, title = "Pickup"),
+                destinationMarker = MapMarker(position = destination, title = "Destination")
+            )
+        )
+        // setValue reaches the screen's observer at once.
+        val map = activity.googleMap!!
+        assertEquals(listOf("PICKUP_MARKER_TAG", "DESTINATION_MARKER_TAG"), map.markers.map { it.tag })
+        assertEquals(43.26, map.cameraPosition.target.latitude, 1e-6)
+        assertEquals(-79.89, map.cameraPosition.target.longitude, 1e-6)
+
+        assertTrue(map.performMarkerClick(map.markers[0]))
+        settleUntil { activity.viewModel.mapEvents.value != null }
+        assertEquals(AddressFieldType.PICKUP, activity.viewModel.mapEvents.value?.peekContent()?.fieldType)
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Google Maps' com.google.android.gms.maps.model.LatLng.
+package com.google.android.gms.maps.model
+
+data class LatLng(@JvmField val latitude: Double, @JvmField val longitude: Double)

@@ -1,0 +1,20 @@
+// Stand-in for Google Maps' com.google.android.gms.maps.model.MarkerOptions.
+package com.google.android.gms.maps.model
+
+class MarkerOptions {
+    private var position = LatLng(0.0, 0.0)
+    private var icon: BitmapDescriptor? = null
+    private var rotation = 0f
+
+    fun position(position: LatLng) = apply { this.position = position }
+
+    fun icon(icon: BitmapDescriptor?) = apply { this.icon = icon }
+
+    fun rotation(rotation: Float) = apply { this.rotation = rotation }
+
+    fun getPosition() = position
+
+    fun getIcon() = icon
+
+    fun getRotation() = rotation
+}
