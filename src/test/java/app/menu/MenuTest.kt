@@ -1,20 +1,14 @@
 package app.menu
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.Fragment
-import base.BaseViewModel
-import base.ViewModelFactory
-import com.belronex.passengerapp.PassengerAppApplication
-import com.belronex.passengerapp.presentation.menu.MenuBaseActivity
+import com.belronex.booking.presentation.BookingActivity
 import com.belronex.passengerapp.server
 import com.belronex.passengerapp.settleUntil
 import com.limolabs.hamiltoncab.R
@@ -32,30 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The test's own screen in the side menu, as BookingActivity uses it (which is not in the build yet). */
-class MenuTestActivity : MenuBaseActivity<MenuTestViewModel>(MenuTestViewModel::class.java) {
-
-    override fun injectActivity() {
-        menuViewModel = (application as PassengerAppApplication).appComponent.create(MenuViewModel::class.java) as MenuViewModel
-    }
-
-    // The sheet shares the activity's menu view model, as BookingActivity's component gives it.
-    override fun injectFragment(fragment: Fragment) {
-        if (fragment is AccountSwitchBottomSheetFragment) fragment.viewModelFactory = ViewModelFactory { menuViewModel }
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(layoutInflater.inflate(R.layout.activity_onboarding, null))
-    }
-
-    override fun bannerParent(): View = window.decorView
-
-    override fun bannerAnchor(): View = window.decorView
-}
-
-class MenuTestViewModel(application: Application) : BaseViewModel(application)
-
 @RunWith(RobolectricTestRunner::class)
 class MenuTest {
 
@@ -64,19 +34,19 @@ class MenuTest {
         server().signIn("business", "business-1")
     }
 
-    private fun launch(): MenuTestActivity = Robolectric.buildActivity(MenuTestActivity::class.java).setup().get()
+    private fun launch(): BookingActivity = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
 
-    private fun MenuTestActivity.drawer() = requireViewById<DrawerLayout>(R.id.drawer_layout)
+    private fun BookingActivity.drawer() = requireViewById<DrawerLayout>(R.id.drawer_layout)
 
-    private fun MenuTestActivity.text(id: Int) = requireViewById<TextView>(id).text.toString()
+    private fun BookingActivity.text(id: Int) = requireViewById<TextView>(id).text.toString()
 
-    private fun MenuTestActivity.openMenu() {
+    private fun BookingActivity.openMenu() {
         menuViewModel.drawerState.postValue(Event(DrawerOpen))
         animate()
     }
 
     /** Lets the drawer's slide run to its end (Robolectric draws nothing, so the drawer's scroll steps are run here). */
-    private fun MenuTestActivity.animate() = repeat(40) {
+    private fun BookingActivity.animate() = repeat(40) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
         drawer().computeScroll()
     }
