@@ -81,14 +81,27 @@ class MenuTest {
 
     @Test
     fun itemsOpenTheirScreensForTheMenusResult() {
+        // A personal account: its payments item is enabled (a business account's is not).
+        server().signIn("regular", "regular-1")
         val activity = launch()
         activity.openMenu()
         settleUntil { activity.text(R.id.menu_about_item).isNotEmpty() }
-        activity.requireViewById<View>(R.id.menu_history_item).performClick()
-        val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(444, started.requestCode)
-        assertEquals("com.belronex.passengerapp.presentation.history.presentation.HistoryActivity",
-            started.intent.component?.className)
+        for ((item, screen) in listOf(
+            R.id.menu_header to MenuNavigator.PROFILE,
+            R.id.menu_history_item to MenuNavigator.HISTORY,
+            R.id.menu_payments_item to MenuNavigator.PAYMENT_METHODS,
+            R.id.menu_tips_item to MenuNavigator.TIPS,
+            R.id.menu_promo_codes_item to MenuNavigator.COUPONS,
+            R.id.menu_favourites_item to MenuNavigator.SETTINGS,
+            R.id.menu_faq_item to MenuNavigator.QUESTIONS,
+            R.id.menu_about_item to MenuNavigator.ABOUT
+        )) {
+            activity.requireViewById<View>(item).performClick()
+            settleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            val started = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(444, started.requestCode)
+            assertEquals(screen, started.intent.component?.className)
+        }
         activity.requireViewById<View>(R.id.menu_call_item).performClick()
         val call = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, call.action)
