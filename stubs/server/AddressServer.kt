@@ -81,6 +81,16 @@ class AddressServer(private val server: PassengerServer) {
     @Synchronized
     fun removeFavourite(id: String): Boolean = favourites[accountId()]?.removeAll { it.id == id } == true
 
+    /** Renames the signed-in account's favourite; null when it has none with that id. */
+    @Synchronized
+    fun updateFavourite(id: String, name: String): Favourite? {
+        val list = favourites[accountId()] ?: return null
+        val index = list.indexOfFirst { it.id == id }
+        if (index < 0) return null
+        val old = list[index]
+        return Favourite(old.id, old.type, name, old.description, old.latitude, old.longitude).also { list[index] = it }
+    }
+
     /** The signed-in account's recent addresses, newest first. */
     @Synchronized
     fun recents(): List<Recent> = recents[accountId()].orEmpty().toList()

@@ -56,6 +56,12 @@ class BookingServer(private val server: PassengerServer) {
         drafts[accountId()] = booking
     }
 
+    /** Drops the signed-in account's draft. */
+    @Synchronized
+    fun clearDraft() {
+        drafts.remove(accountId())
+    }
+
     /** Clears the pickup of the signed-in account's draft. */
     @Synchronized
     fun resetPickup() {

@@ -36,6 +36,12 @@ class DeliveryServer(private val server: PassengerServer) {
     @Synchronized
     fun order(): Order = orders.getOrPut(accountId()) { Order() }
 
+    /** Drops the order the current account is building. */
+    @Synchronized
+    fun clearOrder() {
+        orders.remove(accountId())
+    }
+
     /** The types with their price: a base per type and a rate per kilometre of the route (none yet: base only). */
     @Synchronized
     fun types(): List<Type> {

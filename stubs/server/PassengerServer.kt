@@ -44,6 +44,17 @@ class PassengerServer {
         session = null
     }
 
+    /** A device registered for push messages: its name and system, and the account signed in on it then. */
+    class Device(val accountId: String?, val name: String, val os: String)
+
+    /** Every registration of a device for push messages, latest last (a new push token registers it again). */
+    val deviceRegistrations = mutableListOf<Device>()
+
+    @Synchronized
+    fun registerDevice(name: String, os: String) {
+        deviceRegistrations += Device(session?.id, name, os)
+    }
+
     companion object {
         const val TYPE_BUSINESS = "business"
         const val TYPE_REGULAR = "regular"

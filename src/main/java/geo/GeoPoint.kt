@@ -1,4 +1,4 @@
 package geo
 
 /** A point on the map, in degrees. */
-data class GeoPoint(val latitude: Double, val longitude: Double)
+data class GeoPoint(val latitude: Double, val longitude: Double) : java.io.Serializable

@@ -7,6 +7,9 @@ import lifecycle.ActivityProvider
 /** Takes the app, from the activity on top, to the screen an event of the booking flow asks for. */
 class Router(private val activityProvider: ActivityProvider) {
 
+    /** Starts the app's flows that are screens of their own. */
+    val flowLauncher = FlowLauncher(activityProvider)
+
     /** [BookingEvent.GoToElnoVia]: the booking screen, which follows the ride under way. */
     fun navigate(event: BookingEvent) {
         val activity = activityProvider.getActivity() ?: return

@@ -1,37 +1,44 @@
 package app.datadog
 
-internal object SdkConfigProvider : () -> k3.a_2 {
+import com.datadog.android.core.internal.CoreFeature
+import com.datadog.android.core.internal.sampling.RateBasedSampler
+import com.datadog.android.core.internal.utils.devLogger
+import com.datadog.android.log.Logger
+import com.datadog.android.log.internal.LogsFeature
+import com.datadog.android.log.internal.domain.LogGenerator
+import com.datadog.android.log.internal.logger.DatadogLogHandler
+import com.datadog.android.log.internal.logger.LogHandler
+import com.datadog.android.log.internal.logger.NoOpLogHandler
 
-  override fun invoke(): k3.a_2 {
-    val clientToken = p2.a_2.p
-    val environment = p2.a_2.n
-    val core = l3.a_2.h
+internal object SdkConfigProvider : () -> Logger {
 
-    // When core.a reads false, the initialization message goes to k3.a_2.b and n3.f_2 becomes the
-    // writer instead of an n3.c_2.
-    val writer: n3.d_2 = if (!core.a.get()) {
-      k3.a_2.b(
-        h3.c_2.b,
+  override fun invoke(): Logger {
+    val clientToken = CoreFeature.clientToken
+    val environment = CoreFeature.envName
+    val core = LogsFeature
+
+    // When core.initialized reads false, the initialization message goes to devLogger and NoOpLogHandler becomes
+    // the writer instead of a DatadogLogHandler.
+    val writer: LogHandler = if (!core.initialized.get()) {
+      devLogger.e(
         "Datadog has not been initialized.\nPlease add the following code in your application's onCreate() method:\nval credentials = Credentials(\"<CLIENT_TOKEN>\", \"<ENVIRONMENT>\", \"<VARIANT>\", \"<APPLICATION_ID>\")\nDatadog.initialize(context, credentials, configuration, trackingConsent);",
-        null,
-        null,
-        6
+        null
       )
-      n3.f_2()
+      NoOpLogHandler()
     } else {
-      n3.c_2(
-        m3.c_2(clientToken, environment, null, p2.a_2.j, p2.a_2.s, p2.a_2.o),
-        core.c.a(),
+      DatadogLogHandler(
+        LogGenerator(clientToken, environment, null, CoreFeature.serviceName, CoreFeature.variant, CoreFeature.packageVersion),
+        core.persistenceStrategy.getWriter(),
         false,
         false,
-        e3.a_2(1.0f)
+        RateBasedSampler(1.0f)
       )
     }
 
-    val sdkConfiguration = k3.a_2(writer)
+    val sdkConfiguration = Logger(writer)
 
     // Set after construction, so the key is present whichever writer branch ran.
-    sdkConfiguration.a["human-readable-id"] = "demotaxi"
+    sdkConfiguration.attributes["human-readable-id"] = "demotaxi"
     return sdkConfiguration
   }
 }

@@ -8,5 +8,6 @@ enum class BookingStatus(val showDriver: Boolean = false) {
     DRIVER_EN_ROUTE(showDriver = true),
     PASSENGER_ON_BOARD(showDriver = true),
     ARRIVED_AT_PICKUP(showDriver = true),
-    FINISHED
+    FINISHED,
+    UPCOMING_BOOKING
 }

@@ -1,6 +1,7 @@
 package app.navigation
 
 import android.view.View
+import app.model.BookingListener
 import com.belronex.booking.presentation.BookingActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -10,6 +11,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * begins, and the booking is drawn again around it.
  */
 class BookingStatusRunnable(private val activity: BookingActivity, private val view: View) : Runnable {
+
+    /** For the booking screen on top ([coordinator]'s activity) and the sheet screen that [listener] tells of. */
+    constructor(listener: BookingListener, coordinator: PlaceBookingCoordinatorImpl) :
+        this(coordinator.activity as BookingActivity, listener.bookingView)
 
     override fun run() {
         val navHost = view.parent as? View

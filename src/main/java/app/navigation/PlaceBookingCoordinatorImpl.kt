@@ -1,8 +1,8 @@
 package app.navigation
 
 import addresses.AddressRepository
-import address.AddressFieldTypeSource
-import analytics.AnalyticsSession
+import address.AddressArgs as AddressFieldTypeSource
+import analytics.EventLogger as AnalyticsSession
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -13,36 +13,36 @@ import appinfo.AppInfo
 import com.belronex.core.exception.UnavailableFlowException
 import com.belronex.core.presentation.AddressFieldType
 import com.limolabs.hamiltoncab.booking.R
-import common.AnalyticsScreens
-import common.ViewUtils
+import core.AnalyticsScreens
+import app.util.ViewUtils
 import config.ConfigProvider
 import coordinator.BookingRepository
-import coordinator.EventTracker
-import coordinator.ListingMapper
+import analytics.EventLogger as EventTracker
+import support.ListingMapper
 import coordinator.NavigationFlow
-import coordinator.PhoneDialer
+import support.PhoneDialer
 import app.navigation.PlaceBookingCoordinator
 import app.model.BookingListener
 import app.model.BookingStatus
 import errors.AppException
-import events.BookingEvent
-import events.Resource
+import com.belronex.booking.domain.BookingEvent
+import results.DataResult as Resource
 import helpers.ContextHelper
 import lifecycle.ActivityProvider
 import app.datadog.Logger
 import payment.FlowStarter
 import pickup.PickupFlow
 import queue.ActionQueue
-import request.BookingRequest
-import reset.SessionReset
+import requests.BookingRequest
+import pickup.ResetPickupUseCase as SessionReset
 import results.ActionResult
 import results.DataResult
-import routing.Navigator
+import routing.Router as Navigator
 import session.BookingSessionStore
 import state.BookingStateStore
-import summary.BookingSummary
-import trip.Booking
-import ui.HostActivity
+import app.model.BookingDetails as BookingSummary
+import model.Booking
+import androidx.fragment.app.FragmentActivity as HostActivity
 import utils.BookingUtils
 
 class PlaceBookingCoordinatorImpl(
@@ -71,7 +71,7 @@ class PlaceBookingCoordinatorImpl(
      * Looked up on every access, so it is null whenever no host activity is attached; each UI call
      * below then does nothing.
      */
-    private val activity: HostActivity? get() = activityProvider.getActivity()
+    val activity: HostActivity? get() = activityProvider.getActivity()
 
     /**
      * Null when there is no activity or when the fragment at activity_booking_nav_host is not a
@@ -90,8 +90,8 @@ class PlaceBookingCoordinatorImpl(
             val bundle = Bundle()
             // The params travel under this key, so it has to match the key used to read the
             // bundle.
-            bundle.putParcelable("EXTRA_NAVIGATION_PARAMS", params)
-            navigator.flowLauncher.launch(AnalyticsScreens.favouriteSelectedFlow, bundle)
+            bundle.putSerializable("EXTRA_NAVIGATION_PARAMS", params)
+            navigator.flowLauncher.launch(AnalyticsScreens.FAVOURITE_SELECTED_FLOW, bundle)
         } catch (e: UnavailableFlowException) {
             Logger.error(ContextHelper.getTag(navigator), "Flow unavailable", e)
         }
@@ -115,7 +115,7 @@ class PlaceBookingCoordinatorImpl(
 
     override suspend fun handleNavigationEvent(event: BookingEvent) {
         // Logged for every event, including the ones the when below ignores.
-        analyticsSession.log()
+        analyticsSession.log(event)
         when (event) {
             is BookingEvent.ElnoViaReady -> goToElnoVia()
             is BookingEvent.ConfirmationError ->
@@ -171,7 +171,7 @@ class PlaceBookingCoordinatorImpl(
     override fun trackAndDismiss() {
         activity?.runOnUiThread(UiActionRunnable(this, 20))
         // Tracked right after posting, so it can be recorded before the UI action runs.
-        analyticsTracker.track(AnalyticsScreens.dismissEvent)
+        analyticsTracker.log(AnalyticsScreens.DISMISS)
     }
 
     override fun showTimeout() {
@@ -222,13 +222,13 @@ class PlaceBookingCoordinatorImpl(
         val result = addressRepository.currentBooking()
         if (result is DataResult.ResourceSuccess) {
             val booking = result.data
-            val pos = ViewUtils.safeLet(booking.pickup, booking.destination, { _, _ ->
+            val pos = ViewUtils.safeLet(booking.pickupAddress, booking.destinationAddress, { _, _ ->
                 showVehicleSelection()
             })
             // Pickup or destination still missing
             if (pos == null) {
                 val fieldType =
-                    if (booking.pickup == null) AddressFieldType.PICKUP else AddressFieldType.DESTINATION
+                    if (booking.pickupAddress == null) AddressFieldType.PICKUP else AddressFieldType.DESTINATION
                 pickupFlow.start(null)
             }
         }
@@ -270,7 +270,7 @@ class PlaceBookingCoordinatorImpl(
         activity?.let {
             val number = it.getString(com.limolabs.hamiltoncab.R.string.support_phone_number)
             phoneDialer.dial(number)
-        } ?: ActionResult.Failure(AppException("Failed to call support"))
+        } ?: ActionResult.Error(AppException("Failed to call support"))
 
     override fun showMessage(title: String, message: String) {
         activity?.runOnUiThread(ShowMessageRunnable(title, message, this))

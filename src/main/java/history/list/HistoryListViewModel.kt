@@ -106,7 +106,7 @@ abstract class HistoryListViewModel(
         BookingStatus.DRIVER_EN_ROUTE -> getString(R.string.history_screen_status_driverEnRoute)
         BookingStatus.ARRIVED_AT_PICKUP -> getString(R.string.history_screen_status_arrivedAtPickup)
         BookingStatus.PASSENGER_ON_BOARD -> getString(R.string.history_screen_status_passengerOnBoard)
-        BookingStatus.FINISHED -> null
+        BookingStatus.FINISHED, BookingStatus.UPCOMING_BOOKING -> null
     }
 
     /** The booking's date and time; empty when it has none. */

@@ -14,7 +14,7 @@ import core.Event;
 
 import f1.z_2;
 
-import util.BookingUtils;
+import utils.BookingUtils;
 
 import z.e_2;
 

@@ -3,28 +3,29 @@ package app.favourites.edit;
 import android.content.Context;
 import android.view.MenuItem;
 
-import app.binding.EditFavouriteBinding;
+import databinding.FragmentEditFavouriteBinding;
 import app.di.FavouriteRemovedMessage;
 import app.di.FavouriteUpdatedMessage;
 
 import com.belronex.passengerapp.presentation.favourites.presentation.editfavourite.EditFavouriteFragment;
 import com.limolabs.hamiltoncab.R;
 
-import core.Event;
+import event.Event;
 
 import dialog.AlertDialogBuilder;
+import editfavourite.EditFavouriteClickListener;
 
-import f1.z_2;
+import androidx.lifecycle.Observer;
 
-import util.BookingUtils;
+import utils.BookingUtils;
 
-import z.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four observers share this class. 0 enables the save item, 1 shows the update or removal message,
  * 2 asks to confirm removal, and any other value wires the action button.
  */
-public final class EditFavouriteObserver implements z_2 {
+public final class EditFavouriteObserver implements Observer<Object> {
     // Selects which of the bundled observers this instance runs.
     public final int type;
 
@@ -42,22 +43,22 @@ public final class EditFavouriteObserver implements z_2 {
                 EditFavouriteFragment this$0 = this.fragment;
                 Boolean it = (Boolean) obj;
                 int i = EditFavouriteFragment.DEFAULT_POSITION;
-                e_2.i(this$0, "this$0");
-                EditFavouriteBinding binding = this$0.binding;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                FragmentEditFavouriteBinding binding = this$0.binding;
                 if (binding != null) {
                     MenuItem item = binding.toolbar.getMenu().findItem(R.id.menu_edit_favourite_fragment_save);
-                    e_2.h(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     item.setEnabled(it.booleanValue());
                     return;
                 } else {
-                    e_2.z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
                 EditFavouriteFragment this$02 = this.fragment;
                 Event event = (Event) obj;
                 int i2 = EditFavouriteFragment.DEFAULT_POSITION;
-                e_2.i(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The cast happens before the null check. A null content passes the cast, so only
                 // non-null content of another type fails here.
                 Object content = event.getContentIfNotHandled();
@@ -88,11 +89,11 @@ public final class EditFavouriteObserver implements z_2 {
                 EditFavouriteFragment this$03 = this.fragment;
                 Event event2 = (Event) obj;
                 int i3 = EditFavouriteFragment.DEFAULT_POSITION;
-                e_2.i(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 if (((RemoveFavouriteRequest) event2.getContentIfNotHandled()) != null) {
                     // The delete button runs RemoveFavouriteAction bound to this fragment. Cancel
                     // only closes the dialog.
-                    new AlertDialogBuilder(this$03.getContext(), null, Integer.valueOf(R.string.favourite_dialog_title_remove), null, Integer.valueOf(R.string.favourite_dialog_text_remove), null, Integer.valueOf(R.string.generic_delete), new RemoveFavouriteAction(this$03), null, Integer.valueOf(R.string.dialog_button_cancel), null, null, null, null, 15658).show();
+                    new AlertDialogBuilder(this$03.getContext(), null, Integer.valueOf(R.string.favourite_dialog_title_remove), null, Integer.valueOf(R.string.favourite_dialog_text_remove), null, Integer.valueOf(R.string.generic_delete), new RemoveFavouriteAction(this$03), null, Integer.valueOf(R.string.dialog_button_cancel), null, null, null, null).show();
                     return;
                 }
                 return;
@@ -100,17 +101,17 @@ public final class EditFavouriteObserver implements z_2 {
                 EditFavouriteFragment this$04 = this.fragment;
                 Boolean it2 = (Boolean) obj;
                 int i4 = EditFavouriteFragment.DEFAULT_POSITION;
-                e_2.i(this$04, "this$0");
-                e_2.h(it2, "it");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // The listener is attached only on true. False leaves any earlier listener in
                 // place, and each true replaces it with a new instance.
                 if (it2.booleanValue()) {
-                    EditFavouriteBinding binding2 = this$04.binding;
+                    FragmentEditFavouriteBinding binding2 = this$04.binding;
                     if (binding2 != null) {
                         binding2.actionButton.setOnClickListener(new EditFavouriteClickListener(this$04, 3));
                         return;
                     } else {
-                        e_2.z("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

@@ -29,6 +29,7 @@ class BookingFragment(private val activityProvider: ActivityProvider, @JvmField 
 
     companion object {
         const val CLOSE_PAIRING = 0
+        const val PICKUP = 2
         const val BACK = 3
         const val PAIRING_DESTINATION = 5
         const val UP = 6

@@ -3,7 +3,13 @@ package com.belronex.booking.domain
 /** What the booking flow is told by the screens around it. */
 sealed class BookingEvent {
     /** A saved address was picked to book a ride with. */
-    data class FavouriteSelected(val favouriteId: String) : BookingEvent()
+    data class FavouriteSelected(val favouriteId: String) : BookingEvent(), java.io.Serializable
+
+    /** The booking is placed: follow the ride. */
+    object ElnoViaReady : BookingEvent()
+
+    /** The booking could not be confirmed. */
+    object ConfirmationError : BookingEvent()
 
     /** The flow the screen started was cancelled. */
     object Cancelled : BookingEvent()

@@ -2,6 +2,7 @@ package com.belronex.booking.domain
 
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import geo.GeoPoint
 import results.DataResult
 import server.AddressServer
@@ -25,5 +26,5 @@ class FavouritesUseCase(private val addressServer: AddressServer) {
     }
 
     private fun AddressServer.Favourite.toDomain() =
-        DomainFavourite(id, name, DomainAddress(description, GeoPoint(latitude, longitude)))
+        DomainFavourite(id, name, DomainAddress(description, GeoPoint(latitude, longitude)), DomainFavouriteType.valueOf(type.uppercase()))
 }

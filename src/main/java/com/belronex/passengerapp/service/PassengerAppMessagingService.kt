@@ -3,9 +3,9 @@ package com.belronex.passengerapp.service
 import android.annotation.SuppressLint
 import com.google.firebase.messaging.RemoteMessage
 import com.limolabs.hamiltoncab.R
-import cr.h_2
 import device.UpdateDeviceUseCase
-import hs.l0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import messaging.BaseMessagingService
 import model.NotificationData
 import notifications.SendNotificationUseCase
@@ -47,6 +47,6 @@ class PassengerAppMessagingService : BaseMessagingService() {
 
     override fun onNewToken(token: String) {
         // The new token itself is not passed on; execute() takes no arguments.
-        h_2.F(l0_2.b) { updateDeviceUseCase.execute() }
+        runBlocking(Dispatchers.IO) { updateDeviceUseCase.execute() }
     }
 }

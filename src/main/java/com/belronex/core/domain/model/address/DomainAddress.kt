@@ -8,7 +8,7 @@ data class DomainAddress(
     val coordinates: GeoPoint? = null,
     val country: String? = null,
     val postalCode: String? = null
-) {
+) : java.io.Serializable {
     /** The first part of the text, before its first comma (the place or street). */
     fun shortDescription(): String = description.orEmpty().substringBefore(',').trim()
 }

@@ -17,13 +17,13 @@ import editfavourite.EditFavouriteClickListener
 import app.favourites.edit.EditFavouriteObserver
 import editfavourite.EditFavouriteViewModel
 import favourites.BookingViewModel
-import menu.MenuItemClickListener
-import oa.k_2
-import result.DataResult
+import app.menu.MenuItemClickListener
+import app.util.TextWatcherAdapter
+import results.DataResult
 
 class EditFavouriteFragment : EditFavouriteBaseFragment<EditFavouriteViewModel>(viewModelClass = EditFavouriteViewModel::class.java) {
 
-    private lateinit var binding: FragmentEditFavouriteBinding
+    lateinit var binding: FragmentEditFavouriteBinding
 
     /**
      * Scoped to the activity's ViewModelStore, so this is the same BookingViewModel instance that
@@ -36,15 +36,15 @@ class EditFavouriteFragment : EditFavouriteBaseFragment<EditFavouriteViewModel>(
     )
 
     // Validates the name while typing and toggles the error and save state
-    private val nameWatcher = object : k_2() {
+    private val nameWatcher = object : TextWatcherAdapter() {
         // Runs on every text change. A result that is neither Success nor Failure leaves both
         // flags as they were.
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             val result = viewModel.nameValidator.validate(s.toString())
-            if (result is DataResult.Success) {
+            if (result is DataResult.ResourceSuccess) {
                 viewModel.nameErrorVisible.postValue(false)
                 viewModel.saveEnabled.postValue(true)
-            } else if (result is DataResult.Failure) {
+            } else if (result is DataResult.ResourceError) {
                 viewModel.nameErrorVisible.postValue(true)
                 viewModel.saveEnabled.postValue(false)
             }
@@ -144,6 +144,6 @@ class EditFavouriteFragment : EditFavouriteBaseFragment<EditFavouriteViewModel>(
     }
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 }

@@ -1,0 +1,24 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import favourites.BookingViewModel;
+
+/** The manage-favourites flow's layout (activity_manage_favourites_flow): the host of its screens, bound to its view model. */
+public abstract class ActivityManageFavouritesFlowBinding extends ViewDataBinding {
+
+    protected BookingViewModel viewModel;
+
+    protected ActivityManageFavouritesFlowBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+
+    public abstract void setViewModel(BookingViewModel viewModel);
+
+    public BookingViewModel getViewModel() {
+        return viewModel;
+    }
+}
