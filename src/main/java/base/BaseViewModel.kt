@@ -60,6 +60,9 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     /** Asks for the screen (a sheet or a dialog) to be closed. */
     open fun requestDismiss() {}
 
+    /** Closes the screen the view model serves. */
+    open fun dismiss() {}
+
     /** Starts following the data the screen shows, once its view model is set up. */
     open fun startObserving() {}
 

@@ -2,10 +2,10 @@ package app.favourite
 
 import android.app.Application
 import app.address.repository.AddressRepository
-import app.analytics.EventLogger
-import app.base.getString
-import app.favourites.repository.FavouritesRepository
-import app.search.repository.SearchRepository
+import analytics.EventLogger
+import base.getString
+import com.belronex.booking.domain.FavouritesUseCase as FavouritesRepository
+import search.SearchAddressUseCase as SearchRepository
 import app.util.saveIfComplete
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType

@@ -4,19 +4,18 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.address.repository.AddressRepository
-import app.analytics.EventLogger
-import app.analytics.screen.ScreenAnalyticsEvent
-import app.base.BaseViewModel
-import app.base.getString
-import app.base.launchTrackEvent
+import analytics.EventLogger
+import screens.Screen as ScreenAnalyticsEvent
+import base.BaseViewModel
+import base.getString
+import base.trackEvent as launchTrackEvent
 import app.booking.event.BookingEvent
-import app.data.result.DataResult
-import app.favourites.repository.FavouritesRepository
-import app.search.autocomplete.AddressSuggestionItem
-import app.search.autocomplete.SuggestionItem
-import app.search.repository.SearchRepository
-import app.search.result.SearchResult
-import app.search.suggestion.PlaceSuggestion
+import results.DataResult
+import com.belronex.booking.domain.FavouritesUseCase as FavouritesRepository
+import autocomplete.SuggestionItem
+import search.SearchAddressUseCase as SearchRepository
+import search.SearchResult
+import places.PlaceSuggestion
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.limolabs.hamiltoncab.R
@@ -59,7 +58,7 @@ abstract class AddressSearchViewModel(
 
     suspend fun fetchSuggestions(query: String) {
         setViewState(2)
-        when (val result = searchRepository.search(query, getString(R.string.country_code))) {
+        when (val result = searchRepository(query, getString(R.string.country_code))) {
             is SearchResult.SearchSuccess -> {
                 with(result.data) {
                     // Inside with, suggestions means the result's list, not the private field,
@@ -91,10 +90,10 @@ abstract class AddressSearchViewModel(
     private fun List<PlaceSuggestion>.toSuggestionItems(): List<SuggestionItem> {
         // The click callback gets an index into the currently shown items, not into this list, and
         // maps it to an id.
-        return map { AddressSuggestionItem(it.id, it.address.description) { index: Int ->
+        return map { SuggestionItem(it.placeId, it.address.description) { index: Int ->
             suggestionJob?.cancel()
             suggestionItemsLive.value?.get(index)?.id?.also { id: String ->
-                suggestions.find { it.id == id }?.also { suggestion: PlaceSuggestion ->
+                suggestions.find { it.placeId == id }?.also { suggestion: PlaceSuggestion ->
                     when (suggestion.address.coordinates) {
                         // Coordinates are missing, so the address has to be resolved first
                         null -> {
@@ -114,6 +113,15 @@ abstract class AddressSearchViewModel(
                 }
             }
         } }
+    }
+
+    /** Geocodes the suggestion [placeId], then selects and saves it as a tap on a located suggestion does. */
+    private suspend fun resolveSuggestionAddress(placeId: String) {
+        searchRepository.geocode(placeId)?.also { address: DomainAddress ->
+            selectedAddress = address
+            descriptionLive.postValue(address.description)
+            onSaveClicked()
+        }
     }
 
     override fun refresh() {
