@@ -10,27 +10,7 @@ T=${6:-$B/target}; U=$T/aar; GEN=$T/generated-sources/r
 FW=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 # optional second include with the API 30-35 framework resources (see fwext/make-fwext.sh)
 IEXT=(); [ -n "${FRAMEWORK_EXT:-}" ] && IEXT=(-I "$FRAMEWORK_EXT")
-rm -rf "$U" "$GEN" "$T/staged-src"; mkdir -p "$U" "$GEN" "$T/classes" "$T/test-classes" "$T/staged-src"
-# The growing build: only the files and folders listed in build-sources.txt (paths under src/main/java) are compiled,
-# and those of the list file EXTRA_SOURCES names, if set.
-# While several developers work in one tree: a binding file (app/binding, b8) that was changed since the last commit (or is new) is built as committed (or left out) unless this build's EXTRA_SOURCES list names it (or a folder
-# holding it), so that one developer's work in progress does not break the others' builds.
-claimed() { [ -n "${EXTRA_SOURCES:-}" ] && grep -v '^#' "$EXTRA_SOURCES" | grep -q . && while read -r c; do
-  case "$c" in ''|'#'*) continue;; esac; case "$1" in "$c"|"$c"/*) return 0;; esac; done < "$EXTRA_SOURCES"; return 1; }
-stage() { mkdir -p "$T/staged-src/$(dirname "$1")"; ln -sf "$B/src/main/java/$1" "$T/staged-src/$1"; }
-while read -r f; do case "$f" in ''|'#'*) continue;; esac
-  if { [ "$f" = app/binding ] || [ "$f" = b8 ]; } && ! claimed "$f"; then
-    (cd "$B/src/main/java" && find "$f" -type f \( -name '*.kt' -o -name '*.java' \)) | while read -r s; do
-      st=$(cd "$B" && git status --porcelain -- "src/main/java/$s" 2>/dev/null | cut -c1-2)
-      if [ -z "$st" ] || claimed "$s"; then stage "$s"
-      elif [ "$st" != "??" ] && [ "$st" != "A " ]; then mkdir -p "$T/staged-src/$(dirname "$s")"
-        rm -f "$T/staged-src/$s"; (cd "$B" && git show "HEAD:src/main/java/$s") > "$T/staged-src/$s"
-        echo "error: NOTE $s is changed but not in your EXTRA_SOURCES list: built as last committed (list it in your .sources file if it is yours)" >&2
-      fi; done
-  else
-    (cd "$B/src/main/java" && find "$f" -type f \( -name '*.kt' -o -name '*.java' \)) | while read -r s; do stage "$s"; done
-  fi
-done < <(cat "$B/build-sources.txt" ${EXTRA_SOURCES:+"$EXTRA_SOURCES"})
+rm -rf "$U" "$GEN"; mkdir -p "$U" "$GEN" "$T/classes" "$T/test-classes"
 read_list() { tr ":" "\n" < "$1" | grep "\.aar$" || true; }
 mapfile -t MAIN < <(read_list "$MAINF"); mapfile -t ALL < <(read_list "$ALLF")
 SARGS=(-S "$B/src/main/res"); PKGS=(); n=0

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-/** Binding for fragment_favourite_address: its tagged root. */
-public class FragmentFavouriteAddressBinding extends TaggedRootBinding {
+/** Binding for fragment_favourite_address, as the layout's mapper names it: see FavouriteAddressBinding. */
+public class FragmentFavouriteAddressBinding extends FavouriteAddressBinding {
 
     public FragmentFavouriteAddressBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);

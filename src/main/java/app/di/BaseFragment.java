@@ -116,4 +116,9 @@ public abstract class BaseFragment<T> extends Fragment {
     public boolean hasBackNavigation() {
         return false;
     }
+
+    /** Whether the screen draws its own toolbar (with its back arrow and menu) rather than its activity's. */
+    public boolean hasOwnToolbar() {
+        return false;
+    }
 }

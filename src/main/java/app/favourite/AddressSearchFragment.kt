@@ -12,7 +12,7 @@ import app.di.BackNavigationListener
 import app.di.BaseFragment
 import app.favourite.shared.SharedFavouriteViewModel
 import app.menu.MenuItemClickListener
-import app.search.autocomplete.AutoCompleteAdapter
+import autocomplete.AutoCompleteAdapter
 import app.util.TextWatcherAdapter
 import com.belronex.passengerapp.presentation.SearchItemView
 import com.limolabs.hamiltoncab.R

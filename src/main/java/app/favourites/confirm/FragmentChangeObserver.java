@@ -10,19 +10,19 @@ import app.di.FavouriteSavedMessage;
 
 import com.limolabs.hamiltoncab.R;
 
-import core.Event;
+import event.Event;
 
-import f1.z_2;
+import androidx.lifecycle.Observer;
 
 import utils.BookingUtils;
 
-import z.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves two screens' LiveData. Type 0 drives the save menu item; any other
  * value takes the event branch.
  */
-public final class FragmentChangeObserver implements z_2 {
+public final class FragmentChangeObserver implements Observer<Object> {
     // Selects which of the bundled observers this instance runs.
     public final int type;
 
@@ -39,11 +39,11 @@ public final class FragmentChangeObserver implements z_2 {
             case 0:
                 ConfirmFavouriteFragment this$0 = this.fragment;
                 Boolean isSaveEnabled = (Boolean) obj;
-                e_2.i(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ConfirmFavouriteBinding binding = this$0.binding;
                 if (binding != null) {
                     MenuItem item = binding.toolbar.getMenu().findItem(R.id.menu_confirm_favourite_fragment_save);
-                    e_2.h(isSaveEnabled, "it");
+                    Intrinsics.checkNotNullExpressionValue(isSaveEnabled, "it");
                     // The save item's enabled state follows each posted Boolean, so the last value
                     // posted wins.
                     item.setEnabled(isSaveEnabled.booleanValue());
@@ -51,13 +51,13 @@ public final class FragmentChangeObserver implements z_2 {
                 } else {
                     // A null binding never falls through: this branch ends by throwing. The
                     // observer must only receive values while the binding is set.
-                    e_2.z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 Fragment this$02 = this.fragment;
                 Event event = (Event) obj;
-                e_2.i(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Nothing is shown when the event yields null content. The message also needs the
                 // fragment to still have a context, and is dropped without one.
                 if (((DefaultMarkerClickListener) event.getContentIfNotHandled()) != null) {

@@ -70,6 +70,8 @@ public class ScreenDump {
                 controller.pause().stop().restart().start().resume();
             } else if (step.startsWith("click:")) {
                 View view = find(step.substring(6));
+                // A tap on a view that takes no clicks goes to the nearest one holding it that does.
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 if (!view.isEnabled()) System.out.println("(the view is disabled: not clicked)");
                 else view.performClick();
             } else if (step.startsWith("type:")) {

@@ -61,24 +61,18 @@ class AppComponent(val application: Application) : BookingModuleDependencies {
             AccountSource(server),
             eventLogger
         )
-        else -> AREAS.firstNotNullOfOrNull { area -> createAreaViewModel(area, viewModelClass) }
+        else -> createBookingViewModel(viewModelClass)
+            ?: createMenuViewModel(viewModelClass)
+            ?: createAddressViewModel(viewModelClass)
+            ?: createOfferViewModel(viewModelClass)
+            ?: createRideViewModel(viewModelClass)
+            ?: createPairingDeliveryViewModel(viewModelClass)
+            ?: createHistoryViewModel(viewModelClass)
+            ?: createPaymentsViewModel(viewModelClass)
+            ?: createConfirmationViewModel(viewModelClass)
+            ?: createMiscViewModel(viewModelClass)
+            ?: createSettingsFavViewModel(viewModelClass)
+            ?: createProfileViewModel(viewModelClass)
             ?: throw IllegalArgumentException("No view model of class ${viewModelClass.name}")
-    }
-
-    /**
-     * While the first commit's files are brought into the build area by area, each area's view models are created by
-     * its own file (com/belronex/passengerapp/di/AREAViewModels.kt, function createAREAViewModel), found by name once
-     * that file is in the build.
-     */
-    private fun createAreaViewModel(area: String, viewModelClass: Class<*>): ViewModel? = try {
-        Class.forName("com.belronex.passengerapp.di.${area}ViewModelsKt")
-            .getMethod("create${area}ViewModel", AppComponent::class.java, Class::class.java)
-            .invoke(null, this, viewModelClass) as ViewModel?
-    } catch (e: ClassNotFoundException) {
-        null
-    }
-
-    private companion object {
-        val AREAS = listOf("Booking", "Menu", "Address", "Offer", "Ride", "PairingDelivery", "History", "Payments", "Confirmation", "Misc", "SettingsFav", "Profile")
     }
 }

@@ -1,9 +1,15 @@
 package com.belronex.passengerapp.di
 
 import androidx.lifecycle.ViewModel
+import app.address.repository.AddressRepository
+import app.favourite.AddFavouriteFragment
+import app.favourites.confirm.ConfirmFavouriteViewModel
 import com.belronex.booking.domain.FavouritesUseCase
+import com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity
 import editfavourite.EditFavouriteViewModel
+import favourites.AddFavouriteViewModel
 import favourites.BookingViewModel
+import search.SearchAddressUseCase
 import settings.SettingsViewModel
 import usersettings.UserSettingsViewModel
 
@@ -13,5 +19,11 @@ fun AppComponent.createSettingsFavViewModel(viewModelClass: Class<*>): ViewModel
     UserSettingsViewModel::class.java -> UserSettingsViewModel(application, FavouritesUseCase(addressServer), activityProvider)
     BookingViewModel::class.java -> BookingViewModel(application, FavouritesUseCase(addressServer), activityProvider)
     EditFavouriteViewModel::class.java -> EditFavouriteViewModel(application, addressServer, eventLogger)
+    AddFavouriteViewModel::class.java -> AddFavouriteViewModel(application, activityProvider)
+    AddFavouriteFragment.SearchViewModel::class.java -> AddFavouriteFragment.SearchViewModel(
+        application, AddressRepository(activityProvider), SearchAddressUseCase(addressServer), FavouritesUseCase(addressServer),
+        { activityProvider.getActivity()?.finish() }, eventLogger
+    ) { type, address -> (activityProvider.getActivity() as? AddFavouriteFlowActivity)?.viewModel?.confirm(type, address) }
+    ConfirmFavouriteViewModel::class.java -> ConfirmFavouriteViewModel(application, addressServer, activityProvider)
     else -> null
 }

@@ -27,5 +27,16 @@ class SearchItemView(context: Context, attrs: AttributeSet?) : AppCompatEditText
         setOnEditorActionListener(onSearchAction)
     }
 
+    /** [clearListener] hears the same text changes as [textWatcher]: it acts when the field is emptied. */
+    fun setTextListeners(textWatcher: TextWatcher, clearListener: TextWatcher) {
+        addTextChangedListener(textWatcher)
+        addTextChangedListener(clearListener)
+    }
+
+    /** Shows the field pressed again if it is the one being edited, as it was before the screen was left. */
+    fun refreshState() {
+        isPressed = hasFocus()
+    }
+
     fun requestSearchFocus() = requestFocus()
 }

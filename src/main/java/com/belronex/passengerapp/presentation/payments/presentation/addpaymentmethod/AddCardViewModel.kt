@@ -38,6 +38,8 @@ class AddCardViewModel(
         super.start()
     }
 
+    /** Synchronized: start() refreshes on a background thread while the screen's resume refreshes on the main one. */
+    @Synchronized
     override fun refresh() {
         super.refresh()
         if (countries.isEmpty()) {
