@@ -162,6 +162,7 @@ class BookingViewModel(
     private fun onBookingInProgressFetched() {
         viewModelScope.launch(Dispatchers.Main) {
             refreshMapState()
+            primaryChipDisplay()
         }
     }
 
@@ -340,7 +341,10 @@ class BookingViewModel(
         }
         refreshJob = job
         // Clears the loading flag whether refreshAction finishes, fails or is cancelled.
-        job.invokeOnCompletion { isLoading.postValue(false) }
+        job.invokeOnCompletion {
+            isLoading.postValue(false)
+            viewModelScope.launch(Dispatchers.Main) { primaryChipDisplay() }
+        }
     }
 
     fun cancelPickupJobs() {

@@ -1,11 +1,18 @@
 package app.booking
 
+import android.Manifest
+import android.content.Intent
 import android.graphics.drawable.Animatable
+import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.drawToBitmap
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.NavHostFragment
+import address.AddressArgs
 import app.binding.ViewMapDisplayMarkerBinding
 import app.booking.chip.ChipState
 import app.booking.chip.ChipStateText
@@ -33,7 +40,9 @@ import map.MapUpdate
  * The booking screen's reactions to its view model, one [index] per stream: 0 the status chip,
  * 1 the action banner, 2 the map's markers and camera, 3 a confirm dialog, 4 a camera change (the
  * first one gets the map ready), 5 the availability banner, 6 a pickup lookup ended (the sheet
- * fits its screen again), 7 the screen closes, 8 the camera follows the pickup pin.
+ * fits its screen again), 7 the screen closes, 8 the camera follows the pickup pin, 9 the current location can't be
+ * used (the permission is asked for once, the location settings offered, or the pickup is to be chosen by hand),
+ * 10 a marker was tapped (its address opens for editing).
  */
 class LiveDataObserver(private val activity: BookingActivity, private val index: Int) : Observer<Any?> {
 
@@ -48,7 +57,35 @@ class LiveDataObserver(private val activity: BookingActivity, private val index:
             5 -> (value as Event<AvailabilityEvent>).getContentIfNotHandled()?.let(::showAvailability)
             6 -> (value as Event<*>).getContentIfNotHandled()?.let { activity.updateBottomSheetForFragment() }
             7 -> (value as Event<*>).getContentIfNotHandled()?.let { activity.finish() }
-            else -> (value as MapMarker?)?.position?.let { activity.animateCameraTo(it, false, activity.cameraCallback) }
+            8 -> (value as MapMarker?)?.position?.let { activity.animateCameraTo(it, false, activity.cameraCallback) }
+            9 -> (value as Event<LocationEvent>).getContentIfNotHandled()?.let(::onLocationEvent)
+            else -> (value as Event<EditAddressEvent>).getContentIfNotHandled()?.let {
+                (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+                    .navigate(R.id.nav_graph_booking_address_for_offer, AddressArgs(it.fieldType).toBundle())
+            }
+        }
+    }
+
+    private var permissionAsked = false
+
+    private fun onLocationEvent(event: LocationEvent) {
+        when {
+            event is LocationPermissionRequired && !permissionAsked -> {
+                permissionAsked = true
+                ActivityCompat.requestPermissions(activity, LOCATION_PERMISSIONS, LOCATION_PERMISSION_REQUEST)
+            }
+            event is LocationServicesDisabled -> AlertDialog.Builder(activity)
+                .setTitle(R.string.booking_screen_dialog_title_locationDisabled)
+                .setMessage(R.string.booking_screen_dialog_text_locationDisabled)
+                .setPositiveButton(R.string.booking_screen_dialog_button_locationSettings) { _, _ ->
+                    activity.startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), LOCATION_SETTINGS_REQUEST)
+                }
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+            else -> {
+                activity.binding.activityBookingInfoBannerText.setText(R.string.pickup_screen_locationError_text_fallback)
+                activity.binding.activityBookingInfoBanner.visibility = View.VISIBLE
+            }
         }
     }
 
@@ -102,11 +139,12 @@ class LiveDataObserver(private val activity: BookingActivity, private val index:
         update.settings?.cameraTarget?.let { activity.animateCameraTo(it, true, activity.cameraCallback) }
     }
 
-    /** A camera that stopped away from the pickup pin (the map was dragged) picks the pickup there. */
+    /** While the pickup is picked with the pin, a camera that stopped away from the pin's pickup (the map was dragged) picks the pickup there. */
     private fun onCameraIdle(map: GoogleMap) {
-        val pin = activity.viewModel.pickupPinEvent.value?.position ?: return
+        val pin = activity.viewModel.pickupPinEvent.value?.position
+        if (activity.viewModel.pickupPinEvent.value == null) return
         val target = map.cameraPosition.target
-        if (pin.latitude != target.latitude || pin.longitude != target.longitude) {
+        if (pin == null || pin.latitude != target.latitude || pin.longitude != target.longitude) {
             activity.viewModel.fetchLocationForCoordinates(target.latitude, target.longitude, false)
         }
     }
@@ -153,19 +191,23 @@ class LiveDataObserver(private val activity: BookingActivity, private val index:
             current?.remove()
             return null
         }
-        val icon = markerIcon(marker, binding)
+        val title = listOfNotNull(marker.title, marker.eta?.let { activity.getString(R.string.booking_screen_label_minutes, it) })
+            .joinToString(" · ")
+        val icon = markerIcon(marker, title, binding)
         return current?.apply {
             this.position = position
             this.icon = icon
+            this.title = title
             rotation = marker.rotation ?: 0f
-        } ?: map.addMarker(MarkerOptions().position(position).icon(icon).rotation(marker.rotation ?: 0f)).apply { this.tag = tag }
+        } ?: map.addMarker(MarkerOptions().position(position).icon(icon).title(title).rotation(marker.rotation ?: 0f)).apply { this.tag = tag }
     }
 
-    /** The marker's view, with its title and ETA, icon and colours, drawn into a bitmap. */
-    private fun markerIcon(marker: MapMarker, binding: ViewMapDisplayMarkerBinding): BitmapDescriptor =
+    /** The marker's view, with its [title] (the address and ETA), icon and colours, drawn into a bitmap. */
+    private fun markerIcon(marker: MapMarker, title: String, binding: ViewMapDisplayMarkerBinding): BitmapDescriptor =
         binding.viewMapDisplayMarkerLabel.run {
-            val eta = marker.eta?.let { context.getString(R.string.booking_screen_label_minutes, it) }
-            text = listOfNotNull(marker.title, eta).joinToString(" · ")
+            // Inflated without a parent, the view has no layout parameters until it gets these.
+            if (layoutParams == null) layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            text = title
             setCompoundDrawablesRelativeWithIntrinsicBounds(marker.icon, null, null, null)
             marker.backgroundColorRes?.let { setBackgroundColor(ContextCompat.getColor(context, it)) }
             marker.backgroundColorAttr?.let { setBackgroundColor(MaterialColors.getColor(this, it)) }
@@ -179,5 +221,10 @@ class LiveDataObserver(private val activity: BookingActivity, private val index:
     companion object {
         const val PICKUP_MARKER_TAG = "PICKUP_MARKER_TAG"
         const val DESTINATION_MARKER_TAG = "DESTINATION_MARKER_TAG"
+        val LOCATION_PERMISSIONS = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        const val LOCATION_PERMISSION_REQUEST = 888
+
+        /** One of the two requests whose result refreshes the location (BookingActivity.onActivityResult). */
+        const val LOCATION_SETTINGS_REQUEST = 777
     }
 }

@@ -11,9 +11,8 @@ import event.Event
 import com.limolabs.hamiltoncab.R
 
 internal suspend fun BookingViewModel.primaryChipDisplay() {
-    // Nothing is posted unless both jobs exist and are still running; a null or finished job ends
-    // the call here.
-    if (bookingInProgressJob?.isActive != true || refreshJob?.isActive != true) return
+    // Called as each of the two jobs ends: the chip is posted once neither is still running.
+    if (bookingInProgressJob?.isActive == true || refreshJob?.isActive == true) return
 
     // An active booking wins over the pickup, which only feeds the destination prompt.
     val chipState: ChipState = bookingInProgress?.let {

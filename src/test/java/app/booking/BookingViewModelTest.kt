@@ -6,6 +6,11 @@ import android.location.LocationManager
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.server
 import com.belronex.passengerapp.settleUntil
+import app.booking.chip.ChipStateText
+import app.booking.chip.ChipStateWithIcon
+import com.belronex.core.domain.model.address.DomainAddress
+import kotlinx.coroutines.launch
+import model.Booking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -82,5 +87,40 @@ class BookingViewModelTest {
         waitFor { viewModel.pickupUpdateFinishedEvent.value != null }
         val saved = (app as PassengerAppApplication).appComponent.bookingServer.draft()!!
         assertEquals("International Airport, 9300 Airport Rd, Hamilton", saved.pickup!!.description)
+    }
+
+    @Test
+    fun ofMovesWithinHalfASecondOnlyTheLastIsLookedUp() {
+        val viewModel = viewModel()
+        var lookups = 0
+        viewModel.pickupUpdatedEvent.observeForever { lookups++ }
+        viewModel.fetchLocationForCoordinates(43.2609, -79.9192, false)
+        viewModel.fetchLocationForCoordinates(43.2557, -79.8711, false)
+        waitFor { viewModel.pickupUpdatedEvent.value != null }
+        settleUntil()
+        assertEquals(1, lookups)
+        assertEquals("City Hall, 71 Main St W, Hamilton", viewModel.pickupAddressText.value)
+    }
+
+    @Test
+    fun theChipShowsTheRideInProgressElseAsksWhereToFromThePickup() {
+        val viewModel = viewModel()
+        fun chip(): String {
+            kotlinx.coroutines.runBlocking { viewModel.primaryChipDisplay() }
+            settleUntil()
+            return when (val state = viewModel.tripState.value!!.content) {
+                is ChipStateText -> state.label
+                is ChipStateWithIcon -> "icon: " + state.label
+            }.toString()
+        }
+        assertEquals("Where to?", chip())
+        viewModel.booking.pickupAddress = DomainAddress("City Hall, 71 Main St W, Hamilton")
+        assertEquals("Where to from City Hall?", chip())
+        viewModel.bookingInProgress = Booking()
+        assertEquals("icon: Booking in progress", chip())
+        viewModel.refreshJob = kotlinx.coroutines.GlobalScope.launch { kotlinx.coroutines.delay(60_000) }
+        viewModel.bookingInProgress = null
+        assertEquals("icon: Booking in progress", chip())
+        viewModel.refreshJob!!.cancel()
     }
 }

@@ -4,15 +4,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Test;
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
  * in the system property "screen" (space-separated), printing the screen after each:
  * an activity class name (first only) starts that activity instead of the launcher,
  * click:ID clicks a view, type:ID=TEXT types into a view, back presses back, resume leaves the
- * screen and comes back to it.
+ * screen and comes back to it, permission:grant or permission:deny answers the permission asked for,
+ * location:LAT,LNG sets the device's location (location:off turns it off), move:LAT,LNG moves the map there,
+ * marker:TAG taps the map's marker with that tag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenDump {
@@ -46,6 +54,8 @@ public class ScreenDump {
     private Activity activity;
 
     private ActivityController<? extends Activity> controller;
+
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void dump() throws Exception {
@@ -77,12 +87,53 @@ public class ScreenDump {
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
                 ((EditText) find(idText[0])).setText(idText[1]);
+            } else if (step.startsWith("permission:")) {
+                answerPermission(step.equals("permission:grant"));
+            } else if (step.startsWith("location:")) {
+                setLocation(step.substring(9));
+            } else if (step.startsWith("move:")) {
+                String[] at = step.substring(5).split(",");
+                map().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(Double.parseDouble(at[0]), Double.parseDouble(at[1]))));
+            } else if (step.startsWith("marker:")) {
+                String tag = step.substring(7);
+                map().performMarkerClick(map().getMarkers().stream().filter(m -> tag.equals(m.getTag())).findFirst()
+                        .orElseThrow(() -> new IllegalArgumentException("No marker with tag " + tag)));
             } else {
                 throw new IllegalArgumentException("Unknown step " + step);
             }
             settle();
             print();
         }
+    }
+
+    private GoogleMap map() {
+        return ((MapView) find("activity_booking_map_view")).getMap();
+    }
+
+    /** The user answers the permission dialog the app opened last. */
+    private void answerPermission(boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || request == answered) throw new IllegalStateException("No permission is asked for");
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** The device's location: "off" turns location off, LAT,LNG turns it on with that fix. */
+    private static void setLocation(String value) {
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(manager).setLocationEnabled(!value.equals("off"));
+        if (value.equals("off")) return;
+        String[] at = value.split(",");
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(Double.parseDouble(at[0]));
+        location.setLongitude(Double.parseDouble(at[1]));
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(location);
     }
 
     private void start(Intent intent) throws Exception {
@@ -102,7 +153,8 @@ public class ScreenDump {
 
     /** Lets the background work and the main thread's queue run out. */
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+        // Long enough for the 500 ms wait before a pickup's address is looked up.
+        for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -142,8 +194,13 @@ public class ScreenDump {
             System.out.println("--- dialog ---");
             dump(dialog.getWindow().getDecorView(), 0);
         }
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked != null && asked != answered) System.out.println("--- permission asked: " + String.join(", ", asked.requestedPermissions) + " ---");
         Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next != null) start(next);
+        if (next != null && next.getComponent() == null) {
+            // An intent for another app (the dialer, the location settings) or the permission dialog printed above.
+            if (asked == null || !next.getAction().endsWith("REQUEST_PERMISSIONS")) System.out.println("--- started: " + next.toUri(0) + " ---");
+        } else if (next != null) start(next);
     }
 
     private static void dump(View v, int depth) {
@@ -169,7 +226,8 @@ public class ScreenDump {
                 + " zoom " + camera.zoom);
         for (Marker marker : map.getMarkers()) {
             System.out.println("  ".repeat(depth) + "marker " + marker.getTag() + ": " + marker.getPosition().latitude
-                    + ", " + marker.getPosition().longitude);
+                    + ", " + marker.getPosition().longitude
+                    + (marker.getTitle() != null ? " \"" + marker.getTitle() + "\"" : ""));
         }
     }
 

@@ -59,7 +59,7 @@ class GoogleMap {
     fun animateCamera(update: CameraUpdate) = animateCamera(update, 0, null)
 
     fun addMarker(options: MarkerOptions): Marker =
-        Marker(this, options.getPosition(), options.getIcon(), options.getRotation()).also { markers += it }
+        Marker(this, options.getPosition(), options.getIcon(), options.getRotation(), options.getTitle()).also { markers += it }
 
     fun clear() {
         markers.toList().forEach(Marker::remove)

@@ -794,6 +794,8 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             onAfterBookingRequest.observe(this@BookingActivity, LiveDataObserver(this@BookingActivity, 6))
             closeScreenEvent.observe(this@BookingActivity, LiveDataObserver(this@BookingActivity, 7))
             pickupPinEvent.observe(this@BookingActivity, LiveDataObserver(this@BookingActivity, 8))
+            locationEvent.observe(this@BookingActivity, LiveDataObserver(this@BookingActivity, 9))
+            mapEvents.observe(this@BookingActivity, LiveDataObserver(this@BookingActivity, 10))
         }
 
         bottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback)

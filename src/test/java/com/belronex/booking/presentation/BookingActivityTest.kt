@@ -1,11 +1,16 @@
 package com.belronex.booking.presentation
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
 import app.di.BaseFragment
@@ -13,6 +18,8 @@ import base.ViewModelFactory
 import com.belronex.passengerapp.presentation.onboarding.presentation.OnboardingActivity
 import com.belronex.passengerapp.server
 import com.belronex.passengerapp.settleUntil
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.limolabs.hamiltoncab.booking.R
 import com.belronex.core.presentation.AddressFieldType
@@ -33,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import sheet.SheetState
 
 @RunWith(RobolectricTestRunner::class)
@@ -151,8 +159,48 @@ class BookingActivityTest {
         assertEquals(43.26, map.cameraPosition.target.latitude, 1e-6)
         assertEquals(-79.89, map.cameraPosition.target.longitude, 1e-6)
 
-        assertTrue(map.performMarkerClick(map.markers[0]))
+        assertTrue(map.performMarkerClick(map.markers[1]))
         settleUntil { activity.viewModel.mapEvents.value != null }
-        assertEquals(AddressFieldType.PICKUP, activity.viewModel.mapEvents.value?.peekContent()?.fieldType)
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+        settleUntil { navController.currentDestination?.id == R.id.nav_graph_booking_address_for_offer }
+        assertEquals(R.id.nav_graph_booking_address_for_offer, navController.currentDestination?.id)
+        assertEquals(AddressFieldType.DESTINATION.name, navController.currentBackStackEntry?.arguments?.getString("fieldType"))
+    }
+
+    @Test
+    fun theDevicesLocationBecomesThePinsAddressAndMovingTheMapLooksUpTheAddressThere() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 43.2609
+            longitude = -79.9192
+            time = System.currentTimeMillis()
+        })
+        val activity = bookingScreenFromLauncher()
+        fun pinTitle() = activity.googleMap?.markers?.singleOrNull()?.title
+        repeat(5) { settleUntil { pinTitle() == "McMaster University, 1280 Main St W, Hamilton · 2 min" } }
+        assertEquals("McMaster University, 1280 Main St W, Hamilton · 2 min", pinTitle())
+
+        activity.googleMap!!.moveCamera(CameraUpdateFactory.newLatLng(LatLng(43.2557, -79.8711)))
+        repeat(5) { settleUntil { pinTitle() == "City Hall, 71 Main St W, Hamilton · 1 min" } }
+        assertEquals("City Hall, 71 Main St W, Hamilton · 1 min", pinTitle())
+    }
+
+    @Test
+    fun aDeniedPermissionAsksForThePickupByHandAndLocationOffOffersTheSettings() {
+        val activity = bookingScreenFromLauncher()
+        settleUntil { shadowOf(activity).lastRequestedPermission != null }
+        val request = shadowOf(activity).lastRequestedPermission!!
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0])
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        settleUntil { activity.binding.activityBookingInfoBanner.visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.pickup_screen_locationError_text_fallback), activity.binding.activityBookingInfoBannerText.text.toString())
+        assertSame(request, shadowOf(activity).lastRequestedPermission)
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(activity.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        activity.binding.activityBookingMyLocationButton.performClick()
+        settleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.startsWith("Turn on location"))
     }
 }

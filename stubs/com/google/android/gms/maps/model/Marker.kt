@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' com.google.android.gms.maps.model.Marker: a marker on the stand-in map, with its position, icon, rotation and tag.
+// Stand-in for Google Maps' com.google.android.gms.maps.model.Marker: a marker on the stand-in map, with its position, icon, rotation, title and tag.
 package com.google.android.gms.maps.model
 
 import com.google.android.gms.maps.GoogleMap
@@ -7,7 +7,8 @@ class Marker internal constructor(
     private val map: GoogleMap,
     var position: LatLng,
     var icon: BitmapDescriptor?,
-    var rotation: Float
+    var rotation: Float,
+    var title: String?
 ) {
     var tag: Any? = null
 

@@ -5,6 +5,7 @@ class MarkerOptions {
     private var position = LatLng(0.0, 0.0)
     private var icon: BitmapDescriptor? = null
     private var rotation = 0f
+    private var title: String? = null
 
     fun position(position: LatLng) = apply { this.position = position }
 
@@ -12,9 +13,13 @@ class MarkerOptions {
 
     fun rotation(rotation: Float) = apply { this.rotation = rotation }
 
+    fun title(title: String?) = apply { this.title = title }
+
     fun getPosition() = position
 
     fun getIcon() = icon
 
     fun getRotation() = rotation
+
+    fun getTitle() = title
 }
