@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.pickup.PickupViewModel
+import com.belronex.booking.presentation.BookingActivity
 import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
 import com.belronex.core.presentation.AddressFieldType
 import com.limolabs.hamiltoncab.R
@@ -31,7 +32,7 @@ internal class PickupAddressClickListener(private val fragment: PickupAddressFra
 
 /**
  * The pickup sheet's observers: 0 the pickup, 1 the chips, 2 a field to edit, 3 a sheet state asked
- * for, 4 navigation, 5 a message, 6 the sheet's own state changes.
+ * for, 4 navigation, 5 a message, 6 the sheet's own state changes (the booking screen's sheet follows).
  */
 internal class PickupAddressObserver(private val fragment: PickupAddressFragment, private val index: Int) : Observer<Any?> {
     @Suppress("UNCHECKED_CAST")
@@ -67,6 +68,8 @@ internal class PickupAddressObserver(private val fragment: PickupAddressFragment
                 } else {
                     fragment.clearSearchListeners()
                 }
+                // The booking screen's sheet follows: expanded for the search, collapsed to fit the fields.
+                (fragment.activity as? BookingActivity)?.updateBottomSheetForFragment()
             }
         }
     }

@@ -21,6 +21,7 @@ import availability.AvailabilityEvent
 import availability.AvailabilityState
 import banner.Banner
 import com.belronex.booking.presentation.BookingActivity
+import com.belronex.passengerapp.PassengerAppApplication
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -41,7 +42,8 @@ import map.MapUpdate
  * 1 the action banner, 2 the map's markers and camera, 3 a confirm dialog, 4 a camera change (the
  * first one gets the map ready), 5 the availability banner, 6 a pickup lookup ended (the sheet
  * fits its screen again), 7 the screen closes, 8 the camera follows the pickup pin, 9 the current location can't be
- * used (the permission is asked for once, the location settings offered, or the pickup is to be chosen by hand),
+ * used (the permission is asked for once, then the app's settings offered; the location settings offered; or the
+ * pickup is to be chosen by hand),
  * 10 a marker was tapped (its address opens for editing).
  */
 class LiveDataObserver(private val activity: BookingActivity, private val index: Int) : Observer<Any?> {
@@ -85,6 +87,12 @@ class LiveDataObserver(private val activity: BookingActivity, private val index:
             else -> {
                 activity.binding.activityBookingInfoBannerText.setText(R.string.pickup_screen_locationError_text_fallback)
                 activity.binding.activityBookingInfoBanner.visibility = View.VISIBLE
+                // Once refused, the permission is given in the app's settings screen.
+                activity.binding.activityBookingInfoBanner.setOnClickListener(
+                    if (event is LocationPermissionRequired) View.OnClickListener {
+                        (activity.application as PassengerAppApplication).appComponent.placeBookingCoordinator.openAppSettings()
+                    } else null
+                )
             }
         }
     }

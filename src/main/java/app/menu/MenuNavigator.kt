@@ -1,17 +1,20 @@
 package app.menu
 
 import android.content.Intent
-import android.net.Uri
+import app.navigation.PlaceBookingCoordinator
 import analytics.EventLogger
 import app.analytics.AnalyticsEvent
-import com.limolabs.hamiltoncab.R
 import lifecycle.ActivityProvider
 
 /**
  * Opens the menu's screens from the activity on top, for a result under [REQUEST_CODE] that the
- * menu's activity hands back to the menu; calls support in the phone's dialer.
+ * menu's activity hands back to the menu; calls support through the booking flow's coordinator (the phone's dialer).
  */
-class MenuNavigator(private val activityProvider: ActivityProvider, private val eventLogger: EventLogger) {
+class MenuNavigator(
+    private val activityProvider: ActivityProvider,
+    private val eventLogger: EventLogger,
+    private val coordinator: PlaceBookingCoordinator
+) {
 
     fun open(activityClassName: String) {
         activityProvider.getActivity()?.let {
@@ -20,9 +23,7 @@ class MenuNavigator(private val activityProvider: ActivityProvider, private val 
     }
 
     fun callSupport() {
-        activityProvider.getActivity()?.let {
-            it.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + it.getString(R.string.support_phone_number))))
-        }
+        coordinator.callSupport()
     }
 
     fun onMenuClosed() {

@@ -78,7 +78,7 @@ private fun AppComponent.addressViewModel(onFinished: () -> Unit, onDismiss: sus
 
 /**
  * The pickup sheet: its pickup part moves the booking flow on through its navigation events
- * (offer, pairing, delivery, back); a route completed by the search goes on to the offer.
+ * (pairing, back) and the booking flow's coordinator (offer, delivery); a route completed by the search goes on to the offer.
  */
 private fun AppComponent.pickupAddressViewModel(): PickupAddressViewModel {
     lateinit var sheet: PickupAddressViewModel
@@ -106,15 +106,15 @@ private fun AppComponent.pickupAddressViewModel(): PickupAddressViewModel {
             sheet.updateSheetState(SheetState.EXPANDED)
         },
         onDismissRequested = { navigate(PickupViewModel.NAVIGATE_UP) },
-        onPickupConfirmed = { navigate(R.id.nav_graph_booking_offer) },
+        onPickupConfirmed = placeBookingCoordinator::showVehicleSelection,
         onRetry = { sheet.refresh() },
         onPairClicked = { navigate(R.id.nav_graph_pairing_action_pairing_info_selection) },
-        onDeliveryClicked = { navigate(R.id.nav_graph_delivery_order) },
+        onDeliveryClicked = placeBookingCoordinator::goToDelivery,
         onNavigateBack = { navigate(PickupViewModel.NAVIGATE_UP) },
         messageSink = eventLogger
     )
     val address = addressViewModel(
-        onFinished = { navigate(R.id.nav_graph_booking_offer) },
+        onFinished = placeBookingCoordinator::showVehicleSelection,
         onDismiss = { sheet.updateSheetState(SheetState.COLLAPSED) }
     )
     sheet = PickupAddressViewModel(application, pickup, address)

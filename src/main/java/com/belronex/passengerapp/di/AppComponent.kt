@@ -1,7 +1,26 @@
 package com.belronex.passengerapp.di
 
 import analytics.EventLogger
+import addresses.AddressRepository
+import address.AddressArgs
 import android.app.Application
+import app.navigation.PlaceBookingCoordinator
+import app.navigation.PlaceBookingCoordinatorImpl
+import app.pairing.navigation.BookingFragment
+import appinfo.AppInfo
+import com.belronex.core.presentation.AddressFieldType
+import config.ConfigProvider
+import coordinator.BookingRepository
+import coordinator.NavigationFlow
+import payment.FlowStarter
+import pickup.PickupFlow
+import pickup.ResetPickupUseCase
+import queue.ActionQueue
+import routing.Router
+import session.BookingSessionStore
+import state.BookingStateStore
+import support.ListingMapper
+import support.PhoneDialer
 import androidx.lifecycle.ViewModel
 import datasource.AccountSource
 import entrypoints.BookingModuleDependencies
@@ -45,6 +64,18 @@ class AppComponent(val application: Application) : BookingModuleDependencies {
     val profileServer = ProfileServer(server)
 
     val eventLogger = EventLogger()
+
+    /** Moves the booking flow on between its screens, for the view models that hand it a step. */
+    val placeBookingCoordinator: PlaceBookingCoordinator by lazy {
+        val bookingScreen = BookingFragment(activityProvider, eventLogger)
+        PlaceBookingCoordinatorImpl(
+            activityProvider, eventLogger, eventLogger, AddressArgs(AddressFieldType.PICKUP), Router(activityProvider),
+            AddressRepository(bookingServer), BookingSessionStore(offerServer), BookingStateStore(deliveryServer), ActionQueue(),
+            ResetPickupUseCase(bookingServer), BookingRepository(bookingServer), NavigationFlow(bookingScreen), FlowStarter(bookingScreen),
+            ConfigProvider(deliveryServer), PickupFlow(bookingScreen), eventLogger, PhoneDialer(activityProvider), AppInfo(application),
+            ListingMapper(activityProvider)
+        )
+    }
 
     fun <T : ViewModel> viewModelProvider(viewModelClass: Class<T>): Provider<T> =
         Provider { viewModelClass.cast(create(viewModelClass)) }

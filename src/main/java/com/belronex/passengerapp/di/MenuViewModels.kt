@@ -38,7 +38,7 @@ fun AppComponent.createMenuViewModel(viewModelClass: Class<*>): ViewModel? = whe
                     DataResult.ResourceError(e)
                 }
             },
-            MenuNavigator(activityProvider, eventLogger)
+            MenuNavigator(activityProvider, eventLogger, placeBookingCoordinator)
         )
     }
     else -> null

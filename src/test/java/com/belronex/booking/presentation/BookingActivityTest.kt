@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.provider.Settings
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
@@ -11,12 +12,16 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
 import app.di.BaseFragment
 import base.ViewModelFactory
 import com.belronex.passengerapp.presentation.onboarding.presentation.OnboardingActivity
+import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.server
+import kotlinx.coroutines.runBlocking
+import server.BookingServer
 import com.belronex.passengerapp.settleUntil
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
@@ -32,6 +37,7 @@ import map.MapState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import sheet.SheetState
@@ -60,7 +67,9 @@ class BookingActivityTest {
     }
 
     /** Starts the launcher, which signs in and goes on to the booking screen, and starts that one. */
-    private fun bookingScreenFromLauncher(): BookingActivity {
+    private fun bookingScreenFromLauncher(): BookingActivity = bookingControllerFromLauncher().get()
+
+    private fun bookingControllerFromLauncher(): ActivityController<BookingActivity> {
         val app = RuntimeEnvironment.getApplication()
         val launcher = Robolectric.buildActivity(
             OnboardingActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -70,7 +79,7 @@ class BookingActivityTest {
         settleUntil { shadowOf(launcher.get()).peekNextStartedActivity() != null }
         val next = shadowOf(launcher.get()).nextStartedActivity
         assertEquals(BookingActivity::class.java.name, next.component?.className)
-        return Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(BookingActivity::class.java, next).setup()
     }
 
     private fun show(activity: BookingActivity, fragment: SheetFragment): SheetFragment {
@@ -202,5 +211,65 @@ class BookingActivityTest {
         activity.binding.activityBookingMyLocationButton.performClick()
         settleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.startsWith("Turn on location"))
+    }
+
+    /** Taps the sheet's field, types [query] and picks the first suggestion. */
+    private fun BookingActivity.search(field: Int, query: String) {
+        requireViewById<View>(field).performClick()
+        settleUntil()
+        requireViewById<TextView>(field).text = query
+        val list = requireViewById<RecyclerView>(R.id.fragment_pickup_address_address_list)
+        settleUntil { list.childCount > 1 }
+        list.getChildAt(1).performClick()
+        settleUntil()
+    }
+
+    @Test
+    fun thePickupAndDestinationSearchedByTextGoOnToTheOfferAndTheExpandedSheetSurvivesRecreation() {
+        val controller = bookingControllerFromLauncher()
+        settleUntil { controller.get().googleMap != null }
+        controller.get().search(R.id.fragment_pickup_address_pickup_field, "King")
+        assertEquals("Jackson Square, 2 King St W, Hamilton", controller.get().requireViewById<TextView>(R.id.fragment_pickup_address_pickup_field).text.toString())
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, controller.get().bottomSheetBehaviour.state)
+
+        val activity = controller.recreate().get()
+        settleUntil()
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.bottomSheetBehaviour.state)
+        activity.search(R.id.fragment_pickup_address_destination_field, "Airport")
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+        settleUntil { navController.currentDestination?.id == R.id.nav_graph_booking_offer }
+        assertEquals(R.id.nav_graph_booking_offer, navController.currentDestination?.id)
+        assertEquals(listOf("PICKUP_MARKER_TAG", "DESTINATION_MARKER_TAG"), activity.googleMap!!.markers.map { it.tag })
+    }
+
+    @Test
+    fun theCoordinatorsStepsTakeTheBookingFlowWhereTheirNamesSay() {
+        val activity = bookingScreenFromLauncher()
+        settleUntil()
+        val component = (activity.application as PassengerAppApplication).appComponent
+        val coordinator = component.placeBookingCoordinator
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+        coordinator.showVehicleSelection()
+        settleUntil { navController.currentDestination?.id == R.id.nav_graph_booking_offer }
+        assertEquals(R.id.nav_graph_booking_offer, navController.currentDestination?.id)
+
+        component.bookingServer.saveDraft(BookingServer.Booking())
+        runBlocking { coordinator.returnToPickup() }
+        settleUntil { navController.currentDestination?.id == R.id.nav_graph_booking_pickup_address }
+        assertEquals(R.id.nav_graph_booking_pickup_address, navController.currentDestination?.id)
+        assertNull(component.bookingServer.draft())
+
+        runBlocking { coordinator.goToDelivery() }
+        settleUntil { navController.currentDestination?.id == R.id.nav_graph_delivery_order }
+        assertEquals(R.id.nav_graph_delivery_order, navController.currentDestination?.id)
+
+        coordinator.openAppSettings()
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
+        assertEquals("package:" + activity.packageName, settings.intent.dataString)
+        assertEquals(999, settings.requestCode)
+
+        coordinator.callSupport()
+        assertEquals("tel:" + activity.getString(R.string.support_phone_number), shadowOf(activity).nextStartedActivity.dataString)
     }
 }
