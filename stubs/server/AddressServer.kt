@@ -37,7 +37,9 @@ class AddressServer(private val server: PassengerServer) {
         Place("place-12", "International Airport", "9300 Airport Rd", 43.1736, -79.9350),
         Place("place-13", "Farmers' Market", "35 York Blvd", 43.2580, -79.8690),
         Place("place-14", "Gage Park", "1000 Main St E", 43.2430, -79.8290),
-        Place("place-15", "Westdale Theatre", "1014 King St W", 43.2620, -79.9070)
+        Place("place-15", "Westdale Theatre", "1014 King St W", 43.2620, -79.9070),
+        // Beyond the drivers' service radius: a pickup here has no car available.
+        Place("place-16", "African Lion Safari", "1386 Cooper Rd", 43.3426, -80.1785)
     )
 
     private val favourites = mutableMapOf<String, MutableList<Favourite>>()

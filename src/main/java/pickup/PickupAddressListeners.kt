@@ -68,7 +68,8 @@ internal class PickupAddressObserver(private val fragment: PickupAddressFragment
                 } else {
                     fragment.clearSearchListeners()
                 }
-                // The booking screen's sheet follows: expanded for the search, collapsed to fit the fields.
+                // The sheet's content and the booking screen's sheet follow: expanded for the search, collapsed to fit the fields.
+                fragment.onSlide(if (change.sheetState == SheetState.EXPANDED) 1f else 0f)
                 (fragment.activity as? BookingActivity)?.updateBottomSheetForFragment()
             }
         }

@@ -1,6 +1,12 @@
 package com.belronex.passengerapp.di
 
+import android.content.Intent
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
+import app.menu.MenuNavigator
+import banner.PromoBanner
+import com.limolabs.hamiltoncab.R
+import event.Event
 import app.booking.BookingViewModel
 import availability.AvailabilityRepository
 import config.IConfigDynamicRepository
@@ -17,7 +23,14 @@ import store.BookingStore
 
 /** The view models of the booking screens, created from the app's services; null for any other class. */
 fun AppComponent.createBookingViewModel(viewModelClass: Class<*>): ViewModel? = when (viewModelClass) {
-    BookingViewModel::class.java -> BookingViewModel(
+    BookingViewModel::class.java -> bookingViewModel()
+    else -> null
+}
+
+/** The booking screen's view model; its refresh shows the account's newest coupon as a promo banner that opens the coupons. */
+private fun AppComponent.bookingViewModel(): BookingViewModel {
+    lateinit var model: BookingViewModel
+    model = BookingViewModel(
         application,
         navigator = object : Navigator {},
         retryCall = {},
@@ -31,8 +44,15 @@ fun AppComponent.createBookingViewModel(viewModelClass: Class<*>): ViewModel? = 
         getAddressForCoordinatesUseCase = GetAddressForCoordinatesUseCase(addressServer),
         paymentRepository = object : PaymentRepository {},
         getEtaUseCase = GetEtaUseCase(bookingServer),
-        refreshAction = {},
+        refreshAction = {
+            offerServer.coupons().lastOrNull()?.let { coupon ->
+                val text = application.getString(R.string.booking_screen_banner_coupon, coupon.code, coupon.percent)
+                model.bannerEvent.postValue(Event(PromoBanner(text, ContextCompat.getDrawable(application, R.drawable.ic_promo_code)) {
+                    activityProvider.getActivity()?.let { it.startActivity(Intent().setClassName(it, MenuNavigator.COUPONS)) }
+                }))
+            }
+        },
         analyticsTracker = eventLogger
     )
-    else -> null
+    return model
 }

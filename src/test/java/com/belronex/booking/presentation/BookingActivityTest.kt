@@ -272,4 +272,32 @@ class BookingActivityTest {
         coordinator.callSupport()
         assertEquals("tel:" + activity.getString(R.string.support_phone_number), shadowOf(activity).nextStartedActivity.dataString)
     }
+
+    @Test
+    fun refreshShowsThePromoBannerAndWhetherACarCanComeToThePickup() {
+        val controller = bookingControllerFromLauncher()
+        val activity = controller.get()
+        (activity.application as PassengerAppApplication).appComponent.offerServer.addCoupon("WELCOME10")
+        fun pickupAt(latitude: Double, longitude: Double) {
+            activity.viewModel.fetchLocationForCoordinates(latitude, longitude, false)
+            repeat(5) { settleUntil { activity.viewModel.booking.pickupAddress?.coordinates?.latitude == latitude } }
+            controller.pause().resume()
+            settleUntil()
+        }
+        pickupAt(43.3426, -80.1785)
+        settleUntil { activity.binding.activityBookingInfoBanner.visibility == View.VISIBLE }
+        assertEquals("No cars available near the pickup", activity.binding.activityBookingInfoBannerText.text.toString())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, activity.binding.activityBookingActionBanner.visibility)
+        assertEquals("WELCOME10: 10% off your ride", activity.binding.activityBookingActionBannerText.text.toString())
+        assertNotNull(activity.binding.activityBookingActionBannerText.compoundDrawablesRelative[0])
+        activity.binding.activityBookingActionBanner.performClick()
+        assertEquals(
+            "com.belronex.passengerapp.presentation.coupon.presentation.ManageCouponsFlowActivity",
+            shadowOf(activity).nextStartedActivity.component?.className
+        )
+
+        pickupAt(43.2557, -79.8711)
+        assertEquals(View.GONE, activity.binding.activityBookingInfoBanner.visibility)
+    }
 }
