@@ -8,7 +8,6 @@ import bookings.BookingRepository
 import errors.AppException
 import results.ActionResult
 import storage.ConfirmationRepository
-import support.ListingMapper
 
 /** The view models of the booking confirmation screens, created from the app's services; null for any other class. */
 fun AppComponent.createConfirmationViewModel(viewModelClass: Class<*>): ViewModel? = when (viewModelClass) {
@@ -17,8 +16,9 @@ fun AppComponent.createConfirmationViewModel(viewModelClass: Class<*>): ViewMode
     PreBookingConfirmationViewModel::class.java -> PreBookingConfirmationViewModel(
         application,
         ConfirmationRepository(bookingServer),
-        { leaveConfirmation() },
-        ListingMapper(activityProvider)::map,
+        // Confirmed: the booking flow starts again from the pickup (the booking is upcoming).
+        placeBookingCoordinator::onBookingConfirmed,
+        placeBookingCoordinator::mapBookingRequest,
         {
             if (bookingServer.bookingInProgress() != null) ActionResult.Success
             else ActionResult.Error(AppException("No booking to confirm"))
