@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,8 @@ public class ScreenDump {
     private ActivityController<? extends Activity> controller;
 
     private ShadowActivity.PermissionsRequest answered;
+
+    private android.widget.Toast shownToast;
 
     @Test
     public void dump() throws Exception {
@@ -194,6 +197,9 @@ public class ScreenDump {
             System.out.println("--- dialog ---");
             dump(dialog.getWindow().getDecorView(), 0);
         }
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != shownToast) System.out.println("--- toast: " + ShadowToast.getTextOfLatestToast() + " ---");
+        shownToast = toast;
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         if (asked != null && asked != answered) System.out.println("--- permission asked: " + String.join(", ", asked.requestedPermissions) + " ---");
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -849,6 +849,8 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Handed on to the sheet's screen, as activity results are.
+        currentNavFragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Refreshes on every permission result, whatever the request code or whether it was
         // granted.
         viewModel.refreshLocation()
