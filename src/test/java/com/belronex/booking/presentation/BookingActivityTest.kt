@@ -254,7 +254,7 @@ class BookingActivityTest {
         assertEquals(R.id.nav_graph_booking_offer, navController.currentDestination?.id)
 
         component.bookingServer.saveDraft(BookingServer.Booking())
-        runBlocking { coordinator.returnToPickup() }
+        activity.binding.activityBookingCloseButton.performClick()
         settleUntil { navController.currentDestination?.id == R.id.nav_graph_booking_pickup_address }
         assertEquals(R.id.nav_graph_booking_pickup_address, navController.currentDestination?.id)
         assertNull(component.bookingServer.draft())
