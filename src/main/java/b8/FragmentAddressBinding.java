@@ -1,5 +1,7 @@
 package b8;
 
+import app.binding.FlagBinding;
+
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -19,7 +21,7 @@ import app.address.AddressViewModel;
  * pickup and destination fields (each tagged with its AddressFieldType) and the suggestions list,
  * which follows the view model's suggestion rows.
  */
-public class FragmentAddressBinding extends ViewDataBinding {
+public class FragmentAddressBinding extends FlagBinding {
 
     /** The route's two fields. */
     public static final class RoutePlanner {
@@ -32,9 +34,6 @@ public class FragmentAddressBinding extends ViewDataBinding {
             this.destinationAddress = destinationAddress;
         }
     }
-
-    // Bit 0: suggestion rows changed, bit 1: view model set, bit 2: all.
-    private long dirtyFlags = -1L;
 
     public final Toolbar topAppBar;
 
@@ -61,21 +60,6 @@ public class FragmentAddressBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof AddressViewModel) {
             setViewModel((AddressViewModel) variable);
@@ -90,27 +74,12 @@ public class FragmentAddressBinding extends ViewDataBinding {
 
     public void setViewModel(AddressViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(2L);
     }
 
     @Override
     protected void executeBindings() {
-        long flags;
-        synchronized (this) {
-            flags = dirtyFlags;
-            dirtyFlags = 0L;
-        }
+        long flags = takeFlags();
         LiveData<?> rows = viewModel == null ? null : viewModel.getSuggestionItemsLiveData();
         updateLiveDataRegistration(0, rows);
         if ((flags & 4L) != 0) {

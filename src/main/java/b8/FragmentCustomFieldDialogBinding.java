@@ -15,9 +15,6 @@ import java.util.List;
 /** Binds fragment_custom_field_dialog: the list shows the view model's items again whenever they change. */
 public class FragmentCustomFieldDialogBinding extends CustomFieldDialogBinding {
 
-    // Bit per observed value (items), then one per variable; the next one up: all.
-    private long dirtyFlags = -1L;
-
     public FragmentCustomFieldDialogBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
@@ -32,21 +29,6 @@ public class FragmentCustomFieldDialogBinding extends CustomFieldDialogBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof CustomFieldViewModel) {
             setViewModel((CustomFieldViewModel) variable);
@@ -58,25 +40,12 @@ public class FragmentCustomFieldDialogBinding extends CustomFieldDialogBinding {
     @Override
     public void setViewModel(CustomFieldViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(2L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         CustomFieldViewModel model = viewModel;
         MutableLiveData<List<CustomFieldItem>> items = model == null ? null : model.getItems();
         updateLiveDataRegistration(0, items);

@@ -13,9 +13,6 @@ import com.limolabs.hamiltoncab.R;
 /** Binds fragment_date_bottom_sheet: title, date and time texts from the view model; later only while it can be chosen. */
 public class FragmentDateBottomSheetBinding extends DateBottomSheetBinding {
 
-    // Bit per observed value (title, dateText, timeText, laterAvailable), then one per variable; the next one up: all.
-    private long dirtyFlags = -1L;
-
     public FragmentDateBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
     }
@@ -35,21 +32,6 @@ public class FragmentDateBottomSheetBinding extends DateBottomSheetBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 32L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof BookingViewModel) {
             setViewModel((BookingViewModel) variable);
@@ -61,25 +43,12 @@ public class FragmentDateBottomSheetBinding extends DateBottomSheetBinding {
     @Override
     public void setViewModel(BookingViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 16L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(16L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         BookingViewModel model = viewModel;
         MutableLiveData<String> title = model == null ? null : model.getTitle();
         MutableLiveData<String> date = model == null ? null : model.getDateText();

@@ -13,9 +13,6 @@ import java.util.List;
 /** Binds fragment_department_list_bottom_sheet: the list shows the departments again whenever they change. */
 public class FragmentDepartmentListBottomSheetBinding extends com.limolabs.hamiltoncab.booking.databinding.FragmentDepartmentListBottomSheetBinding {
 
-    // Bit per observed value (departments), then one per variable; the next one up: all.
-    private long dirtyFlags = -1L;
-
     public FragmentDepartmentListBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
@@ -26,21 +23,6 @@ public class FragmentDepartmentListBottomSheetBinding extends com.limolabs.hamil
         fragmentDepartmentListRecyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
     }
 
     @Override
@@ -55,25 +37,12 @@ public class FragmentDepartmentListBottomSheetBinding extends com.limolabs.hamil
     @Override
     public void setViewModel(DepartmentListViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(2L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         DepartmentListViewModel model = viewModel;
         MutableLiveData<List<SelectableItem>> departments = model == null ? null : model.getDepartments();
         updateLiveDataRegistration(0, departments);

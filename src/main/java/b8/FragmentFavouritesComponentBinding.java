@@ -14,29 +14,11 @@ import bindings.FavouritesComponentBinding;
 /** Binds fragment_favourites_component: the list (its root) shows the view model's items as they change. */
 public class FragmentFavouritesComponentBinding extends FavouritesComponentBinding {
 
-    // Bit 0: items changed, bit 1: view model set, bit 2: all.
-    private long dirtyFlags = -1L;
-
     public FragmentFavouritesComponentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1, (RecyclerView) root);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
     }
 
     @Override
@@ -51,25 +33,12 @@ public class FragmentFavouritesComponentBinding extends FavouritesComponentBindi
     @Override
     public void setViewModel(UserAddressesComponentViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(2L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         LiveData<?> items = viewModel == null ? null : viewModel.getItems();
         updateLiveDataRegistration(0, items);
         if (recyclerView.getAdapter() != null) {

@@ -15,9 +15,6 @@ import utils.SimpleTextWatcher;
 /** Binds fragment_notes_dialog: the note field shows the view model's note and writes what is typed back to it. */
 public class FragmentNotesDialogBinding extends com.limolabs.hamiltoncab.booking.databinding.FragmentNotesDialogBinding {
 
-    // Bit per observed value (note), then one per variable; the next one up: all.
-    private long dirtyFlags = -1L;
-
     private final SimpleTextWatcher noteWatcher = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
@@ -44,21 +41,6 @@ public class FragmentNotesDialogBinding extends com.limolabs.hamiltoncab.booking
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof NotesViewModel) {
             setViewModel((NotesViewModel) variable);
@@ -70,25 +52,12 @@ public class FragmentNotesDialogBinding extends com.limolabs.hamiltoncab.booking
     @Override
     public void setViewModel(NotesViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(2L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         NotesViewModel model = viewModel;
         MutableLiveData<String> note = model == null ? null : model.getNote();
         updateLiveDataRegistration(0, note);

@@ -14,9 +14,6 @@ import offer.OfferViewModel;
 /** Binds fragment_offer: the six rows' texts, and the fleets' list shown again whenever it changes. */
 public class FragmentOfferBinding extends OfferFragmentBinding {
 
-    // Bit per observed value (fleets, actionTexts), then one per variable; the next one up: all.
-    private long dirtyFlags = -1L;
-
     public FragmentOfferBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
     }
@@ -36,21 +33,6 @@ public class FragmentOfferBinding extends OfferFragmentBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 8L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof OfferViewModel) {
             setViewModel((OfferViewModel) variable);
@@ -62,25 +44,12 @@ public class FragmentOfferBinding extends OfferFragmentBinding {
     @Override
     public void setViewModel(OfferViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(4L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         OfferViewModel model = viewModel;
         MutableLiveData<List<OfferViewModel.FleetItem>> fleets = model == null ? null : model.getFleets();
         MutableLiveData<List<String>> texts = model == null ? null : model.getActionTexts();

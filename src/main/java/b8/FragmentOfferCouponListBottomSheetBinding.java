@@ -15,9 +15,6 @@ import results.DataResult;
 /** Binds fragment_offer_coupon_list_bottom_sheet: the list shows the coupons again whenever a load ends. */
 public class FragmentOfferCouponListBottomSheetBinding extends OfferCouponListBinding {
 
-    // Bit per observed value (coupons), then one per variable; the next one up: all.
-    private long dirtyFlags = -1L;
-
     public FragmentOfferCouponListBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
@@ -28,21 +25,6 @@ public class FragmentOfferCouponListBottomSheetBinding extends OfferCouponListBi
         recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
     }
 
     @Override
@@ -57,25 +39,12 @@ public class FragmentOfferCouponListBottomSheetBinding extends OfferCouponListBi
     @Override
     public void setViewModel(CouponListViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(2L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         CouponListViewModel model = viewModel;
         MutableLiveData<DataResult<List<CouponItem>>> coupons = model == null ? null : model.getCoupons();
         updateLiveDataRegistration(0, coupons);

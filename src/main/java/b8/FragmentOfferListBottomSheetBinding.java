@@ -16,9 +16,6 @@ import java.util.List;
 /** Binds fragment_offer_list_bottom_sheet: the summary's texts, and the list shown again whenever the offers change. */
 public class FragmentOfferListBottomSheetBinding extends com.limolabs.hamiltoncab.booking.databinding.FragmentOfferListBottomSheetBinding {
 
-    // Bit per observed value (summary, offerItems), then one per variable; the next one up: all.
-    private long dirtyFlags = -1L;
-
     public FragmentOfferListBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, null));
     }
@@ -39,21 +36,6 @@ public class FragmentOfferListBottomSheetBinding extends com.limolabs.hamiltonca
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 8L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof OfferListViewModel) {
             setViewModel((OfferListViewModel) variable);
@@ -65,25 +47,12 @@ public class FragmentOfferListBottomSheetBinding extends com.limolabs.hamiltonca
     @Override
     public void setViewModel(OfferListViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(4L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         OfferListViewModel model = viewModel;
         MutableLiveData<OfferSummary> summaryData = model == null ? null : model.getSummary();
         MutableLiveData<List<OfferListItem>> items = model == null ? null : model.getOfferItems();

@@ -12,8 +12,6 @@ import com.limolabs.hamiltoncab.R;
 /** Binds fragment_payment_authorization: the title is the view model's screen title. */
 public class FragmentPaymentAuthorizationBinding extends PaymentAuthorizationBinding {
 
-    private long dirtyFlags = -1L;
-
     public FragmentPaymentAuthorizationBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
@@ -28,21 +26,6 @@ public class FragmentPaymentAuthorizationBinding extends PaymentAuthorizationBin
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof PaymentAuthorizationViewModel) {
             setViewModel((PaymentAuthorizationViewModel) variable);
@@ -54,22 +37,12 @@ public class FragmentPaymentAuthorizationBinding extends PaymentAuthorizationBin
     @Override
     public void setViewModel(PaymentAuthorizationViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        changed(1L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         PaymentAuthorizationViewModel model = viewModel;
         authTitle.setText(model == null ? null : model.getScreenTitle());
     }

@@ -25,9 +25,6 @@ import pickup.PickupAddressViewModel;
  */
 public class FragmentPickupAddressBinding extends databinding.FragmentPickupAddressBinding {
 
-    // Bits 0-2: pickup, destination, suggestion rows changed; bit 3: view model set; bit 4: all.
-    private long dirtyFlags = -1L;
-
     public FragmentPickupAddressBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
@@ -43,21 +40,6 @@ public class FragmentPickupAddressBinding extends databinding.FragmentPickupAddr
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 16L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof PickupAddressViewModel) {
             setViewModel((PickupAddressViewModel) variable);
@@ -69,27 +51,12 @@ public class FragmentPickupAddressBinding extends databinding.FragmentPickupAddr
     @Override
     public void setViewModel(PickupAddressViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 8L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(8L);
     }
 
     @Override
     protected void executeBindings() {
-        long flags;
-        synchronized (this) {
-            flags = dirtyFlags;
-            dirtyFlags = 0L;
-        }
+        long flags = takeFlags();
         AddressViewModel address = viewModel == null ? null : viewModel.getAddressViewModel();
         LiveData<DomainAddress> pickup = address == null ? null : address.getPickupAddressLiveData();
         LiveData<DomainAddress> destination = address == null ? null : address.getDestinationAddressLiveData();

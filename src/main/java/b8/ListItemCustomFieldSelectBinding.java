@@ -11,8 +11,6 @@ import com.limolabs.hamiltoncab.R;
 /** Binds list_item_custom_field_select: label and picked option from the item; a pick goes back to the item. */
 public class ListItemCustomFieldSelectBinding extends booking.binding.ListItemCustomFieldSelectBinding {
 
-    private long dirtyFlags = -1L;
-
     public ListItemCustomFieldSelectBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
@@ -34,21 +32,6 @@ public class ListItemCustomFieldSelectBinding extends booking.binding.ListItemCu
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof SelectFieldItem) {
             setItem((SelectFieldItem) variable);
@@ -60,22 +43,12 @@ public class ListItemCustomFieldSelectBinding extends booking.binding.ListItemCu
     @Override
     public void setItem(SelectFieldItem item) {
         this.item = item;
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        changed(1L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         SelectFieldItem current = item;
         customFieldLabel.setText(current == null ? null : current.getLabel());
         dropdown.setText(current == null ? null : current.getValue(), false);

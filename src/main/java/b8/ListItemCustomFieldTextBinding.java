@@ -14,8 +14,6 @@ import utils.SimpleTextWatcher;
 /** Binds list_item_custom_field_text: label and value from the item; what is typed goes back to the item. */
 public class ListItemCustomFieldTextBinding extends booking.binding.ListItemCustomFieldTextBinding {
 
-    private long dirtyFlags = -1L;
-
     private final SimpleTextWatcher valueWatcher = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
@@ -41,21 +39,6 @@ public class ListItemCustomFieldTextBinding extends booking.binding.ListItemCust
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof TextFieldItem) {
             setItem((TextFieldItem) variable);
@@ -67,22 +50,12 @@ public class ListItemCustomFieldTextBinding extends booking.binding.ListItemCust
     @Override
     public void setItem(TextFieldItem item) {
         this.item = item;
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        changed(1L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         TextFieldItem current = item;
         customFieldLabel.setText(current == null ? null : current.getLabel());
         TextViewBindingAdapter.setText(customFieldValue, current == null ? null : current.getValue());

@@ -1,5 +1,7 @@
 package b8;
 
+import app.binding.FlagBinding;
+
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
@@ -8,9 +10,7 @@ import com.limolabs.hamiltoncab.R;
 import offer.OfferViewModel.FleetItem;
 
 /** Binds list_item_offer_list: the row (its root) shows a fleet's offer, its pickup time and price, marked when it is the one chosen. */
-public class ListItemOfferListBinding extends ViewDataBinding {
-
-    private long dirtyFlags = -1L;
+public class ListItemOfferListBinding extends FlagBinding {
 
     public final TextView offerRowName;
 
@@ -41,21 +41,6 @@ public class ListItemOfferListBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof FleetItem) {
             setItem((FleetItem) variable);
@@ -70,22 +55,12 @@ public class ListItemOfferListBinding extends ViewDataBinding {
 
     public void setItem(FleetItem item) {
         this.item = item;
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        changed(1L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         FleetItem current = item;
         offerRowName.setText(current == null ? null : current.getName());
         offerRowEta.setText(current == null ? null : current.getEta());

@@ -1,5 +1,7 @@
 package b8;
 
+import app.binding.FlagBinding;
+
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -9,9 +11,7 @@ import app.offers.model.OfferItem;
 import com.limolabs.hamiltoncab.R;
 
 /** Binds list_item_offer_list_item_bottom_sheet: the row (its root) shows the offer and whether it is the one picked. */
-public class ListItemOfferListItemBottomSheetBinding extends ViewDataBinding {
-
-    private long dirtyFlags = -1L;
+public class ListItemOfferListItemBottomSheetBinding extends FlagBinding {
 
     public final TextView offerName;
 
@@ -42,21 +42,6 @@ public class ListItemOfferListItemBottomSheetBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof OfferItem) {
             setItem((OfferItem) variable);
@@ -71,22 +56,12 @@ public class ListItemOfferListItemBottomSheetBinding extends ViewDataBinding {
 
     public void setItem(OfferItem item) {
         this.item = item;
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        changed(1L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         OfferItem current = item;
         offerName.setText(current == null ? null : current.getName());
         offerDescription.setText(current == null ? null : current.getDescription());

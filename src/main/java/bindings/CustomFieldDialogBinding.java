@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import customfields.CustomFieldViewModel;
 
 /** The custom-field dialog: its toolbar and the list of fields. */
-public abstract class CustomFieldDialogBinding extends ViewDataBinding {
+public abstract class CustomFieldDialogBinding extends app.binding.FlagBinding {
 
     public final Toolbar toolbar;
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import bookingbase.BookingViewModel;
 
 /** A date sheet: its title, the chosen date and time, the now/earlier/later buttons and confirm. */
-public abstract class DateBottomSheetBinding extends ViewDataBinding {
+public abstract class DateBottomSheetBinding extends app.binding.FlagBinding {
 
     public final TextView dateTitle;
 

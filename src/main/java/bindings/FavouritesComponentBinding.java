@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belronex.booking.presentation.favourites.components.UserAddressesComponentViewModel;
 
 /** The saved-addresses component: its list. */
-public abstract class FavouritesComponentBinding extends ViewDataBinding {
+public abstract class FavouritesComponentBinding extends app.binding.FlagBinding {
 
     public final RecyclerView recyclerView;
 

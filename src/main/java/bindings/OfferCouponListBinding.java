@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import coupon.CouponListViewModel;
 
 /** The offer's coupon sheet: its list. */
-public abstract class OfferCouponListBinding extends ViewDataBinding {
+public abstract class OfferCouponListBinding extends app.binding.FlagBinding {
 
     public final RecyclerView recyclerView;
 

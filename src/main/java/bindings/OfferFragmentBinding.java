@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import offer.OfferViewModel;
 
 /** The offer screen: the fleets' offers and the six action rows. */
-public abstract class OfferFragmentBinding extends ViewDataBinding {
+public abstract class OfferFragmentBinding extends app.binding.FlagBinding {
 
     public final RecyclerView offerList;
 

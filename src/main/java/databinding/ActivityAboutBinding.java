@@ -11,7 +11,7 @@ import about.AddPaymentMethodViewModel;
 import app.binding.LayoutAboutListItemBinding;
 
 /** The about screen's views: its toolbar, its three items and the app's version. */
-public abstract class ActivityAboutBinding extends ViewDataBinding {
+public abstract class ActivityAboutBinding extends app.binding.FlagBinding {
 
     public final Toolbar toolbar;
 

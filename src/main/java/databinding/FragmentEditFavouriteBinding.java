@@ -13,7 +13,7 @@ import editfavourite.EditFavouriteViewModel;
 import favourites.BookingViewModel;
 
 /** The edit-favourite screen's views: toolbar, name field with its error, address, and its buttons. */
-public abstract class FragmentEditFavouriteBinding extends ViewDataBinding {
+public abstract class FragmentEditFavouriteBinding extends app.binding.FlagBinding {
 
     public final Toolbar toolbar;
 

@@ -17,7 +17,7 @@ import pickup.PickupAddressViewModel;
  * The pickup sheet's views: the pickup and destination fields, the search results, the close
  * button, the toolbar, and the sheet itself, whose progress follows the sheet's expansion.
  */
-public abstract class FragmentPickupAddressBinding extends ViewDataBinding {
+public abstract class FragmentPickupAddressBinding extends app.binding.FlagBinding {
 
     public final MotionLayout bottomSheetProgress;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import coupon.CouponListViewModel;
 
 /** The account's coupon list (fragment_user_coupon_list): toolbar, code field, its clear button and the coupons. */
-public abstract class FragmentUserCouponListBinding extends ViewDataBinding {
+public abstract class FragmentUserCouponListBinding extends app.binding.FlagBinding {
 
     public final Toolbar toolbar;
 

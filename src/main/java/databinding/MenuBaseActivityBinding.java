@@ -14,7 +14,7 @@ import app.menu.MenuViewModel;
  * The side menu around a screen: the drawer, the frame that holds the screen's own layout and the
  * button that closes the menu.
  */
-public abstract class MenuBaseActivityBinding extends ViewDataBinding {
+public abstract class MenuBaseActivityBinding extends app.binding.FlagBinding {
 
     public final DrawerLayout drawerLayout;
 

@@ -14,7 +14,7 @@ import login.LoginViewModel;
  * The welcome screen's views: its title, the login progress and the button that checks the
  * session.
  */
-public abstract class OnboardingActivityBinding extends ViewDataBinding {
+public abstract class OnboardingActivityBinding extends app.binding.FlagBinding {
 
     public final TextView welcomeTitle;
 

@@ -19,9 +19,6 @@ import about.AddPaymentMethodViewModel;
  */
 public class ActivityAboutBinding extends databinding.ActivityAboutBinding {
 
-    // Bit 0: version changed, bit 1: view model set, bit 2: all.
-    private long dirtyFlags = -1L;
-
     public ActivityAboutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
@@ -40,21 +37,6 @@ public class ActivityAboutBinding extends databinding.ActivityAboutBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof AddPaymentMethodViewModel) {
             setViewModel((AddPaymentMethodViewModel) variable);
@@ -66,27 +48,12 @@ public class ActivityAboutBinding extends databinding.ActivityAboutBinding {
     @Override
     public void setViewModel(AddPaymentMethodViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        return true;
+        changed(2L);
     }
 
     @Override
     protected void executeBindings() {
-        long flags;
-        synchronized (this) {
-            flags = dirtyFlags;
-            dirtyFlags = 0L;
-        }
+        long flags = takeFlags();
         if ((flags & 4L) != 0L) {
             toolbar.setTitle(R.string.about_screen_title);
             firstItem.setTitle(getRoot().getContext().getString(R.string.about_screen_item_app_feedback));

@@ -27,9 +27,6 @@ import databinding.MenuBaseActivityBinding;
  */
 public class ActivityMenuBaseBinding extends MenuBaseActivityBinding {
 
-    // Bits 0-10: the observed LiveData of the same local field id changed, bit 11: view model set.
-    private long dirtyFlags = -1L;
-
     private final View menuHeader;
     private final TextView menuHeaderTitle;
     private final TextView menuHeaderAccountLabel;
@@ -59,21 +56,6 @@ public class ActivityMenuBaseBinding extends MenuBaseActivityBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1L << 11;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof MenuViewModel) {
             setViewModel((MenuViewModel) variable);
@@ -85,25 +67,12 @@ public class ActivityMenuBaseBinding extends MenuBaseActivityBinding {
     @Override
     public void setViewModel(MenuViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 1L << 11;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(1L << 11);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         MenuViewModel model = viewModel;
         LiveData<SideMenuHeaderViewModel> header = model == null ? null : model.getHeaderState();
         LiveData<AccountItem> account = model == null ? null : model.getAccountItem();

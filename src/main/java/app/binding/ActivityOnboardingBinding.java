@@ -23,9 +23,6 @@ import login.LoginViewModel;
  */
 public class ActivityOnboardingBinding extends OnboardingActivityBinding {
 
-    // Bit 0: titleText changed, bit 1: buttonState changed, bit 2: view model set, bit 3: all.
-    private long dirtyFlags = -1L;
-
     public ActivityOnboardingBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
@@ -42,21 +39,6 @@ public class ActivityOnboardingBinding extends OnboardingActivityBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 8L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof LoginViewModel) {
             setViewModel((LoginViewModel) variable);
@@ -68,25 +50,12 @@ public class ActivityOnboardingBinding extends OnboardingActivityBinding {
     @Override
     public void setViewModel(LoginViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(4L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         LoginViewModel model = viewModel;
         LiveData<String> title = model == null ? null : model.getTitleText();
         LiveData<ButtonState> state = model == null ? null : model.getButtonState();

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import tips.BindingViewModel;
 
 /** The tips screen's layout (activity_tips) and the view model it is bound to. */
-public abstract class ActivityTipsBinding extends ViewDataBinding {
+public abstract class ActivityTipsBinding extends app.binding.FlagBinding {
 
     protected BindingViewModel viewModel;
 

@@ -16,7 +16,7 @@ import app.confirmation.ConfirmationViewModel;
  * A booking's confirmation screen: its title, route texts and map placeholder, the cancel,
  * calendar, close and contact buttons, the progress and the error.
  */
-public abstract class ConfirmationBinding extends ViewDataBinding {
+public abstract class ConfirmationBinding extends app.binding.FlagBinding {
 
     public final ImageButton confirmationCloseButton;
 

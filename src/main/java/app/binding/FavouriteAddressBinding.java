@@ -17,9 +17,7 @@ import app.favourite.AddressSearchViewModel;
  * Binds fragment_favourite_address to an AddressSearchViewModel: the toolbar's title (titleLive), the
  * chosen address's text (descriptionLive) and the suggestions list (suggestionItemsLive).
  */
-public class FavouriteAddressBinding extends ViewDataBinding {
-
-    private long dirtyFlags = -1L;
+public class FavouriteAddressBinding extends FlagBinding {
 
     public final Toolbar toolbar;
 
@@ -47,21 +45,6 @@ public class FavouriteAddressBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 16L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof AddressSearchViewModel) {
             setViewModel((AddressSearchViewModel) variable);
@@ -76,27 +59,12 @@ public class FavouriteAddressBinding extends ViewDataBinding {
 
     public void setViewModel(AddressSearchViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 8L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(8L);
     }
 
     @Override
     protected void executeBindings() {
-        long flags;
-        synchronized (this) {
-            flags = dirtyFlags;
-            dirtyFlags = 0L;
-        }
+        long flags = takeFlags();
         AddressSearchViewModel model = viewModel;
         LiveData<String> title = model == null ? null : model.getTitleLive();
         LiveData<String> description = model == null ? null : model.getDescriptionLive();

@@ -24,7 +24,7 @@ import kotlin.Unit;
  * Binds fragment_account_switch_bottom_sheet to the MenuViewModel: a row per account of the device
  * (a click switches to it) and the entries that add a personal or a business account.
  */
-public class FragmentAccountSwitchBottomSheetBinding extends ViewDataBinding {
+public class FragmentAccountSwitchBottomSheetBinding extends FlagBinding {
 
     public final Button backButton;
 
@@ -35,9 +35,6 @@ public class FragmentAccountSwitchBottomSheetBinding extends ViewDataBinding {
     public final MenuItemView accountSwitchAddBusiness;
 
     protected MenuViewModel viewModel;
-
-    // Bit 0: accounts changed, bit 1: view model set.
-    private long dirtyFlags = -1L;
 
     public FragmentAccountSwitchBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
@@ -57,21 +54,6 @@ public class FragmentAccountSwitchBottomSheetBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof MenuViewModel) {
             setViewModel((MenuViewModel) variable);
@@ -82,10 +64,7 @@ public class FragmentAccountSwitchBottomSheetBinding extends ViewDataBinding {
 
     public void setViewModel(MenuViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 2L;
-        }
-        requestRebind();
+        changed(2L);
     }
 
     public MenuViewModel getViewModel() {
@@ -93,18 +72,8 @@ public class FragmentAccountSwitchBottomSheetBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
-    }
-
-    @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         MenuViewModel model = viewModel;
         LiveData<List<AccountItem>> accounts = model == null ? null : model.getAccounts();
         updateLiveDataRegistration(0, accounts);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.addpaymentmethod.AddPaymentMethodViewModel;
 
 /** The add-card form's views: the toolbar, the progress, and the card's and billing address's fields. */
-public abstract class FragmentAddPaymentMethodBinding extends ViewDataBinding {
+public abstract class FragmentAddPaymentMethodBinding extends app.binding.FlagBinding {
 
     public final Toolbar toolbar;
 

@@ -24,9 +24,6 @@ import utils.SimpleTextWatcher;
  */
 public class FragmentAddPaymentMethodBinding2 extends FragmentAddPaymentMethodBinding {
 
-    // Bits 0-6: the observed LiveData fields below changed; bit 7: view model set.
-    private long dirtyFlags = -1L;
-
     public FragmentAddPaymentMethodBinding2(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 7, root.findViewById(R.id.toolbar), root.findViewById(R.id.progress),
                 root.findViewById(R.id.name_input), root.findViewById(R.id.card_number_input),
@@ -74,21 +71,6 @@ public class FragmentAddPaymentMethodBinding2 extends FragmentAddPaymentMethodBi
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1L << 7;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof AddPaymentMethodViewModel) {
             setViewModel((AddPaymentMethodViewModel) variable);
@@ -100,25 +82,12 @@ public class FragmentAddPaymentMethodBinding2 extends FragmentAddPaymentMethodBi
     @Override
     public void setViewModel(AddPaymentMethodViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 1L << 7;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(1L << 7);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         TextView[] views = {nameInput, cardNumberInput, expiryDateInput, cvcInput, countryInput, postalCodeInput};
         for (int i = 0; i < 7; i++) {
             LiveData<String> data = field(i);

@@ -24,9 +24,6 @@ import common.ObservableField;
  */
 public class FragmentConfirmationBinding extends ConfirmationBinding {
 
-    // Bits 0-8: the observed LiveData changed, bit 9: view model set.
-    private long dirtyFlags = -1L;
-
     public FragmentConfirmationBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, null));
     }
@@ -44,21 +41,6 @@ public class FragmentConfirmationBinding extends ConfirmationBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1L << 10;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof ConfirmationViewModel) {
             setViewModel((ConfirmationViewModel) variable);
@@ -70,18 +52,7 @@ public class FragmentConfirmationBinding extends ConfirmationBinding {
     @Override
     public void setViewModel(ConfirmationViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 1L << 9;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(1L << 9);
     }
 
     private <V> V observed(int localFieldId, LiveData<V> data) {
@@ -91,9 +62,7 @@ public class FragmentConfirmationBinding extends ConfirmationBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         ConfirmationViewModel model = viewModel;
         Drawable icon = observed(0, model == null ? null : model.getIcon());
         String closeText = observed(1, model == null ? null : model.getCloseText());

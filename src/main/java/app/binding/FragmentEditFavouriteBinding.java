@@ -23,10 +23,6 @@ import favourites.BookingViewModel;
  */
 public class FragmentEditFavouriteBinding extends databinding.FragmentEditFavouriteBinding {
 
-    // Bits 0-5: the live data of title, name error visibility, name error text, save visibility,
-    // delete visibility and the favourite; bit 6: view model set; bit 7: flow view model set.
-    private long dirtyFlags = -1L;
-
     public FragmentEditFavouriteBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
     }
@@ -40,21 +36,6 @@ public class FragmentEditFavouriteBinding extends databinding.FragmentEditFavour
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0xFFL;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
     }
 
     @Override
@@ -73,27 +54,13 @@ public class FragmentEditFavouriteBinding extends databinding.FragmentEditFavour
     @Override
     public void setViewModel(EditFavouriteViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 0x40L;
-        }
-        requestRebind();
+        changed(0x40L);
     }
 
     @Override
     public void setFavouritesFlow(BookingViewModel favouritesFlow) {
         this.favouritesFlow = favouritesFlow;
-        synchronized (this) {
-            dirtyFlags |= 0x80L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(0x80L);
     }
 
     private static <V> V valueOf(LiveData<V> liveData) {
@@ -106,11 +73,7 @@ public class FragmentEditFavouriteBinding extends databinding.FragmentEditFavour
 
     @Override
     protected void executeBindings() {
-        long flags;
-        synchronized (this) {
-            flags = dirtyFlags;
-            dirtyFlags = 0L;
-        }
+        long flags = takeFlags();
         EditFavouriteViewModel model = viewModel;
         updateLiveDataRegistration(0, model == null ? null : model.getTitle());
         updateLiveDataRegistration(1, model == null ? null : model.getNameErrorVisible());

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import dn.EditNamesViewModel;
 
 /** The names screen's views: the toolbar, the two name fields and the save's error. */
-public abstract class FragmentEditNamesBinding extends ViewDataBinding {
+public abstract class FragmentEditNamesBinding extends app.binding.FlagBinding {
 
     public final Toolbar toolbar;
 

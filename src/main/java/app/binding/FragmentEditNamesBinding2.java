@@ -23,9 +23,6 @@ import utils.SimpleTextWatcher;
  */
 public class FragmentEditNamesBinding2 extends FragmentEditNamesBinding {
 
-    // Bits 0-2: firstName, lastName, saveState changed; bit 3: view model set; bit 4: all.
-    private long dirtyFlags = -1L;
-
     private final SimpleTextWatcher firstNameWatcher = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
@@ -65,21 +62,6 @@ public class FragmentEditNamesBinding2 extends FragmentEditNamesBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 16L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof EditNamesViewModel) {
             setViewModel((EditNamesViewModel) variable);
@@ -91,25 +73,12 @@ public class FragmentEditNamesBinding2 extends FragmentEditNamesBinding {
     @Override
     public void setViewModel(EditNamesViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 8L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(8L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         EditNamesViewModel model = viewModel;
         MutableLiveData<String> firstName = model == null ? null : model.getFirstName();
         MutableLiveData<String> lastName = model == null ? null : model.getLastName();

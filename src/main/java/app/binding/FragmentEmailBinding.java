@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.EmailViewModel;
 
 /** The e-mail screen's views: the toolbar, the address field and the save button. */
-public abstract class FragmentEmailBinding extends ViewDataBinding {
+public abstract class FragmentEmailBinding extends app.binding.FlagBinding {
 
     public final Toolbar toolbar;
 

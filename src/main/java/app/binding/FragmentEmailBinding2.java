@@ -19,9 +19,6 @@ import utils.SimpleTextWatcher;
 /** Binds fragment_email: the field shows the view model's address and writes what is typed back to it. */
 public class FragmentEmailBinding2 extends FragmentEmailBinding {
 
-    // Bit 0: email changed, bit 1: view model set, bit 2: all.
-    private long dirtyFlags = -1L;
-
     private final SimpleTextWatcher emailWatcher = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
@@ -49,21 +46,6 @@ public class FragmentEmailBinding2 extends FragmentEmailBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof EmailViewModel) {
             setViewModel((EmailViewModel) variable);
@@ -75,25 +57,12 @@ public class FragmentEmailBinding2 extends FragmentEmailBinding {
     @Override
     public void setViewModel(EmailViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(2L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         EmailViewModel model = viewModel;
         MutableLiveData<String> email = model == null ? null : model.getEmail();
         updateLiveDataRegistration(0, email);

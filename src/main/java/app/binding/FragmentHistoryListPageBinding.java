@@ -20,9 +20,6 @@ import history.list.HistoryListViewModel;
  */
 public class FragmentHistoryListPageBinding extends HistoryListPageBinding {
 
-    // Bits 0-3: emptyIcon, emptyMessage, emptyVisible, items changed; bit 4: view model set; bit 5: all.
-    private long dirtyFlags = -1L;
-
     public FragmentHistoryListPageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
@@ -40,21 +37,6 @@ public class FragmentHistoryListPageBinding extends HistoryListPageBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 32L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof HistoryListViewModel) {
             setViewModel((HistoryListViewModel) variable);
@@ -66,25 +48,12 @@ public class FragmentHistoryListPageBinding extends HistoryListPageBinding {
     @Override
     public void setViewModel(HistoryListViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 16L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(16L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         HistoryListViewModel model = viewModel;
         LiveData<Drawable> icon = model == null ? null : model.getEmptyIcon();
         LiveData<String> message = model == null ? null : model.getEmptyMessage();

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.MapView;
 import map.MapSummaryViewModel;
 
 /** The map summary: its map. */
-public abstract class FragmentMapSummaryBinding extends ViewDataBinding {
+public abstract class FragmentMapSummaryBinding extends app.binding.FlagBinding {
 
     public final MapView mapView;
 

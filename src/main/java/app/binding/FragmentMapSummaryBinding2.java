@@ -10,8 +10,6 @@ import map.MapSummaryViewModel;
 /** Binds fragment_map_summary: the map is driven by the fragment; the view model only feeds it. */
 public class FragmentMapSummaryBinding2 extends FragmentMapSummaryBinding {
 
-    private long dirtyFlags = -1L;
-
     public FragmentMapSummaryBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
@@ -22,21 +20,6 @@ public class FragmentMapSummaryBinding2 extends FragmentMapSummaryBinding {
         mapView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
     }
 
     @Override
@@ -51,21 +34,11 @@ public class FragmentMapSummaryBinding2 extends FragmentMapSummaryBinding {
     @Override
     public void setViewModel(MapSummaryViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        changed(1L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
     }
 }

@@ -20,9 +20,7 @@ import addresssearch.SearchAddressViewModel;
  * chosen address's text (descriptionData), the suggestions list (suggestionsData) and the search
  * state (viewState: 1 unavailable, 2 searching, 3 nothing found).
  */
-public class FragmentSearchAddressBinding extends ViewDataBinding {
-
-    private long dirtyFlags = -1L;
+public class FragmentSearchAddressBinding extends FlagBinding {
 
     public final Toolbar toolbar;
 
@@ -57,21 +55,6 @@ public class FragmentSearchAddressBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 32L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof SearchAddressViewModel) {
             setViewModel((SearchAddressViewModel) variable);
@@ -86,27 +69,12 @@ public class FragmentSearchAddressBinding extends ViewDataBinding {
 
     public void setViewModel(SearchAddressViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 16L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(16L);
     }
 
     @Override
     protected void executeBindings() {
-        long flags;
-        synchronized (this) {
-            flags = dirtyFlags;
-            dirtyFlags = 0L;
-        }
+        long flags = takeFlags();
         SearchAddressViewModel model = viewModel;
         LiveData<String> query = model == null ? null : model.getQueryData();
         LiveData<String> description = model == null ? null : model.getDescriptionData();

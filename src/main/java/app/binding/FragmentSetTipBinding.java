@@ -21,10 +21,6 @@ import ui.settip.SetTipViewModel;
  */
 public class FragmentSetTipBinding extends SetTipBinding {
 
-    // Bits 0-4: navigationIcon, navigationDescription, title, subtitle, displayedAmount changed;
-    // bit 5: view model set; bit 6: all.
-    private long dirtyFlags = -1L;
-
     public FragmentSetTipBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
     }
@@ -40,21 +36,6 @@ public class FragmentSetTipBinding extends SetTipBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 64L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof SetTipViewModel) {
             setViewModel((SetTipViewModel) variable);
@@ -66,25 +47,12 @@ public class FragmentSetTipBinding extends SetTipBinding {
     @Override
     public void setViewModel(SetTipViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 32L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(32L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         SetTipViewModel model = viewModel;
         LiveData<Drawable> icon = model == null ? null : model.getNavigationIcon();
         LiveData<String> description = model == null ? null : model.getNavigationDescription();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bn.UserCommunicationLanguageViewModel;
 
 /** The language screen's views: the toolbar, the list of languages and the save's error. */
-public abstract class FragmentUserCommunicationLanguageBinding extends ViewDataBinding {
+public abstract class FragmentUserCommunicationLanguageBinding extends app.binding.FlagBinding {
 
     public final Toolbar toolbar;
 

@@ -20,9 +20,6 @@ import bn.UserCommunicationLanguageViewModel;
 /** Binds fragment_user_communication_language: the list shows the view model's languages, the error its message. */
 public class FragmentUserCommunicationLanguageBinding2 extends FragmentUserCommunicationLanguageBinding {
 
-    // Bits 0-1: items, errorMessage changed; bit 2: view model set; bit 3: all.
-    private long dirtyFlags = -1L;
-
     public FragmentUserCommunicationLanguageBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
@@ -38,21 +35,6 @@ public class FragmentUserCommunicationLanguageBinding2 extends FragmentUserCommu
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 8L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof UserCommunicationLanguageViewModel) {
             setViewModel((UserCommunicationLanguageViewModel) variable);
@@ -64,26 +46,13 @@ public class FragmentUserCommunicationLanguageBinding2 extends FragmentUserCommu
     @Override
     public void setViewModel(UserCommunicationLanguageViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(4L);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         UserCommunicationLanguageViewModel model = viewModel;
         MutableLiveData<List<UserCommunicationLanguageViewModel.LanguageItem>> items = model == null ? null : model.getItems();
         MutableLiveData<String> errorMessage = model == null ? null : model.getErrorMessage();

@@ -26,9 +26,6 @@ import couponlist.CouponListAdapter;
  */
 public class FragmentUserCouponListBinding extends databinding.FragmentUserCouponListBinding {
 
-    // Bits 0-2: couponCode, hasInput, userCoupons changed; bit 3: view model set; bit 4: all.
-    private long dirtyFlags = -1L;
-
     public FragmentUserCouponListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
@@ -50,21 +47,6 @@ public class FragmentUserCouponListBinding extends databinding.FragmentUserCoupo
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 16L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof CouponListViewModel) {
             setViewModel((CouponListViewModel) variable);
@@ -76,25 +58,12 @@ public class FragmentUserCouponListBinding extends databinding.FragmentUserCoupo
     @Override
     public void setViewModel(CouponListViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 8L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirtyFlags |= 1L << localFieldId;
-        }
-        return true;
+        changed(8L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         CouponListViewModel model = viewModel;
         MutableLiveData<String> code = model == null ? null : model.getCouponCode();
         LiveData<Boolean> hasInput = model == null ? null : model.hasInput;

@@ -12,7 +12,7 @@ import com.belronex.passengerapp.presentation.profile.presentation.userprofile.U
 import en.UserProfileViewModel;
 
 /** The profile overview's views: the toolbar, the names, e-mail and language items, and the logout button. */
-public abstract class FragmentUserProfileBinding extends ViewDataBinding {
+public abstract class FragmentUserProfileBinding extends app.binding.FlagBinding {
 
     public final Toolbar toolbar;
 

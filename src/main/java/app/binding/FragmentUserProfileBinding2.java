@@ -15,9 +15,6 @@ import en.UserProfileViewModel;
 /** Binds fragment_user_profile to the UserProfileViewModel: the logout button asks to log out. */
 public class FragmentUserProfileBinding2 extends FragmentUserProfileBinding {
 
-    // Bit 0: view model set, bit 1: all.
-    private long dirtyFlags = -1L;
-
     public FragmentUserProfileBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
@@ -36,21 +33,6 @@ public class FragmentUserProfileBinding2 extends FragmentUserProfileBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof UserProfileViewModel) {
             setViewModel((UserProfileViewModel) variable);
@@ -62,22 +44,12 @@ public class FragmentUserProfileBinding2 extends FragmentUserProfileBinding {
     @Override
     public void setViewModel(UserProfileViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        changed(1L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         UserProfileViewModel model = viewModel;
         logoutButton.setOnClickListener(model == null ? null : view -> model.onLogoutClicked());
     }

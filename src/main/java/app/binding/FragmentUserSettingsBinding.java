@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import usersettings.UserSettingsViewModel;
 
 /** The settings screen (fragment_user_settings): its toolbar and the favourites list, shown from its view model. */
-public abstract class FragmentUserSettingsBinding extends ViewDataBinding {
+public abstract class FragmentUserSettingsBinding extends app.binding.FlagBinding {
 
     public final Toolbar toolbar;
 

@@ -15,8 +15,6 @@ import usersettings.UserSettingsViewModel;
  */
 public class FragmentUserSettingsBinding2 extends FragmentUserSettingsBinding {
 
-    private long dirtyFlags = -1L;
-
     public FragmentUserSettingsBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
@@ -31,21 +29,6 @@ public class FragmentUserSettingsBinding2 extends FragmentUserSettingsBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof UserSettingsViewModel) {
             setViewModel((UserSettingsViewModel) variable);
@@ -57,30 +40,12 @@ public class FragmentUserSettingsBinding2 extends FragmentUserSettingsBinding {
     @Override
     public void setViewModel(UserSettingsViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized (this) {
-                dirtyFlags |= 1L;
-            }
-            return true;
-        }
-        return false;
+        changed(2L);
     }
 
     @Override
     protected void executeBindings() {
-        long flags;
-        synchronized (this) {
-            flags = dirtyFlags;
-            dirtyFlags = 0L;
-        }
+        long flags = takeFlags();
         UserSettingsViewModel model = viewModel;
         if ((flags & 6L) != 0L) {
             updateLiveDataRegistration(0, model != null ? model.getFavourites() : null);

@@ -15,8 +15,6 @@ import tips.BindingViewModel;
  */
 public class FrameLayoutBinding extends ActivityTipsBinding {
 
-    public long dirtyFlags = -1L;
-
     public FrameLayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
@@ -31,25 +29,6 @@ public class FrameLayoutBinding extends ActivityTipsBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            // The pending state only lasts until the next executeBindings clears it.
-            this.dirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (this.dirtyFlags != 0L) {
-                return true;
-            }
-            return false;
-        }
-    }
-
-    @Override
     public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
@@ -60,8 +39,6 @@ public class FrameLayoutBinding extends ActivityTipsBinding {
 
     @Override
     public void executeBindings() {
-        synchronized (this) {
-            this.dirtyFlags = 0L;
-        }
+        takeFlags();
     }
 }

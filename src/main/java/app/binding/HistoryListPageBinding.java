@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import history.list.HistoryListViewModel;
 
 /** A tab of the ride history: the list of rides and, while the tab has none, its empty state. */
-public abstract class HistoryListPageBinding extends ViewDataBinding {
+public abstract class HistoryListPageBinding extends app.binding.FlagBinding {
 
     public final RecyclerView recyclerView;
 

@@ -11,9 +11,7 @@ import com.limolabs.hamiltoncab.R;
 import autocomplete.SuggestionItem;
 
 /** Binds list_item_address_suggestion: the suggested address's text. */
-public class ListItemAddressSuggestionBinding extends ViewDataBinding {
-
-    private long dirtyFlags = -1L;
+public class ListItemAddressSuggestionBinding extends FlagBinding {
 
     public final TextView listItemAddressSuggestionText;
 
@@ -33,21 +31,6 @@ public class ListItemAddressSuggestionBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof SuggestionItem) {
             setItem((SuggestionItem) variable);
@@ -58,22 +41,12 @@ public class ListItemAddressSuggestionBinding extends ViewDataBinding {
 
     public void setItem(SuggestionItem item) {
         this.item = item;
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        changed(1L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         listItemAddressSuggestionText.setText(item == null ? null : item.getText());
     }
 }

@@ -11,9 +11,7 @@ import com.limolabs.hamiltoncab.R;
 import autocomplete.SectionHeaderItem;
 
 /** Binds list_item_address_suggestion_section_header: the section's title (its root). */
-public class ListItemAddressSuggestionSectionHeaderBinding extends ViewDataBinding {
-
-    private long dirtyFlags = -1L;
+public class ListItemAddressSuggestionSectionHeaderBinding extends FlagBinding {
 
     public final TextView listItemAddressSuggestionSectionHeaderTitle;
 
@@ -28,21 +26,6 @@ public class ListItemAddressSuggestionSectionHeaderBinding extends ViewDataBindi
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof SectionHeaderItem) {
             setItem((SectionHeaderItem) variable);
@@ -53,22 +36,12 @@ public class ListItemAddressSuggestionSectionHeaderBinding extends ViewDataBindi
 
     public void setItem(SectionHeaderItem item) {
         this.item = item;
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        changed(1L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         listItemAddressSuggestionSectionHeaderTitle.setText(item == null ? null : item.getTitle());
     }
 }

@@ -14,7 +14,7 @@ import com.limolabs.hamiltoncab.R;
 import bn.UserCommunicationLanguageViewModel.LanguageItem;
 
 /** Binds list_item_communication_language_cell_layout: a language's name, a check when chosen; a tap chooses it. */
-public class ListItemCommunicationLanguageCellLayoutBinding extends ViewDataBinding {
+public class ListItemCommunicationLanguageCellLayoutBinding extends FlagBinding {
 
     public final TextView nameText;
 
@@ -23,9 +23,6 @@ public class ListItemCommunicationLanguageCellLayoutBinding extends ViewDataBind
     private LanguageItem item;
 
     private LanguageItemListener listener;
-
-    // Bit 0: item set, bit 1: listener set, bit 2: all.
-    private long dirtyFlags = -1L;
 
     public ListItemCommunicationLanguageCellLayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
@@ -44,33 +41,12 @@ public class ListItemCommunicationLanguageCellLayoutBinding extends ViewDataBind
 
     public void setItem(LanguageItem item) {
         this.item = item;
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        requestRebind();
+        changed(1L);
     }
 
     public void setListener(LanguageItemListener listener) {
         this.listener = listener;
-        synchronized (this) {
-            dirtyFlags |= 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 4L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
+        changed(2L);
     }
 
     @Override
@@ -87,15 +63,8 @@ public class ListItemCommunicationLanguageCellLayoutBinding extends ViewDataBind
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         LanguageItem languageItem = item;
         LanguageItemListener itemListener = listener;
         TextViewBindingAdapter.setText(nameText, languageItem == null ? null : languageItem.getName());

@@ -9,9 +9,7 @@ import com.limolabs.hamiltoncab.R;
 import couponlist.CouponItem;
 
 /** Binds list_item_coupon_bottom_sheet: the row (its root) shows the coupon and whether it is the one applied. */
-public class ListItemCouponBottomSheetBinding extends ViewDataBinding {
-
-    private long dirtyFlags = -1L;
+public class ListItemCouponBottomSheetBinding extends FlagBinding {
 
     public final TextView couponTitle;
 
@@ -42,21 +40,6 @@ public class ListItemCouponBottomSheetBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof CouponItem) {
             setItem((CouponItem) variable);
@@ -71,22 +54,12 @@ public class ListItemCouponBottomSheetBinding extends ViewDataBinding {
 
     public void setItem(CouponItem item) {
         this.item = item;
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        changed(1L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         CouponItem current = item;
         couponTitle.setText(current == null ? null : current.getTitle());
         couponDescription.setText(current == null ? null : current.getDescription());

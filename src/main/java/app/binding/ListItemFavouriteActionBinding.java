@@ -11,15 +11,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import favourites.FavouriteActionItem;
 
 /** Binding for list_item_favourite_action: one action row of the favourites list, its icon and label. */
-public class ListItemFavouriteActionBinding extends ViewDataBinding {
+public class ListItemFavouriteActionBinding extends FlagBinding {
 
     public final ImageView iconImage;
 
     public final TextView labelText;
 
     private FavouriteActionItem item;
-
-    private long dirtyFlags = -1L;
 
     public ListItemFavouriteActionBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
@@ -42,25 +40,7 @@ public class ListItemFavouriteActionBinding extends ViewDataBinding {
 
     public void setItem(FavouriteActionItem item) {
         this.item = item;
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
+        changed(1L);
     }
 
     @Override
@@ -73,15 +53,8 @@ public class ListItemFavouriteActionBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         FavouriteActionItem current = item;
         iconImage.setImageDrawable(current != null ? current.getIcon() : null);
         TextViewBindingAdapter.setText(labelText, current != null ? current.getLabel() : null);

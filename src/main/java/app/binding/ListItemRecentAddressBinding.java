@@ -12,14 +12,11 @@ import com.limolabs.hamiltoncab.R;
 import com.belronex.booking.presentation.addresses.RecentAddressItem;
 
 /** Binds list_item_recent_address: a recent address and its button that saves it as a favourite. */
-public class ListItemRecentAddressBinding extends ViewDataBinding {
-
-    private long dirtyFlags = -1L;
+public class ListItemRecentAddressBinding extends FlagBinding {
 
     public final TextView listItemRecentAddressText;
 
     public final ImageButton listItemRecentAddressFavourite;
-
 
     private RecentAddressItem item;
 
@@ -41,21 +38,6 @@ public class ListItemRecentAddressBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof RecentAddressItem) {
             setItem((RecentAddressItem) variable);
@@ -66,22 +48,12 @@ public class ListItemRecentAddressBinding extends ViewDataBinding {
 
     public void setItem(RecentAddressItem item) {
         this.item = item;
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        changed(1L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         listItemRecentAddressText.setText(item == null ? null : item.getAddress());
     }
 }

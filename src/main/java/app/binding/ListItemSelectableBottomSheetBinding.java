@@ -9,9 +9,7 @@ import app.talmetra.SelectableItem;
 import com.limolabs.hamiltoncab.R;
 
 /** Binds list_item_selectable_bottom_sheet: the row (its root) shows the item's title and whether it is the current pick. */
-public class ListItemSelectableBottomSheetBinding extends ViewDataBinding {
-
-    private long dirtyFlags = -1L;
+public class ListItemSelectableBottomSheetBinding extends FlagBinding {
 
     public final TextView selectableTitle;
 
@@ -38,21 +36,6 @@ public class ListItemSelectableBottomSheetBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof SelectableItem) {
             setItem((SelectableItem) variable);
@@ -67,22 +50,12 @@ public class ListItemSelectableBottomSheetBinding extends ViewDataBinding {
 
     public void setItem(SelectableItem item) {
         this.item = item;
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        changed(1L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         SelectableItem current = item;
         selectableTitle.setText(current == null ? null : current.getTitle());
         selectableCheck.setChecked(current != null && current.isSelected());

@@ -12,16 +12,13 @@ import com.limolabs.hamiltoncab.R;
 import com.belronex.booking.presentation.addresses.FavouriteAddressItem;
 
 /** Binds list_item_user_address_component: a favourite row, its icon, title and address (hidden when it has none). */
-public class ListItemUserAddressComponentBinding extends ViewDataBinding {
-
-    private long dirtyFlags = -1L;
+public class ListItemUserAddressComponentBinding extends FlagBinding {
 
     public final ImageView listItemUserAddressComponentIcon;
 
     public final TextView listItemUserAddressComponentTitle;
 
     public final TextView listItemUserAddressComponentSubtitle;
-
 
     private FavouriteAddressItem item;
 
@@ -44,21 +41,6 @@ public class ListItemUserAddressComponentBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof FavouriteAddressItem) {
             setItem((FavouriteAddressItem) variable);
@@ -69,22 +51,12 @@ public class ListItemUserAddressComponentBinding extends ViewDataBinding {
 
     public void setItem(FavouriteAddressItem item) {
         this.item = item;
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        changed(1L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         listItemUserAddressComponentIcon.setImageDrawable(item == null ? null : item.getIconDrawable());
         listItemUserAddressComponentTitle.setText(item == null ? null : item.getTitle());
         String subtitle = item == null ? null : item.getSubtitle();

@@ -11,9 +11,7 @@ import com.limolabs.hamiltoncab.R;
 import com.belronex.booking.presentation.addresses.AddressHeaderItem;
 
 /** Binds list_item_user_address_component_section_header: the section's title (its root). */
-public class ListItemUserAddressComponentSectionHeaderBinding extends ViewDataBinding {
-
-    private long dirtyFlags = -1L;
+public class ListItemUserAddressComponentSectionHeaderBinding extends FlagBinding {
 
     public final TextView listItemUserAddressComponentSectionHeaderText;
 
@@ -28,21 +26,6 @@ public class ListItemUserAddressComponentSectionHeaderBinding extends ViewDataBi
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof AddressHeaderItem) {
             setItem((AddressHeaderItem) variable);
@@ -53,22 +36,12 @@ public class ListItemUserAddressComponentSectionHeaderBinding extends ViewDataBi
 
     public void setItem(AddressHeaderItem item) {
         this.item = item;
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        changed(1L);
     }
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
+        takeFlags();
         listItemUserAddressComponentSectionHeaderText.setText(item == null ? null : item.getText());
     }
 }

@@ -14,7 +14,7 @@ import ui.settip.SetTipViewModel;
  * The tip screen's views (fragment_set_tip): its toolbar, title and subtitle, the tip type's tab
  * (its symbol and the popup's anchor) and the field the tip is typed into.
  */
-public abstract class SetTipBinding extends ViewDataBinding {
+public abstract class SetTipBinding extends app.binding.FlagBinding {
 
     public final Toolbar toolbar;
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import app.customfield.SelectFieldItem;
 
 /** A dropdown custom field: its label and the dropdown. */
-public abstract class ListItemCustomFieldSelectBinding extends ViewDataBinding {
+public abstract class ListItemCustomFieldSelectBinding extends app.binding.FlagBinding {
 
     public final TextView customFieldLabel;
 

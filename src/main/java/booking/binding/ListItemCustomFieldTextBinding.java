@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import app.customfield.TextFieldItem;
 
 /** A text custom field: its label and the field. */
-public abstract class ListItemCustomFieldTextBinding extends ViewDataBinding {
+public abstract class ListItemCustomFieldTextBinding extends app.binding.FlagBinding {
 
     public final TextView customFieldLabel;
 

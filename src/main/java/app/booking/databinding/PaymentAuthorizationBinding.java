@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.base.PaymentAuthorizationViewModel;
 
 /** The payment pre-authorisation screen: its title and the animation. */
-public abstract class PaymentAuthorizationBinding extends ViewDataBinding {
+public abstract class PaymentAuthorizationBinding extends app.binding.FlagBinding {
 
     public final TextView authTitle;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import departments.DepartmentListViewModel;
 
 /** The department sheet: its list. */
-public abstract class FragmentDepartmentListBottomSheetBinding extends ViewDataBinding {
+public abstract class FragmentDepartmentListBottomSheetBinding extends app.binding.FlagBinding {
 
     public final RecyclerView fragmentDepartmentListRecyclerView;
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import notes.NotesViewModel;
 
 /** The notes dialog: its toolbar and the note field, bound both ways to the view model's note. */
-public abstract class FragmentNotesDialogBinding extends ViewDataBinding {
+public abstract class FragmentNotesDialogBinding extends app.binding.FlagBinding {
 
     public final Toolbar fragmentNotesDialogToolbar;
 

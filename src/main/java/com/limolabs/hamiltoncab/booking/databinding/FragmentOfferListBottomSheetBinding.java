@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.offers.ui.OfferListViewModel;
 
 /** The vehicle-offer sheet: the picked offer's summary and the fleet's offers. */
-public abstract class FragmentOfferListBottomSheetBinding extends ViewDataBinding {
+public abstract class FragmentOfferListBottomSheetBinding extends app.binding.FlagBinding {
 
     public final ImageView offerSummaryIcon;
 
