@@ -149,8 +149,9 @@ class LiveDataObserver(private val activity: BookingActivity, private val index:
 
     /** While the pickup is picked with the pin, a camera that stopped away from the pin's pickup (the map was dragged) picks the pickup there. */
     private fun onCameraIdle(map: GoogleMap) {
-        val pin = activity.viewModel.pickupPinEvent.value?.position
-        if (activity.viewModel.pickupPinEvent.value == null) return
+        // The map's state as drawn now (the pin's own stream may not have caught up with a route drawn since).
+        val pinMarker = activity.viewModel.mapState.value?.peekContent()?.pinMarker ?: return
+        val pin = pinMarker.position
         val target = map.cameraPosition.target
         if (pin == null || pin.latitude != target.latitude || pin.longitude != target.longitude) {
             activity.viewModel.fetchLocationForCoordinates(target.latitude, target.longitude, false)

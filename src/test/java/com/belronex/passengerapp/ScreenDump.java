@@ -58,6 +58,9 @@ public class ScreenDump {
 
     private ShadowActivity.PermissionsRequest answered;
 
+    /** The activities under the one on top, which a finishing activity goes back to. */
+    private final java.util.ArrayDeque<ActivityController<? extends Activity>> opened = new java.util.ArrayDeque<>();
+
     private android.widget.Toast shownToast;
 
     @Test
@@ -148,6 +151,7 @@ public class ScreenDump {
             System.out.println("=== " + name + " was asked for, but is not in the build yet ===");
             return;
         }
+        if (controller != null) opened.push(controller);
         controller = Robolectric.buildActivity(cls, intent).setup();
         activity = controller.get();
         settle();
@@ -203,7 +207,13 @@ public class ScreenDump {
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         if (asked != null && asked != answered) System.out.println("--- permission asked: " + String.join(", ", asked.requestedPermissions) + " ---");
         Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next != null && next.getComponent() == null) {
+        if (next == null && activity.isFinishing() && !opened.isEmpty()) {
+            // The activity under it comes back to the top.
+            controller = opened.pop().pause().resume();
+            activity = controller.get();
+            settle();
+            print();
+        } else if (next != null && next.getComponent() == null) {
             // An intent for another app (the dialer, the location settings) or the permission dialog printed above.
             if (asked == null || !next.getAction().endsWith("REQUEST_PERMISSIONS")) System.out.println("--- started: " + next.toUri(0) + " ---");
         } else if (next != null) start(next);

@@ -1,5 +1,6 @@
 package com.belronex.booking.presentation.favourites.components
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +16,7 @@ import favouritelist.FavouritesComponentAdapter
 import androidx.databinding.DataBindingUtil as BindingInflater
 import com.belronex.booking.domain.model.AddressModel
 import com.limolabs.hamiltoncab.booking.R
+import usersettings.UserSettingsViewModel
 
 class UserAddressesComponentFragment :
     BaseFragment<UserAddressesViewModel>(UserAddressesViewModel::class.java) {
@@ -84,6 +86,13 @@ class UserAddressesComponentFragment :
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.recyclerView.adapter = favouritesComponentAdapter
+        // Adding home, work or another favourite opens the add-favourite flow for that type.
+        viewModel.addressActions.observe(viewLifecycleOwner, FavouriteObserver({ action: AddressAction ->
+            startActivity(
+                Intent().setClassName(requireContext(), UserSettingsViewModel.ADD_FAVOURITE_ACTIVITY)
+                    .putExtra(UserSettingsViewModel.EXTRA_FAVOURITE_TYPE, action.name.removePrefix("ADD_").lowercase())
+            )
+        }, 4))
         return binding.root
     }
 
