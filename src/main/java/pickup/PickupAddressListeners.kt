@@ -1,6 +1,8 @@
 package pickup
 
+import android.content.Intent
 import android.view.View
+import app.menu.MenuNavigator
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.pickup.PickupViewModel
@@ -32,7 +34,8 @@ internal class PickupAddressClickListener(private val fragment: PickupAddressFra
 
 /**
  * The pickup sheet's observers: 0 the pickup, 1 the chips, 2 a field to edit, 3 a sheet state asked
- * for, 4 navigation, 5 a message, 6 the sheet's own state changes (the booking screen's sheet follows).
+ * for, 4 navigation, 5 a message, 6 the sheet's own state changes (the booking screen's sheet follows), 7 the
+ * saved addresses to manage.
  */
 internal class PickupAddressObserver(private val fragment: PickupAddressFragment, private val index: Int) : Observer<Any?> {
     @Suppress("UNCHECKED_CAST")
@@ -54,6 +57,10 @@ internal class PickupAddressObserver(private val fragment: PickupAddressFragment
             }
             5 -> (value as Event<Int>).getContentIfNotHandled()?.let { message ->
                 AlertDialogBuilder(fragment.context, contentRes = message, btnPositiveRes = R.string.dialog_button_ok).show()
+            }
+            // The saved addresses are managed on the settings screen's favourites.
+            7 -> (value as Event<*>).getContentIfNotHandled()?.let {
+                fragment.startActivity(Intent().setClassName(fragment.requireContext(), MenuNavigator.SETTINGS))
             }
             // Expanded, typing in a field searches and focusing a field makes it the active one.
             6 -> (value as Event<SheetStateChange>).getContentIfNotHandled()?.let { change ->

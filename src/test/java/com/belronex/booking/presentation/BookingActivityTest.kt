@@ -300,4 +300,28 @@ class BookingActivityTest {
         pickupAt(43.2557, -79.8711)
         assertEquals(View.GONE, activity.binding.activityBookingInfoBanner.visibility)
     }
+
+    @Test
+    fun aSavedAddressIsAddedThroughTheAddFlowAndTheLimitReachedIsSaid() {
+        val controller = bookingControllerFromLauncher()
+        val activity = controller.get()
+        val list = activity.requireViewById<RecyclerView>(R.id.fragment_favourites_component_recycler_view)
+        settleUntil { list.childCount >= 4 }
+        list.getChildAt(1).performClick()
+        settleUntil()
+        val add = shadowOf(activity).nextStartedActivity
+        assertEquals("com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity", add.component?.className)
+        assertEquals("home", add.getStringExtra("favourite_type"))
+
+        val addressServer = (activity.application as PassengerAppApplication).appComponent.addressServer
+        repeat(5) { addressServer.addFavourite("custom", "Place $it", "Somewhere", 43.25, -79.87) }
+        controller.pause().resume()
+        settleUntil { list.adapter?.itemCount == 9 }
+        list.scrollToPosition(8)
+        settleUntil { list.findViewHolderForAdapterPosition(8) != null }
+        list.findViewHolderForAdapterPosition(8)!!.itemView.performClick()
+        settleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("You have saved as many favourites as you can. Remove one to add another.",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
 }

@@ -161,6 +161,7 @@ internal class PickupAddressFragment :
             AddressAdapterItems(viewModel.addressViewModel)
         )
         viewModel.liveData.observe(viewLifecycleOwner, PickupAddressObserver(this, 6))
+        viewModel.addressViewModel.navigationLiveData.observe(viewLifecycleOwner, PickupAddressObserver(this, 7))
 
         binding.toolbar.setNavigationOnClickListener(PickupAddressClickListener(this, 1))
         binding.addressList.adapter = autoCompleteAdapter
