@@ -37,6 +37,8 @@ abstract class AddressBaseFragment<T : AddressViewModel>(viewModelClass: Class<T
         val focusListener = FocusChangeListenerAdapter { view -> viewModel.setActiveField(view.tag as? AddressFieldType) }
         val textWatcher = object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // An emptied field lets go of its address, so that typing then searches for another.
+                if (s.isNullOrEmpty()) viewModel.clearSelectedAddress()
                 viewModel.onQueryChanged(s.toString().trim())
             }
         }

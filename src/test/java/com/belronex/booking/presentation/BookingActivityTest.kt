@@ -324,4 +324,27 @@ class BookingActivityTest {
         assertEquals("You have saved as many favourites as you can. Remove one to add another.",
             ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
+
+    @Test
+    fun theOffersDestinationEditedFromItsMarkerChangesTheRouteAndThePrice() {
+        val activity = bookingScreenFromLauncher()
+        settleUntil { activity.googleMap != null }
+        activity.search(R.id.fragment_pickup_address_pickup_field, "King")
+        activity.search(R.id.fragment_pickup_address_destination_field, "Airport")
+        fun price() = activity.findViewById<TextView>(R.id.offer_row_price)?.text?.toString()
+        settleUntil { price() != null }
+        val before = price()
+        activity.googleMap!!.performMarkerClick(activity.googleMap!!.markers.first { it.tag == "DESTINATION_MARKER_TAG" })
+        settleUntil { activity.findViewById<View>(R.id.fragment_address_destination_address) != null }
+        val field = activity.requireViewById<TextView>(R.id.fragment_address_destination_address)
+        assertEquals("International Airport", field.text.toString())
+        field.text = ""
+        field.text = "Gage"
+        val list = activity.requireViewById<RecyclerView>(R.id.fragment_address_suggestions)
+        settleUntil { list.childCount > 1 }
+        list.getChildAt(1).performClick()
+        settleUntil { price() != null && price() != before }
+        assertEquals("CA$10.21", price())
+        assertEquals("Gage Park, 1000 Main St E, Hamilton", activity.googleMap!!.markers.first { it.tag == "DESTINATION_MARKER_TAG" }.title)
+    }
 }
