@@ -1,7 +1,12 @@
 package pickup
 
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.view.View
+import android.widget.LinearLayout
+import app.banner.DeliveryBanner
+import app.banner.PairingBanner
+import com.google.android.material.chip.Chip
 import app.menu.MenuNavigator
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
@@ -32,8 +37,27 @@ internal class PickupAddressClickListener(private val fragment: PickupAddressFra
     }
 }
 
+/** The visible delivery and pairing chips, each opening its flow when tapped. */
+private fun showChips(row: LinearLayout, chips: List<ChipState>) {
+    row.removeAllViews()
+    for (chip in chips) {
+        when (chip) {
+            is DeliveryBanner -> if (chip.visible) row.addChip(R.id.pickup_chip_delivery, chip.text, chip.icon, chip.onBannerClicked)
+            is PairingBanner -> if (chip.visible) row.addChip(R.id.pickup_chip_pairing, chip.text, chip.icon, chip.onBannerClicked)
+        }
+    }
+}
+
+private fun LinearLayout.addChip(id: Int, text: String?, icon: Drawable?, onClick: (() -> Unit)?) =
+    addView(Chip(context).apply {
+        this.id = id
+        this.text = text
+        chipIcon = icon
+        setOnClickListener { onClick?.invoke() }
+    })
+
 /**
- * The pickup sheet's observers: 0 the pickup, 1 the chips, 2 a field to edit, 3 a sheet state asked
+ * The pickup sheet's observers: 0 the pickup, 1 the chips (shown in the sheet's toolbar), 2 a field to edit, 3 a sheet state asked
  * for, 4 navigation, 5 a message, 6 the sheet's own state changes (the booking screen's sheet follows), 7 the
  * saved addresses to manage.
  */
@@ -44,8 +68,11 @@ internal class PickupAddressObserver(private val fragment: PickupAddressFragment
         val binding = fragment.binding
         when (index) {
             0 -> binding.pickupField.setText(value as String?)
-            1 -> fragment.sharedViewModel.liveData.value =
-                Event((value as List<ChipState?>?).orEmpty().filterNotNull())
+            1 -> {
+                val chips = (value as List<ChipState?>?).orEmpty().filterNotNull()
+                fragment.sharedViewModel.liveData.value = Event(chips)
+                showChips(binding.root.requireViewById(R.id.fragment_pickup_address_chips), chips)
+            }
             2 -> (value as Event<AddressFieldType>).getContentIfNotHandled()?.let { field ->
                 val view = if (field == AddressFieldType.PICKUP) binding.pickupField else binding.destinationField
                 fragment.updateFocusedField(view) { viewModel.updateSheetState(SheetState.EXPANDED) }

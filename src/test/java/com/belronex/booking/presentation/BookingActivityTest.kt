@@ -347,4 +347,26 @@ class BookingActivityTest {
         assertEquals("CA$10.21", price())
         assertEquals("Gage Park, 1000 Main St E, Hamilton", activity.googleMap!!.markers.first { it.tag == "DESTINATION_MARKER_TAG" }.title)
     }
+
+    @Test
+    fun aDeliverysPickupIsSearchedAndPickedAndAnEmptySearchSaysSo() {
+        val activity = bookingScreenFromLauncher()
+        settleUntil { activity.findViewById<View>(R.id.pickup_chip_delivery) != null }
+        activity.requireViewById<View>(R.id.pickup_chip_delivery).performClick()
+        settleUntil { activity.findViewById<View>(R.id.edit_pickup) != null }
+        activity.requireViewById<View>(R.id.edit_pickup).performClick()
+        settleUntil { activity.findViewById<View>(R.id.fragment_search_address_address) != null }
+        val field = activity.requireViewById<TextView>(R.id.fragment_search_address_address)
+        field.text = "Nowhere"
+        val status = activity.requireViewById<TextView>(R.id.fragment_search_address_status)
+        settleUntil { status.visibility == View.VISIBLE }
+        assertEquals("No address found", status.text.toString())
+
+        field.text = "King"
+        val list = activity.requireViewById<RecyclerView>(R.id.fragment_search_address_recycler_view)
+        settleUntil { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        settleUntil { activity.findViewById<TextView>(R.id.edit_pickup)?.text?.isNotEmpty() == true }
+        assertEquals("Jackson Square, 2 King St W, Hamilton", activity.requireViewById<TextView>(R.id.edit_pickup).text.toString())
+    }
 }
