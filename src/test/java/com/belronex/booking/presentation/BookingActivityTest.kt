@@ -280,12 +280,13 @@ class BookingActivityTest {
         (activity.application as PassengerAppApplication).appComponent.offerServer.addCoupon("WELCOME10")
         fun pickupAt(latitude: Double, longitude: Double) {
             activity.viewModel.fetchLocationForCoordinates(latitude, longitude, false)
-            repeat(5) { settleUntil { activity.viewModel.booking.pickupAddress?.coordinates?.latitude == latitude } }
+            val bookingServer = (activity.application as PassengerAppApplication).appComponent.bookingServer
+            repeat(5) { settleUntil { bookingServer.draft()?.pickup?.latitude == latitude } }
             controller.pause().resume()
             settleUntil()
         }
         pickupAt(43.3426, -80.1785)
-        settleUntil { activity.binding.activityBookingInfoBanner.visibility == View.VISIBLE }
+        settleUntil { activity.binding.activityBookingInfoBannerText.text.isNotEmpty() }
         assertEquals("No cars available near the pickup", activity.binding.activityBookingInfoBannerText.text.toString())
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals(View.VISIBLE, activity.binding.activityBookingActionBanner.visibility)
