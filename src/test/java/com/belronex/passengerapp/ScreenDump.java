@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,12 +39,13 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app under Robolectric and prints what its screen shows, then takes the steps given
  * in the system property "screen" (space-separated), printing the screen after each:
  * an activity class name (first only) starts that activity instead of the launcher,
- * click:ID clicks a view, type:ID=TEXT types into a view, back presses back, resume leaves the
+ * click:ID clicks a view (ID@N the Nth shown view with that id), type:ID=TEXT types into a view, back presses back, resume leaves the
  * screen and comes back to it, permission:grant or permission:deny answers the permission asked for,
  * location:LAT,LNG sets the device's location (location:off turns it off), move:LAT,LNG moves the map there,
- * marker:TAG taps the map's marker with that tag.
+ * marker:TAG taps the map's marker with that tag. The device is a phone of 411 by 891 dp.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ScreenDump {
     public static void main(String[] args) {
         if (args.length > 0) System.setProperty("screen", String.join(" ", args));
@@ -182,7 +184,14 @@ public class ScreenDump {
         }
     }
 
+    /** The view with the id; ID@N is the Nth (from 0) shown view with it, as in a list's rows. */
     private View find(String id) {
+        if (id.contains("@")) {
+            int resId = activity.getResources().getIdentifier(id.substring(0, id.indexOf('@')), "id", activity.getPackageName());
+            java.util.List<View> found = new java.util.ArrayList<>();
+            collect(activity.getWindow().getDecorView(), resId, found);
+            return found.get(Integer.parseInt(id.substring(id.indexOf('@') + 1)));
+        }
         int resId = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(resId) : null;
@@ -244,6 +253,14 @@ public class ScreenDump {
             System.out.println("  ".repeat(depth) + "marker " + marker.getTag() + ": " + marker.getPosition().latitude
                     + ", " + marker.getPosition().longitude
                     + (marker.getTitle() != null ? " \"" + marker.getTitle() + "\"" : ""));
+        }
+    }
+
+    private static void collect(View v, int resId, java.util.List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == resId) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), resId, found);
         }
     }
 

@@ -370,4 +370,22 @@ class BookingActivityTest {
         settleUntil { activity.findViewById<TextView>(R.id.edit_pickup)?.text?.isNotEmpty() == true }
         assertEquals("Jackson Square, 2 King St W, Hamilton", activity.requireViewById<TextView>(R.id.edit_pickup).text.toString())
     }
+
+    @Test
+    fun aPairingUnderWayIsPromptedAndThePairingChipOpensPairing() {
+        server().signIn("business", "business-1")
+        val component = (RuntimeEnvironment.getApplication() as PassengerAppApplication).appComponent
+        component.pairingServer.pair(component.pairingServer.code(component.bookingServer.drivers.first()))
+        val activity = bookingScreenFromLauncher()
+        settleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(activity.getString(R.string.pairing_prompt_text),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
+
+        settleUntil { activity.findViewById<View>(R.id.pickup_chip_pairing) != null }
+        activity.requireViewById<View>(R.id.pickup_chip_pairing).performClick()
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+        settleUntil { navController.currentDestination?.id == R.id.nav_graph_pairing_pairing_info_selection }
+        assertEquals(R.id.nav_graph_pairing_pairing_info_selection, navController.currentDestination?.id)
+    }
 }
