@@ -189,7 +189,8 @@ public class ScreenDump {
         if (id.contains("@")) {
             int resId = activity.getResources().getIdentifier(id.substring(0, id.indexOf('@')), "id", activity.getPackageName());
             java.util.List<View> found = new java.util.ArrayList<>();
-            collect(activity.getWindow().getDecorView(), resId, found);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            collect((dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView(), resId, found);
             return found.get(Integer.parseInt(id.substring(id.indexOf('@') + 1)));
         }
         int resId = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
