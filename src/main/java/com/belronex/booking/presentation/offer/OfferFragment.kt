@@ -1,5 +1,8 @@
 package com.belronex.booking.presentation.offer
 
+import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.Lifecycle
 import navigation.OfferNavigationState
 import android.app.Activity
 import android.content.Intent
@@ -107,6 +110,10 @@ internal class OfferFragment :
         viewModel.passivelyObservedData.observe(viewLifecycleOwner, EmptyObserver())
         activityViewModel.bookingEvent.observe(viewLifecycleOwner, OfferObserver(this, 3))
         activityViewModel.load()
+        // An editor that closes over this screen (a dialog or sheet) brings its chosen value to the rows.
+        findNavController().currentBackStackEntry?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) viewModel.load()
+        })
         return binding.root
     }
 
