@@ -12,6 +12,7 @@ import app.di.BaseFragment
 import app.di.ObserverSwitch
 import base.BaseViewModel
 import com.limolabs.hamiltoncab.R
+import dialog.AlertDialogBuilder
 import map.MapSummaryFragment
 import routes.RouteCoordinates
 
@@ -38,7 +39,14 @@ abstract class BaseConfirmationFragment<T>(viewModelClass: Class<T>) : BaseFragm
         // Lets the bound LiveData update the layout and stop observing when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
-        binding.bookingButton.setOnClickListener { viewModel.cancelBooking() }
+        // Cancelling asks first: yes cancels with the server, no leaves the booking as it is.
+        binding.bookingButton.setOnClickListener {
+            AlertDialogBuilder(
+                context, titleRes = getCancelTitle(), contentRes = getCancelButtonText(),
+                btnPositiveRes = R.string.dialog_button_yes, onPositiveClick = viewModel::cancelBooking,
+                btnNegativeRes = R.string.dialog_button_no
+            ).show()
+        }
         binding.confirmationButton.setOnClickListener { viewModel.addToCalendar() }
         binding.confirmationCloseButton.setOnClickListener { viewModel.requestDismiss() }
         binding.confirmationPhoneButton.setOnClickListener { viewModel.onContactClicked() }

@@ -194,6 +194,8 @@ public class ScreenDump {
             return found.get(Integer.parseInt(id.substring(id.indexOf('@') + 1)));
         }
         int resId = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
+        // A dialog's buttons (button1 yes, button2 no) have Android's own ids.
+        if (resId == 0) resId = activity.getResources().getIdentifier(id, "id", "android");
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(resId) : null;
         if (view == null) view = activity.findViewById(resId);

@@ -1,7 +1,6 @@
 package com.belronex.passengerapp.di
 
 import androidx.lifecycle.ViewModel
-import androidx.navigation.fragment.NavHostFragment
 import app.format.DateFormatter
 import booking.confirmation.PreBookingConfirmationViewModel
 import bookings.BookingRepository
@@ -23,18 +22,11 @@ fun AppComponent.createConfirmationViewModel(viewModelClass: Class<*>): ViewMode
             if (bookingServer.bookingInProgress() != null) ActionResult.Success
             else ActionResult.Error(AppException("No booking to confirm"))
         },
-        { leaveConfirmation() },
+        // Cancelled: back to the pickup, the booking being built dropped.
+        placeBookingCoordinator::navigateBackToPickup,
         DateFormatter(application, 0),
         BookingRepository(bookingServer),
         eventLogger
     )
     else -> null
-}
-
-/** Takes the flow that shows the confirmation back a screen (on the main thread). */
-private fun AppComponent.leaveConfirmation() {
-    val activity = activityProvider.getActivity() ?: return
-    activity.runOnUiThread {
-        (activity.supportFragmentManager.primaryNavigationFragment as? NavHostFragment)?.navController?.navigateUp()
-    }
 }
