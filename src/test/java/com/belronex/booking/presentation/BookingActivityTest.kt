@@ -388,4 +388,30 @@ class BookingActivityTest {
         settleUntil { navController.currentDestination?.id == R.id.nav_graph_pairing_pairing_info_selection }
         assertEquals(R.id.nav_graph_pairing_pairing_info_selection, navController.currentDestination?.id)
     }
+
+    @Test
+    fun aPreBookingsCancelAsksFirstAndNoKeepsIt() {
+        val activity = bookingScreenFromLauncher()
+        val bookingServer = (activity.application as PassengerAppApplication).appComponent.bookingServer
+        bookingServer.saveDraft(BookingServer.Booking(
+            BookingServer.Stop("City Hall, 71 Main St W, Hamilton", 43.2553, -79.8711),
+            BookingServer.Stop("Gage Park, 1000 Main St E, Hamilton", 43.2430, -79.8290)
+        ))
+        bookingServer.placeDraft(System.currentTimeMillis() + 3_600_000L)
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+        navController.navigate(R.id.nav_graph_booking_pre_booking_confirmation)
+        settleUntil { activity.findViewById<View>(R.id.booking_button) != null }
+        fun cancelAnswering(button: Int) {
+            activity.requireViewById<View>(R.id.booking_button).performClick()
+            settleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            ShadowDialog.getLatestDialog().findViewById<View>(button)!!.performClick()
+            repeat(3) { settleUntil { bookingServer.bookingInProgress() == null } }
+        }
+        cancelAnswering(android.R.id.button2)
+        assertNotNull(bookingServer.bookingInProgress())
+        cancelAnswering(android.R.id.button1)
+        assertNull(bookingServer.bookingInProgress())
+        settleUntil { navController.currentDestination?.id == R.id.nav_graph_booking_pickup_address }
+        assertEquals(R.id.nav_graph_booking_pickup_address, navController.currentDestination?.id)
+    }
 }
