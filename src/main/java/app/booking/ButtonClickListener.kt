@@ -21,10 +21,8 @@ class ButtonClickListener(private val activity: BookingActivity, private val ind
             0 -> activity.menuViewModel.drawerState.postValue(Event(DrawerOpen))
             1 -> activity.onBackPressed()
             2 -> activity.viewModel.refreshLocation()
-            // The booking being built is dropped: the map starts again from the pickup.
             3 -> activity.viewModel.viewModelScope.launch {
                 (activity.application as PassengerAppApplication).appComponent.placeBookingCoordinator.returnToPickup()
-                activity.viewModel.load()
             }
             else -> activity.menuViewModel.accountSwitch.postValue(Event(AccountSwitchEvent))
         }

@@ -20,7 +20,11 @@ class UiActionRunnable(private val coordinator: PlaceBookingCoordinatorImpl, pri
             2 -> toast(R.string.coordinator_eta_updated)
             3 -> toast(R.string.coordinator_payment_error)
             4 -> navController?.navigate(R.id.nav_graph_rating)
-            5, 18 -> navController?.popBackStack(R.id.nav_graph_booking_pickup_address, false)
+            5, 18 -> {
+                navController?.popBackStack(R.id.nav_graph_booking_pickup_address, false)
+                // The booking being built was dropped: the map starts again from the pickup.
+                bookingActivity?.viewModel?.load()
+            }
             6 -> navController?.popBackStack(R.id.nav_graph_booking_offer, true)
             7 -> toast(R.string.coordinator_no_driver_found)
             8 -> toast(R.string.coordinator_no_offers)
@@ -31,6 +35,7 @@ class UiActionRunnable(private val coordinator: PlaceBookingCoordinatorImpl, pri
             13 -> {
                 toast(R.string.coordinator_booking_upcoming)
                 navController?.popBackStack(R.id.nav_graph_booking_pickup_address, false)
+                bookingActivity?.viewModel?.load()
             }
             14 -> bookingActivity?.stopBannerAnimation()
             15 -> bookingActivity?.viewModel?.isLoading?.value = true
