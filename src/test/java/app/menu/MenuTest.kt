@@ -1,5 +1,6 @@
 package app.menu
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -32,6 +34,8 @@ class MenuTest {
     @Before
     fun signIn() {
         server().signIn("business", "business-1")
+        // With the permission given, the booking screen asks for none, so the screens started are the menu's alone.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
     private fun launch(): BookingActivity = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
