@@ -3,17 +3,16 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import couponflow.ManageCouponsFlowViewModel;
 
 /** The coupon flow's layout (activity_manage_coupons_flow): the host of its screens, bound to its view model. */
-public abstract class ActivityManageCouponsFlowBinding extends ViewDataBinding {
+public abstract class ActivityManageCouponsFlowBinding extends app.binding.TaggedRootBinding {
 
     protected ManageCouponsFlowViewModel viewModel;
 
     protected ActivityManageCouponsFlowBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
     }
 
     public abstract void setViewModel(ManageCouponsFlowViewModel viewModel);

@@ -3,17 +3,16 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import favourites.BookingViewModel;
 
 /** The manage-favourites flow's layout (activity_manage_favourites_flow): the host of its screens, bound to its view model. */
-public abstract class ActivityManageFavouritesFlowBinding extends ViewDataBinding {
+public abstract class ActivityManageFavouritesFlowBinding extends app.binding.TaggedRootBinding {
 
     protected BookingViewModel viewModel;
 
     protected ActivityManageFavouritesFlowBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
     }
 
     public abstract void setViewModel(BookingViewModel viewModel);

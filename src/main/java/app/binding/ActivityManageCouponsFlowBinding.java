@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.limolabs.hamiltoncab.R;
-
 import couponflow.ManageCouponsFlowViewModel;
 
 /** Binds activity_manage_coupons_flow: its tagged root hosts the flow; the layout shows nothing from the view model. */
@@ -13,8 +11,6 @@ public class ActivityManageCouponsFlowBinding extends databinding.ActivityManage
 
     public ActivityManageCouponsFlowBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
     }
 
     @Override
@@ -29,23 +25,5 @@ public class ActivityManageCouponsFlowBinding extends databinding.ActivityManage
             return true;
         }
         return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

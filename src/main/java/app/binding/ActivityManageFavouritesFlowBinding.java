@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.limolabs.hamiltoncab.R;
-
 import favourites.BookingViewModel;
 
 /** Binds activity_manage_favourites_flow: its tagged root hosts the flow; the layout shows nothing from the view model. */
@@ -13,8 +11,6 @@ public class ActivityManageFavouritesFlowBinding extends databinding.ActivityMan
 
     public ActivityManageFavouritesFlowBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
     }
 
     @Override
@@ -29,23 +25,5 @@ public class ActivityManageFavouritesFlowBinding extends databinding.ActivityMan
             return true;
         }
         return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

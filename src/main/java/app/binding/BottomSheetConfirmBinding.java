@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import common.ActionItem;
 
 /** A bottom sheet's confirm bar: its root ({@code f}), its button, and the action the button shows. */
-public abstract class BottomSheetConfirmBinding extends ViewDataBinding {
+public abstract class BottomSheetConfirmBinding extends FlagBinding {
 
     public final View f;
 

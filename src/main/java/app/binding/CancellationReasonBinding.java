@@ -19,7 +19,35 @@ public abstract class CancellationReasonBinding extends ViewDataBinding {
         this.reasonItem = reasonItem;
     }
 
-    public abstract void setData(CancellationReason data);
+    /** The row binds once its reason is set; nothing else of it is observed. */
+    public void setData(CancellationReason data) {
+        this.data = data;
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable == null || variable instanceof CancellationReason) {
+            setData((CancellationReason) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     public CancellationReason getData() {
         return data;

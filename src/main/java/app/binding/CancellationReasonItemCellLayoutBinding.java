@@ -28,36 +28,6 @@ public class CancellationReasonItemCellLayoutBinding extends CancellationReasonB
     }
 
     @Override
-    public void setData(CancellationReason data) {
-        this.data = data;
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable == null || variable instanceof CancellationReason) {
-            setData((CancellationReason) variable);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     protected void executeBindings() {
         CancellationReason reason = data;
         label.setText(reason == null ? null : reason.getText());

@@ -56,36 +56,6 @@ public class CancellationReasonWithTextItemCellLayoutBinding extends Cancellatio
     }
 
     @Override
-    public void setData(CancellationReason data) {
-        this.data = data;
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variable == null || variable instanceof CancellationReason) {
-            setData((CancellationReason) variable);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     protected void executeBindings() {
         CancellationReason data = this.data;
         ((RadioButton) reason).setText(data == null ? null : data.getText());

@@ -11,8 +11,6 @@ import common.ActionItem;
 /** Binds layout_bottom_sheet_confirm: the button shows the action's label and whether it can be tapped. */
 public class LayoutBottomSheetConfirmBinding extends BottomSheetConfirmBinding {
 
-    private boolean dirty = true;
-
     public LayoutBottomSheetConfirmBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0, root.findViewById(R.id.confirm_button));
         root.setTag(null);
@@ -27,21 +25,6 @@ public class LayoutBottomSheetConfirmBinding extends BottomSheetConfirmBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirty;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof ActionItem) {
             setActionItem((ActionItem) variable);
@@ -51,15 +34,8 @@ public class LayoutBottomSheetConfirmBinding extends BottomSheetConfirmBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirty = false;
-        }
+        takeFlags();
         ActionItem item = actionItem;
         confirmButton.setText(item == null ? null : item.getText());
         confirmButton.setEnabled(item != null && item.getEnabled());

@@ -16,7 +16,7 @@ import history.HistoryListItem;
  * Binds list_item_history_list to its HistoryListItem: date, reference, pickup and drop-off, the status of a ride
  * under way, and the ride's colour mark.
  */
-public class ListItemHistoryListBinding extends ViewDataBinding {
+public class ListItemHistoryListBinding extends FlagBinding {
 
     public final TextView title;
 
@@ -31,8 +31,6 @@ public class ListItemHistoryListBinding extends ViewDataBinding {
     public final View rideColor;
 
     protected HistoryListItem item;
-
-    private boolean dirty = true;
 
     public ListItemHistoryListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
@@ -63,21 +61,6 @@ public class ListItemHistoryListBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirty;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof HistoryListItem) {
             setItem((HistoryListItem) variable);
@@ -87,15 +70,8 @@ public class ListItemHistoryListBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirty = false;
-        }
+        takeFlags();
         HistoryListItem row = item;
         title.setText(row == null ? null : row.getTitle());
         citation.setText(row == null ? null : row.getCitation());

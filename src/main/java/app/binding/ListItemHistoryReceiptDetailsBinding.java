@@ -12,7 +12,7 @@ import com.limolabs.hamiltoncab.R;
 import app.historydetails.HistoryReceiptItem;
 
 /** Binds list_item_history_receipt_details to its HistoryReceiptItem: title, the note when there is one, and price. */
-public class ListItemHistoryReceiptDetailsBinding extends ViewDataBinding {
+public class ListItemHistoryReceiptDetailsBinding extends FlagBinding {
 
     public final TextView title;
 
@@ -21,8 +21,6 @@ public class ListItemHistoryReceiptDetailsBinding extends ViewDataBinding {
     public final TextView price;
 
     protected HistoryReceiptItem item;
-
-    private boolean dirty = true;
 
     public ListItemHistoryReceiptDetailsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
@@ -50,21 +48,6 @@ public class ListItemHistoryReceiptDetailsBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirty;
-        }
-    }
-
-    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variable == null || variable instanceof HistoryReceiptItem) {
             setItem((HistoryReceiptItem) variable);
@@ -74,15 +57,8 @@ public class ListItemHistoryReceiptDetailsBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     protected void executeBindings() {
-        synchronized (this) {
-            dirty = false;
-        }
+        takeFlags();
         HistoryReceiptItem row = item;
         String message = row == null ? null : row.getDetailsMessage();
         title.setText(row == null ? null : row.getTitle());
