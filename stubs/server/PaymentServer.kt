@@ -74,6 +74,10 @@ class PaymentServer(private val server: PassengerServer) {
         defaults[accountId] = id
     }
 
+    /** Whether a booking paid with [methodId] waits for its payment's pre-authorisation: asked for a card. */
+    @Synchronized
+    fun needsAuthorization(methodId: String?): Boolean = methodsOf(accountId()).any { it.id == methodId && it.type == TYPE_CARD }
+
     /** Records a payment for [purpose] with a stored method or a Google Pay token; nothing is charged. */
     @Synchronized
     fun recordPayment(purpose: String, methodId: String?, token: String?): Payment {

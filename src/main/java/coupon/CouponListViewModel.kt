@@ -74,6 +74,21 @@ class CouponListViewModel(
         }
     }
 
+    /** The typed code is added to the account's coupons; a code the server refuses says why. */
+    fun addCoupon() {
+        val code = couponCode.value?.trim().orEmpty()
+        if (code.isEmpty()) return
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                offerServer.addCoupon(code)
+                couponCode.postValue("")
+                loadCoupons()
+            } catch (e: IllegalArgumentException) {
+                secondCouponEvent.postValue(Event(e.message.orEmpty()))
+            }
+        }
+    }
+
     fun refreshCoupons() {
         analytics.log(CouponListScreenEvent)
     }

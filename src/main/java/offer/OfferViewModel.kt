@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.offers.ui.OfferListFragmentArgs
 import base.BaseViewModel
 import base.getString
@@ -12,6 +13,7 @@ import com.limolabs.hamiltoncab.booking.R
 import event.Event
 import fare.Fare
 import fare.format.FareFormatter
+import kotlinx.coroutines.launch
 import navigation.OfferNavigationState
 import server.BookingServer
 import server.OfferServer
@@ -23,7 +25,7 @@ import java.util.Date
  * The offer for the route of the booking being built: one row per fleet with its price for the
  * chosen (or first) vehicle, six rows for the booking's choices, each opening its editor
  * ([onActionClicked]), and the booking placed once everything it needs is chosen, paid with Google
- * Pay when that is the account's payment method.
+ * Pay when that is the account's payment method; a card's payment is pre-authorised first when the server asks.
  */
 class OfferViewModel(
     application: Application,
@@ -31,7 +33,8 @@ class OfferViewModel(
     private val bookingServer: BookingServer,
     private val paymentServer: PaymentServer,
     private val fareFormatter: FareFormatter,
-    private val analytics: EventLogger
+    private val analytics: EventLogger,
+    private val startPaymentFlow: suspend () -> Unit
 ) : BaseViewModel(application) {
 
     /** A step the offer screen takes: open an editor, or move on once the booking is placed. */
@@ -151,8 +154,13 @@ class OfferViewModel(
             val pickupTime = offerServer.currentChoices().pickupTime
             val booking = bookingServer.placeDraft(pickupTime)
             val methodId = if (googlePayToken == null) paymentServer.defaultPaymentMethod()?.id else null
-            if (methodId != null || googlePayToken != null) paymentServer.recordPayment("booking ${booking.id}", methodId, googlePayToken)
             offerServer.clearChoices()
+            // A card's payment is pre-authorised on its own screen, which records it and comes back here.
+            if (paymentServer.needsAuthorization(methodId)) {
+                viewModelScope.launch { startPaymentFlow() }
+                return
+            }
+            if (methodId != null || googlePayToken != null) paymentServer.recordPayment("booking ${booking.id}", methodId, googlePayToken)
             firstOfferEvent.postValue(Event(OfferAction.BookingPlaced))
         } catch (e: IllegalStateException) {
             secondOfferEvent.postValue(Event(e.message.orEmpty()))

@@ -21,7 +21,7 @@ import couponlist.CouponListAdapter;
 
 /**
  * Binds fragment_user_coupon_list to the CouponListViewModel: the code field both ways with
- * couponCode, the clear button shown while a code is typed (hasInput), the account's coupons
+ * couponCode (its done key adds the code), the clear button shown while a code is typed (hasInput), the account's coupons
  * (userCoupons) handed to the list's adapter.
  */
 public class FragmentUserCouponListBinding extends databinding.FragmentUserCouponListBinding {
@@ -42,6 +42,10 @@ public class FragmentUserCouponListBinding extends databinding.FragmentUserCoupo
                 model.getCouponCode().setValue(editable.toString());
             }
         }, null);
+        fragmentUserCouponListInput.setOnEditorActionListener((view, action, event) -> {
+            if (viewModel != null) viewModel.addCoupon();
+            return true;
+        });
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -1,8 +1,17 @@
 package com.belronex.passengerapp
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belronex.booking.presentation.BookingActivity
+import com.belronex.passengerapp.presentation.onboarding.presentation.OnboardingActivity
+import com.limolabs.hamiltoncab.booking.R
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The app's server stand-in, fresh for each test. */
 fun server() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).appComponent.server
@@ -14,4 +23,29 @@ fun settleUntil(done: () -> Boolean = { false }) {
         if (done()) return
         Thread.sleep(10)
     }
+}
+
+/** Starts the launcher, which signs in and goes on to the booking screen, and starts that one. */
+fun bookingControllerFromLauncher(): ActivityController<BookingActivity> {
+    val app = RuntimeEnvironment.getApplication()
+    val launcher = Robolectric.buildActivity(
+        OnboardingActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)
+    ).setup()
+    settleUntil { server().currentSession() != null }
+    launcher.pause().resume()
+    settleUntil { shadowOf(launcher.get()).peekNextStartedActivity() != null }
+    val next = shadowOf(launcher.get()).nextStartedActivity
+    assertEquals(BookingActivity::class.java.name, next.component?.className)
+    return Robolectric.buildActivity(BookingActivity::class.java, next).setup()
+}
+
+/** Taps the pickup sheet's [field], types [query] and picks the first suggestion. */
+fun BookingActivity.search(field: Int, query: String) {
+    requireViewById<View>(field).performClick()
+    settleUntil()
+    requireViewById<TextView>(field).text = query
+    val list = requireViewById<RecyclerView>(R.id.fragment_pickup_address_address_list)
+    settleUntil { list.childCount > 1 }
+    list.getChildAt(1).performClick()
+    settleUntil()
 }

@@ -95,6 +95,8 @@ public class ScreenDump {
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
                 ((EditText) find(idText[0])).setText(idText[1]);
+            } else if (step.startsWith("done:")) {
+                ((EditText) find(step.substring(5))).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
             } else if (step.startsWith("permission:")) {
                 answerPermission(step.equals("permission:grant"));
             } else if (step.startsWith("location:")) {

@@ -59,7 +59,10 @@ fun AppComponent.createOfferViewModel(viewModelClass: Class<*>): ViewModel? = wh
     }
     MapSummaryViewModel::class.java -> MapSummaryViewModel(application, bookingServer)
     OfferViewModel::class.java ->
-        OfferViewModel(application, offerServer, bookingServer, paymentServer, FareTextFormatter(application), eventLogger)
+        OfferViewModel(
+            application, offerServer, bookingServer, paymentServer, FareTextFormatter(application), eventLogger,
+            placeBookingCoordinator::startPaymentFlow
+        )
     BookingPaymentAuthorizationViewModel::class.java ->
         BookingPaymentAuthorizationViewModel(application, paymentServer, this::navigateBack, this::showAndNavigateBack)
     DeliveryPaymentAuthorizationViewModel::class.java ->

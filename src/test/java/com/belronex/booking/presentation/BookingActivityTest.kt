@@ -17,12 +17,13 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
 import app.di.BaseFragment
 import base.ViewModelFactory
-import com.belronex.passengerapp.presentation.onboarding.presentation.OnboardingActivity
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.server
 import kotlinx.coroutines.runBlocking
 import server.BookingServer
 import com.belronex.passengerapp.settleUntil
+import com.belronex.passengerapp.bookingControllerFromLauncher
+import com.belronex.passengerapp.search
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -42,10 +43,8 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import sheet.SheetState
@@ -66,21 +65,7 @@ class BookingActivityTest {
             FrameLayout(inflater.context).apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300) }
     }
 
-    /** Starts the launcher, which signs in and goes on to the booking screen, and starts that one. */
     private fun bookingScreenFromLauncher(): BookingActivity = bookingControllerFromLauncher().get()
-
-    private fun bookingControllerFromLauncher(): ActivityController<BookingActivity> {
-        val app = RuntimeEnvironment.getApplication()
-        val launcher = Robolectric.buildActivity(
-            OnboardingActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)
-        ).setup()
-        settleUntil { server().currentSession() != null }
-        launcher.pause().resume()
-        settleUntil { shadowOf(launcher.get()).peekNextStartedActivity() != null }
-        val next = shadowOf(launcher.get()).nextStartedActivity
-        assertEquals(BookingActivity::class.java.name, next.component?.className)
-        return Robolectric.buildActivity(BookingActivity::class.java, next).setup()
-    }
 
     private fun show(activity: BookingActivity, fragment: SheetFragment): SheetFragment {
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment
@@ -211,17 +196,6 @@ class BookingActivityTest {
         activity.binding.activityBookingMyLocationButton.performClick()
         settleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.startsWith("Turn on location"))
-    }
-
-    /** Taps the sheet's field, types [query] and picks the first suggestion. */
-    private fun BookingActivity.search(field: Int, query: String) {
-        requireViewById<View>(field).performClick()
-        settleUntil()
-        requireViewById<TextView>(field).text = query
-        val list = requireViewById<RecyclerView>(R.id.fragment_pickup_address_address_list)
-        settleUntil { list.childCount > 1 }
-        list.getChildAt(1).performClick()
-        settleUntil()
     }
 
     @Test
@@ -390,7 +364,7 @@ class BookingActivityTest {
     }
 
     @Test
-    fun aPreBookingsCancelAsksFirstAndNoKeepsIt() {
+    fun aPreBookingGoesToTheCalendarAndItsCancelAsksFirstAndNoKeepsIt() {
         val activity = bookingScreenFromLauncher()
         val bookingServer = (activity.application as PassengerAppApplication).appComponent.bookingServer
         bookingServer.saveDraft(BookingServer.Booking(
@@ -401,6 +375,9 @@ class BookingActivityTest {
         val navController = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
         navController.navigate(R.id.nav_graph_booking_pre_booking_confirmation)
         settleUntil { activity.findViewById<View>(R.id.booking_button) != null }
+        activity.requireViewById<View>(R.id.confirmation_button).performClick()
+        settleUntil()
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.any { it.action == android.content.Intent.ACTION_INSERT })
         fun cancelAnswering(button: Int) {
             activity.requireViewById<View>(R.id.booking_button).performClick()
             settleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }

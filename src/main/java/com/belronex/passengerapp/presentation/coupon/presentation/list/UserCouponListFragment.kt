@@ -5,6 +5,7 @@ import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import com.limolabs.hamiltoncab.R
 import app.di.ObserverSwitch
@@ -45,6 +46,9 @@ class UserCouponListFragment : BaseCouponListFragment<CouponListViewModel>(
         // Observed with the view lifecycle so a recreated view does not add a second live
         // observer.
         viewModel.couponCode.observe(viewLifecycleOwner, ObserverSwitch(this))
+        viewModel.secondCouponEvent.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show() }
+        }
         return binding.root
     }
 
