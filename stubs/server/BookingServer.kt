@@ -74,8 +74,9 @@ class BookingServer(private val server: PassengerServer) {
 
     /**
      * The signed-in account's placed booking, moved one step on its way each time it is fetched: a booking due
-     * now gets the nearest driver (DRIVER_EN_ROUTE), who halves the distance to the pickup on each fetch and
-     * arrives within [ARRIVAL_RADIUS_KM] (ARRIVED_AT_PICKUP); then the passenger is on board (PASSENGER_ON_BOARD)
+     * now is offered to drivers for [ASSIGNING_MS], then gets the nearest driver (DRIVER_EN_ROUTE), who halves the
+     * distance to the pickup on each fetch and arrives within [ARRIVAL_RADIUS_KM] (ARRIVED_AT_PICKUP); then the
+     * passenger is on board (PASSENGER_ON_BOARD)
      * and the driver drives to the destination (FINISHED: the booking is no longer in progress, and is the
      * account's last finished one). A booking made for later waits until its pickup time.
      */
@@ -87,6 +88,7 @@ class BookingServer(private val server: PassengerServer) {
         val driver = booking.driverId?.let(::driver)
         when {
             driver == null -> {
+                if (System.currentTimeMillis() - max(booking.placedAt ?: 0L, booking.pickupTime ?: 0L) < ASSIGNING_MS) return booking
                 booking.driverId = nearestDriver(pickup.latitude, pickup.longitude).id
                 booking.status = STATUS_DRIVER_EN_ROUTE
             }
@@ -171,6 +173,7 @@ class BookingServer(private val server: PassengerServer) {
         const val STATUS_PASSENGER_ON_BOARD = "PASSENGER_ON_BOARD"
         const val STATUS_FINISHED = "FINISHED"
         const val ARRIVAL_RADIUS_KM = 0.2
+        const val ASSIGNING_MS = 1500L
 
         /** The dispatch line, which puts a passenger through to the driver of their booking. */
         const val DISPATCH_PHONE = "+19055550100"

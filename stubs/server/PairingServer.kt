@@ -76,11 +76,24 @@ class PairingServer(private val server: PassengerServer, private val bookingServ
         return (destination != null) to ((BASE_FARE + PER_KM * km) * 100).roundToInt() / 100.0
     }
 
-    /** Ends the pairing: the ride with its driver starts; nothing is charged. */
+    /**
+     * Ends the pairing: the ride with its driver starts (the account's booking in progress, picked up
+     * where the driver is, who is there already); nothing is charged.
+     */
     @Synchronized
     fun finalizePairing(): Pairing {
         val pairing = checkNotNull(currentPairing()?.takeIf { it.confirmed }) { "No confirmed pairing" }
         pairing.finalized = true
+        val driver = pairing.driver
+        bookingServer.saveDraft(BookingServer.Booking(
+            pickup = BookingServer.Stop(
+                AddressServer(server).nearest(driver.latitude, driver.longitude).description, driver.latitude, driver.longitude
+            ),
+            destination = pairing.destination,
+            driverId = driver.id,
+            status = BookingServer.STATUS_ARRIVED_AT_PICKUP
+        ))
+        bookingServer.placeDraft()
         return pairing
     }
 

@@ -69,7 +69,7 @@ public class FragmentBookingRatingBinding extends BookingRatingBinding {
     @Override
     public void setViewModel(BookingRatingViewModel viewModel) {
         this.viewModel = viewModel;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -82,22 +82,8 @@ public class FragmentBookingRatingBinding extends BookingRatingBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return true;
-    }
-
-    @Override
     protected void executeBindings() {
+        takeFlags();
         BookingRatingViewModel model = viewModel;
         LiveData<String> titleData = model == null ? null : model.getTitle();
         LiveData<String> comment = model == null ? null : model.comment;

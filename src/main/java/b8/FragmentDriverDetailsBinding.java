@@ -58,7 +58,7 @@ public class FragmentDriverDetailsBinding extends DriverDetailsBinding {
     @Override
     public void setViewModel(DriverDetailsViewModel viewModel) {
         this.viewModel = viewModel;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -70,27 +70,13 @@ public class FragmentDriverDetailsBinding extends DriverDetailsBinding {
         return false;
     }
 
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return true;
-    }
-
     private static <T> T valueOf(LiveData<T> data) {
         return data == null ? null : data.getValue();
     }
 
     @Override
     protected void executeBindings() {
+        takeFlags();
         DriverDetailsViewModel model = viewModel;
         LiveData<Event<ArrivedBanner>> bannerData = model == null ? null : model.getArrivedBanner();
         LiveData<DriverViewModel> driverData = model == null ? null : model.getDriverLiveData();

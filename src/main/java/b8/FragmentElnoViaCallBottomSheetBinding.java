@@ -34,7 +34,7 @@ public class FragmentElnoViaCallBottomSheetBinding extends RideTrackingCallBindi
     @Override
     public void setViewModel(RideTrackingCallViewModel viewModel) {
         this.viewModel = viewModel;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -47,22 +47,8 @@ public class FragmentElnoViaCallBottomSheetBinding extends RideTrackingCallBindi
     }
 
     @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return true;
-    }
-
-    @Override
     protected void executeBindings() {
+        takeFlags();
         LiveData<String> driver = viewModel == null ? null : viewModel.getDriverPhone();
         LiveData<String> dispatch = viewModel == null ? null : viewModel.getDispatchPhone();
         updateLiveDataRegistration(0, driver);

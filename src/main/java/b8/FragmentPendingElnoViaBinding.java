@@ -13,7 +13,7 @@ import app.elnovia.pending.RideStatusViewModel;
 import app.model.BookingDetails;
 
 /** Binds fragment_pending_ride_tracking: the booking's pickup under the status line, and the cancel button. */
-public class FragmentPendingElnoViaBinding extends ViewDataBinding {
+public class FragmentPendingElnoViaBinding extends app.binding.FlagBinding {
 
     public final TextView pendingRideTrackingStatus;
 
@@ -41,7 +41,7 @@ public class FragmentPendingElnoViaBinding extends ViewDataBinding {
 
     public void setViewModel(RideStatusViewModel viewModel) {
         this.viewModel = viewModel;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -54,22 +54,8 @@ public class FragmentPendingElnoViaBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return true;
-    }
-
-    @Override
     protected void executeBindings() {
+        takeFlags();
         LiveData<BookingDetails> booking = viewModel == null ? null : viewModel.getBookingLiveData();
         updateLiveDataRegistration(0, booking);
         BookingDetails details = booking == null ? null : booking.getValue();

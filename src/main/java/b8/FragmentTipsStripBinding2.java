@@ -29,7 +29,7 @@ public class FragmentTipsStripBinding2 extends FragmentTipsStripBinding {
     @Override
     public void setViewModel(TipsViewModel viewModel) {
         this.viewModel = viewModel;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -42,22 +42,8 @@ public class FragmentTipsStripBinding2 extends FragmentTipsStripBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return true;
-    }
-
-    @Override
     protected void executeBindings() {
+        takeFlags();
         updateLiveDataRegistration(0, viewModel == null ? null : viewModel.getTipsData());
         RecyclerView.Adapter<?> adapter = tipsList.getAdapter();
         if (adapter != null) {

@@ -3,13 +3,12 @@ package bookingbinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import tips.TipsViewModel;
 
 /** The tip strip on the booking screen: the list of tip choices. */
-public abstract class FragmentTipsStripBinding extends ViewDataBinding {
+public abstract class FragmentTipsStripBinding extends app.binding.FlagBinding {
 
     public final RecyclerView tipsList;
 

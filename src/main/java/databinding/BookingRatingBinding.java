@@ -5,12 +5,11 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import rating.BookingRatingViewModel;
 
 /** The rating page: its toolbar (close, submit) and the comment field. */
-public abstract class BookingRatingBinding extends ViewDataBinding {
+public abstract class BookingRatingBinding extends app.binding.FlagBinding {
 
     public final Toolbar toolbar;
 

@@ -3,12 +3,11 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import app.elnovia.driverdetails.DriverDetailsViewModel;
 
 /** The driver panel: call, cancel, and the map area above the panel. */
-public abstract class DriverDetailsBinding extends ViewDataBinding {
+public abstract class DriverDetailsBinding extends app.binding.FlagBinding {
 
     public final View driverDetailsCallDriver;
 

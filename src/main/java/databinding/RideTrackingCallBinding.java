@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import call.RideTrackingCallViewModel;
 
 /** The call sheet's two rows: elnoViaCallDialerFragment1 calls the driver's number, elnoViaCallDialerFragment0 the dispatch line. */
-public abstract class RideTrackingCallBinding extends ViewDataBinding {
+public abstract class RideTrackingCallBinding extends app.binding.FlagBinding {
 
     public final TextView elnoViaCallDialerFragment1;
 

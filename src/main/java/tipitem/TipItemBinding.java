@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** A choice of the tip strip: the view tapped to pick it, showing its label. */
-public abstract class TipItemBinding extends ViewDataBinding {
+public abstract class TipItemBinding extends app.binding.FlagBinding {
 
     public final TextView tipView;
 

@@ -3,12 +3,11 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import app.cancellationreason.CancellationReason;
 
 /** A cancellation reason's row: the whole row is tapped to pick it. */
-public abstract class CancellationReasonBinding extends ViewDataBinding {
+public abstract class CancellationReasonBinding extends FlagBinding {
 
     public final View reasonItem;
 
@@ -22,7 +21,7 @@ public abstract class CancellationReasonBinding extends ViewDataBinding {
     /** The row binds once its reason is set; nothing else of it is observed. */
     public void setData(CancellationReason data) {
         this.data = data;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -31,21 +30,6 @@ public abstract class CancellationReasonBinding extends ViewDataBinding {
             setData((CancellationReason) variable);
             return true;
         }
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -29,6 +29,7 @@ public class CancellationReasonItemCellLayoutBinding extends CancellationReasonB
 
     @Override
     protected void executeBindings() {
+        takeFlags();
         CancellationReason reason = data;
         label.setText(reason == null ? null : reason.getText());
         label.setChecked(reason != null && reason.isSelected());

@@ -57,6 +57,7 @@ public class CancellationReasonWithTextItemCellLayoutBinding extends Cancellatio
 
     @Override
     protected void executeBindings() {
+        takeFlags();
         CancellationReason data = this.data;
         ((RadioButton) reason).setText(data == null ? null : data.getText());
         ((RadioButton) reason).setChecked(data != null && data.isSelected());

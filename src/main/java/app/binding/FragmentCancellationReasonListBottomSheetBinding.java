@@ -30,7 +30,7 @@ public class FragmentCancellationReasonListBottomSheetBinding extends Cancellati
     @Override
     public void setViewModel(CancellationReasonListViewModel viewModel) {
         this.viewModel = viewModel;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -43,23 +43,8 @@ public class FragmentCancellationReasonListBottomSheetBinding extends Cancellati
     }
 
     @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        requestRebind();
-        return true;
-    }
-
-    @Override
     protected void executeBindings() {
+        takeFlags();
         LiveData<?> options = viewModel == null ? null : viewModel.getOptionsData();
         updateLiveDataRegistration(0, options);
         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();

@@ -27,7 +27,7 @@ public class ListItemTipsBinding2 extends TipItemBinding {
     @Override
     public void setTip(Tip tip) {
         this.tip = tip;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -40,22 +40,8 @@ public class ListItemTipsBinding2 extends TipItemBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     protected void executeBindings() {
+        takeFlags();
         tipView.setText(tip == null ? null : tip.getText());
     }
 }

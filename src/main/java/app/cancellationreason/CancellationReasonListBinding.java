@@ -3,11 +3,10 @@ package app.cancellationreason;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The cancellation-reason sheet: the list of reasons and the button that submits the one picked. */
-public abstract class CancellationReasonListBinding extends ViewDataBinding {
+public abstract class CancellationReasonListBinding extends app.binding.FlagBinding {
 
     public final RecyclerView recyclerView;
 

@@ -49,3 +49,14 @@ fun BookingActivity.search(field: Int, query: String) {
     list.getChildAt(1).performClick()
     settleUntil()
 }
+
+/** The booking screen from the launcher, signed in to [accountId], on the offer from King St to the airport. */
+fun offerFromLauncher(accountId: String = "business-1", from: String = "King", to: String = "Airport"): BookingActivity {
+    val activity = bookingControllerFromLauncher().get()
+    server().signIn(if (accountId.startsWith("business")) "business" else "regular", accountId)
+    settleUntil { activity.googleMap != null }
+    activity.search(R.id.fragment_pickup_address_pickup_field, from)
+    activity.search(R.id.fragment_pickup_address_destination_field, to)
+    settleUntil { activity.findViewById<TextView>(R.id.offer_row_price) != null }
+    return activity
+}

@@ -8,9 +8,11 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -39,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app under Robolectric and prints what its screen shows, then takes the steps given
  * in the system property "screen" (space-separated), printing the screen after each:
  * an activity class name (first only) starts that activity instead of the launcher,
- * click:ID clicks a view (ID@N the Nth shown view with that id), type:ID=TEXT types into a view, back presses back, resume leaves the
+ * click:ID clicks a view (ID@N the Nth shown view with that id), type:ID=TEXT types into a view (into a rating bar: its
+ * stars, picked with the right key as a user does), back presses back, resume leaves the
  * screen and comes back to it, permission:grant or permission:deny answers the permission asked for,
  * location:LAT,LNG sets the device's location (location:off turns it off), move:LAT,LNG moves the map there,
  * marker:TAG taps the map's marker with that tag. The device is a phone of 411 by 891 dp.
@@ -94,7 +97,18 @@ public class ScreenDump {
                 else view.performClick();
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
-                ((EditText) find(idText[0])).setText(idText[1]);
+                View field = find(idText[0]);
+                if (field instanceof RatingBar) {
+                    RatingBar stars = (RatingBar) field;
+                    while (stars.getRating() < Float.parseFloat(idText[1])) {
+                        stars.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+                    }
+                } else {
+                    ((EditText) field).setText(idText[1]);
+                }
+            } else if (step.startsWith("wait:")) {
+                // The ride moves on by itself: up to 20 s for a view with the id to show.
+                for (int tries = 0; tries < 25 && !shown(step.substring(5)); tries++) settle();
             } else if (step.startsWith("done:")) {
                 ((EditText) find(step.substring(5))).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
             } else if (step.startsWith("permission:")) {
@@ -186,6 +200,14 @@ public class ScreenDump {
         }
     }
 
+    private boolean shown(String id) {
+        try {
+            return find(id).isShown();
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
     /** The view with the id; ID@N is the Nth (from 0) shown view with it, as in a list's rows. */
     private View find(String id) {
         if (id.contains("@")) {
@@ -240,7 +262,8 @@ public class ScreenDump {
         boolean shown = id != null || (text != null && text.length() > 0);
         if (shown) {
             System.out.println("  ".repeat(depth) + v.getClass().getSimpleName() + (id != null ? " #" + id : "")
-                    + (text != null && text.length() > 0 ? ": " + text : "") + (v.isEnabled() ? "" : " (disabled)"));
+                    + (text != null && text.length() > 0 ? ": " + text : "") + (v.isEnabled() ? "" : " (disabled)")
+                    + (v.isActivated() || v instanceof android.widget.Checkable && ((android.widget.Checkable) v).isChecked() ? " (picked)" : ""));
         }
         if (v instanceof MapView) dumpMap(((MapView) v).getMap(), shown ? depth + 1 : depth);
         if (v instanceof ViewGroup) {

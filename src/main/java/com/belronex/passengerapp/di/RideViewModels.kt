@@ -16,6 +16,12 @@ import rating.PlayStoreRatingViewModel
 import repository.CancellationOptionsRepository
 import session.SessionCheck
 import tips.TipsViewModel
+import app.tips.SetTipBookingViewModel
+import app.mask.AmountMask
+import app.update.UpdateTipUseCase
+import app.usecase.FetchTipUseCase
+import app.validation.TipValidator
+import server.TipServer
 
 /** The view models of the ride screens, created from the app's services; null for any other class. */
 fun AppComponent.createRideViewModel(viewModelClass: Class<*>): ViewModel? = when (viewModelClass) {
@@ -27,6 +33,17 @@ fun AppComponent.createRideViewModel(viewModelClass: Class<*>): ViewModel? = whe
     TipsViewModel::class.java -> TipsViewModel(application, tipServer, bookingServer)
     BookingRatingViewModel::class.java -> BookingRatingViewModel(application, tipServer, bookingServer, eventLogger)
     PlayStoreRatingViewModel::class.java -> PlayStoreRatingViewModel(application)
+    SetTipBookingViewModel::class.java -> SetTipBookingViewModel(
+        application,
+        FetchTipUseCase(tipServer) { bookingServer.bookingInProgress()?.id },
+        UpdateTipUseCase(tipServer, TipServer.TYPE_PERCENTAGE) { bookingServer.bookingInProgress()?.id },
+        UpdateTipUseCase(tipServer, TipServer.TYPE_AMOUNT) { bookingServer.bookingInProgress()?.id },
+        AmountMask(0),
+        AmountMask(2),
+        TipValidator(application),
+        eventLogger,
+        onCloseCallback = {}
+    )
     RideStatusViewModel::class.java -> RideStatusViewModel(application, BookingRepository(bookingServer))
     AssigningDriverViewModel::class.java -> AssigningDriverViewModel(application, BookingRepository(bookingServer), eventLogger)
     DriverDetailsViewModel::class.java -> BookingRepository(bookingServer).let { repository ->

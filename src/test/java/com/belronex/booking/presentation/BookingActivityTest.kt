@@ -284,7 +284,8 @@ class BookingActivityTest {
         settleUntil { list.childCount >= 4 }
         list.getChildAt(1).performClick()
         settleUntil()
-        val add = shadowOf(activity).nextStartedActivity
+        // The location permission's request may be started first: the screen started is the one with a component.
+        val add = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component != null }
         assertEquals("com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity", add.component?.className)
         assertEquals("home", add.getStringExtra("favourite_type"))
 

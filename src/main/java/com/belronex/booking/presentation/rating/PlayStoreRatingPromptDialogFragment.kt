@@ -12,9 +12,13 @@ import kotlinx.coroutines.launch
 import rating.PlayStoreRatingViewModel
 
 class PlayStoreRatingPromptDialogFragment : BaseViewModelDialogFragment<PlayStoreRatingViewModel>(PlayStoreRatingViewModel::class.java) {
+    // The view model is the activity's: its scope outlives the dialog, which is gone as soon as it is answered.
+    override fun provideViewModelStore() = requireActivity().viewModelStore
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Each button starts its view model call in viewModelScope on the IO dispatcher, so the
-        // call runs off the main thread and is not tied to the dialog's lifetime.
+        // call runs off the main thread and is not tied to the dialog's lifetime (the view model
+        // is the activity's).
         val dialog = AlertDialogBuilder(
             context = context,
             title = getString(R.string.appRating_dialog_title_appRating),

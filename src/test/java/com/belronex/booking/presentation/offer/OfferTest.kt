@@ -11,9 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belronex.booking.presentation.BookingActivity
 import com.belronex.passengerapp.PassengerAppApplication
-import com.belronex.passengerapp.bookingControllerFromLauncher
-import com.belronex.passengerapp.search
-import com.belronex.passengerapp.server
+import com.belronex.passengerapp.offerFromLauncher
 import com.belronex.passengerapp.settleUntil
 import com.google.android.gms.wallet.PaymentsClient
 import com.limolabs.hamiltoncab.booking.R
@@ -38,14 +36,8 @@ class OfferTest {
     private val navController: NavController
         get() = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
 
-    /** The booking screen from the launcher, signed in to [accountId], on the offer from King St to the airport. */
     private fun openOffer(accountId: String = "business-1") {
-        activity = bookingControllerFromLauncher().get()
-        server().signIn(if (accountId.startsWith("business")) "business" else "regular", accountId)
-        settleUntil { activity.googleMap != null }
-        activity.search(R.id.fragment_pickup_address_pickup_field, "King")
-        activity.search(R.id.fragment_pickup_address_destination_field, "Airport")
-        settleUntil { activity.findViewById<TextView>(R.id.offer_row_price) != null }
+        activity = offerFromLauncher(accountId)
     }
 
     private fun text(id: Int) = activity.requireViewById<TextView>(id).text.toString()
@@ -146,7 +138,7 @@ class OfferTest {
 
         PaymentsClient.nextPaymentDataJson = """{"paymentMethodData":{"tokenizationData":{"token":"tok_1"}}}"""
         activity.requireViewById<View>(R.id.sixth_action_view).performClick()
-        settleUntil { component.bookingServer.bookingInProgress() != null }
+        settleUntil { component.paymentServer.payments().isNotEmpty() }
         val booking = component.bookingServer.bookingInProgress()!!
         assertEquals(listOf("booking ${booking.id}"), component.paymentServer.payments().map { it.purpose })
         assertTrue(component.paymentServer.payments().single().token!!.contains("tok_1"))

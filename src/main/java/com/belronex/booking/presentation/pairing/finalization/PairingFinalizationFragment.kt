@@ -7,6 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import app.booking.BaseViewModelFragment
@@ -57,6 +60,10 @@ internal class PairingFinalizationFragment :
 
         // Runs each time the view is created, after both observers are attached.
         viewModel.initialize()
+        // The payment method sheet closing over this screen brings the method picked to the button.
+        findNavController().currentBackStackEntry?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) viewModel.refresh()
+        })
 
         return binding.root
     }
