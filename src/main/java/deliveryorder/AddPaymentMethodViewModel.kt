@@ -39,8 +39,14 @@ class AddPaymentMethodViewModel(
 
     val showError = MutableLiveData<String?>()
 
-    /** The placed delivery's confirmation. */
+    /** The sections of the form the last pay found empty; each shows its own error. */
+    var missing: Set<Section> = emptySet()
+
+    /** The payment's outcome: the placed delivery's confirmation, or Google Pay cancelled. */
     val paidMessage = MutableLiveData<String?>()
+
+    /** The order as the server keeps it: its edit screens fill it in. */
+    fun order(): DeliveryServer.Order = deliveryServer.order()
 
     override fun load() = show()
 
@@ -69,8 +75,13 @@ class AddPaymentMethodViewModel(
 
     fun onPayClicked() {
         val current = deliveryServer.order()
-        val complete = current.pickup != null && current.destination != null && !current.description.isNullOrBlank() &&
-            !current.sender.name.isNullOrBlank() && !current.recipient.name.isNullOrBlank() && current.type != null
+        missing = setOfNotNull(
+            Section.ORDER.takeIf { current.description.isNullOrBlank() },
+            Section.SENDER.takeIf { current.sender.name.isNullOrBlank() },
+            Section.RECIPIENT.takeIf { current.recipient.name.isNullOrBlank() },
+            Section.DELIVERY.takeIf { current.type == null }
+        )
+        val complete = current.pickup != null && current.destination != null && missing.isEmpty()
         val total = deliveryServer.price()
         if (!complete || total == null) {
             showError.value = getString(R.string.delivery_form_error_message)
@@ -88,6 +99,14 @@ class AddPaymentMethodViewModel(
         paidMessage.postValue(getString(R.string.delivery_form_paid))
         show()
     }
+
+    /** Google Pay answered cancelled: nothing is placed, and the form says so. */
+    fun onPaymentCancelled() {
+        paidMessage.value = getString(R.string.delivery_form_cancelled)
+    }
+
+    /** The form's sections with an error of their own. */
+    enum class Section { ORDER, SENDER, RECIPIENT, DELIVERY }
 
     companion object {
         const val PURPOSE = "delivery"

@@ -107,21 +107,22 @@ class DeliveryOrderFragment :
             }
         })
 
-        // A non-null error shows the error layout and puts the same message on all four inputs.
-        // Null hides the layout and clears all four.
+        // A non-null error shows the error layout and the inline error on each section the view
+        // model found empty (the first one is scrolled to). Null hides the layout and clears all four.
         viewModel.showError.observe(viewLifecycleOwner, { error ->
-            val message: String?
             val useErrorString = error != null
             binding.layoutError.visibility = if (useErrorString) View.VISIBLE else View.GONE
-            if (useErrorString) {
-                message = error
-            } else {
-                message = null
+            var scroll = true
+            listOf(
+                AddPaymentMethodViewModel.Section.ORDER to binding.orderError,
+                AddPaymentMethodViewModel.Section.SENDER to binding.senderError,
+                AddPaymentMethodViewModel.Section.RECIPIENT to binding.recipientError,
+                AddPaymentMethodViewModel.Section.DELIVERY to binding.deliveryError
+            ).forEach { (section, inputLayout) ->
+                val show = useErrorString && section in viewModel.missing
+                showFormError(inputLayout, show, show && scroll)
+                if (show) scroll = false
             }
-            binding.orderError.error = message
-            binding.senderError.error = message
-            binding.recipientError.error = message
-            binding.deliveryError.error = message
         })
 
         viewModel.load()
@@ -166,8 +167,8 @@ class DeliveryOrderFragment :
     }
 
     /**
-     * Other request codes, non-OK results, null data and unparsable payment data are all ignored
-     * without feedback.
+     * A cancelled payment shows its state on the form. Other request codes, null data and
+     * unparsable payment data are ignored without feedback.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -181,6 +182,8 @@ class DeliveryOrderFragment :
                         viewModel.submitPaymentData(paymentJson)
                     }
                 }
+            } else if (resultCode == Activity.RESULT_CANCELED) {
+                viewModel.onPaymentCancelled()
             }
         }
     }
