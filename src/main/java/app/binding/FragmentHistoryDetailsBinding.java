@@ -427,8 +427,9 @@ public class FragmentHistoryDetailsBinding extends DataBindingBase {
             this.historyCard.setVisibility(cardVisible);
         }
         // Runs after the setViewModel calls above, so the includes bind the values just handed to
-        // them.
-        this.genericErrorInclude.executePendingBindings();
-        this.vehicleInfoInclude.executePendingBindings();
+        // them (executeBindingsOn: an include's executePendingBindings would hand the pass back to
+        // this binding, which is still executing, and ask for another frame after frame).
+        executeBindingsOn(this.genericErrorInclude);
+        executeBindingsOn(this.vehicleInfoInclude);
     }
 }

@@ -18,6 +18,8 @@ class HistoryFragment : Fragment() {
         val binding = DataBindingUtil.inflate<FragmentHistoryListBinding>(inflater, R.layout.fragment_history_list, container, false)
         (requireActivity() as AppCompatActivity).setSupportActionBar(binding.toolbar)
         binding.pager.adapter = HistoryPagerAdapter(context, childFragmentManager)
+        // Every tab's page is made (and loads its rides) with the history, not only the one shown and its neighbour.
+        binding.pager.offscreenPageLimit = HistoryPagerAdapter.Tab.values().size - 1
         binding.tabs.setupWithViewPager(binding.pager)
         return binding.root
     }
