@@ -3,6 +3,8 @@ package com.belronex.passengerapp
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belronex.booking.presentation.BookingActivity
 import com.belronex.passengerapp.presentation.onboarding.presentation.OnboardingActivity
@@ -15,6 +17,13 @@ import org.robolectric.android.controller.ActivityController
 
 /** The app's server stand-in, fresh for each test. */
 fun server() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).appComponent.server
+
+/** The app's services, as the test's application made them. */
+fun component() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).appComponent
+
+/** The booking flow's navigation on the booking screen. */
+val BookingActivity.navController: NavController
+    get() = (supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
 
 /** Runs the main thread's queue until [done], giving the view models' background work time to post. */
 fun settleUntil(done: () -> Boolean = { false }) {

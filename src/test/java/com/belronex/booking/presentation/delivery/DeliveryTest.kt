@@ -2,12 +2,11 @@ package com.belronex.booking.presentation.delivery
 
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belronex.booking.presentation.BookingActivity
-import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.bookingControllerFromLauncher
+import com.belronex.passengerapp.component
+import com.belronex.passengerapp.navController
 import com.belronex.passengerapp.settleUntil
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.material.textfield.TextInputLayout
@@ -18,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
@@ -27,10 +25,9 @@ class DeliveryTest {
 
     private lateinit var activity: BookingActivity
 
-    private val component get() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).appComponent
+    private val component get() = component()
 
-    private val navController: NavController
-        get() = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+    private val navController get() = activity.navController
 
     private fun at(destination: Int) = navController.currentDestination?.id == destination
 

@@ -3,12 +3,11 @@ package com.belronex.booking.presentation.elnovia
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belronex.booking.presentation.BookingActivity
-import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.offerFromLauncher
+import com.belronex.passengerapp.component
+import com.belronex.passengerapp.navController
 import com.belronex.passengerapp.settleUntil
 import com.limolabs.hamiltoncab.booking.R
 import org.junit.Assert.assertEquals
@@ -18,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.TipServer
@@ -28,10 +26,9 @@ class RideTest {
 
     private lateinit var activity: BookingActivity
 
-    private val component get() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).appComponent
+    private val component get() = component()
 
-    private val navController: NavController
-        get() = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+    private val navController get() = activity.navController
 
     /** Books the first vehicle of the first fleet for the route, as a personal account. */
     private fun book(from: String, to: String) {

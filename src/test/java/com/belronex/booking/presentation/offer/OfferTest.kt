@@ -6,12 +6,11 @@ import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.ListView
 import android.widget.TextView
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belronex.booking.presentation.BookingActivity
-import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.offerFromLauncher
+import com.belronex.passengerapp.component
+import com.belronex.passengerapp.navController
 import com.belronex.passengerapp.settleUntil
 import com.google.android.gms.wallet.PaymentsClient
 import com.limolabs.hamiltoncab.booking.R
@@ -22,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -31,10 +29,9 @@ class OfferTest {
 
     private lateinit var activity: BookingActivity
 
-    private val component get() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).appComponent
+    private val component get() = component()
 
-    private val navController: NavController
-        get() = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+    private val navController get() = activity.navController
 
     private fun openOffer(accountId: String = "business-1") {
         activity = offerFromLauncher(accountId)

@@ -4,12 +4,11 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belronex.booking.presentation.BookingActivity
-import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.bookingControllerFromLauncher
+import com.belronex.passengerapp.component
+import com.belronex.passengerapp.navController
 import com.belronex.passengerapp.settleUntil
 import com.google.android.gms.wallet.PaymentsClient
 import com.limolabs.hamiltoncab.booking.R
@@ -20,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,10 +26,9 @@ class PairingTest {
 
     private lateinit var activity: BookingActivity
 
-    private val component get() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).appComponent
+    private val component get() = component()
 
-    private val navController: NavController
-        get() = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+    private val navController get() = activity.navController
 
     private fun at(destination: Int) = navController.currentDestination?.id == destination
 

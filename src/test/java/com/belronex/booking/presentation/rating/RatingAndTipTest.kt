@@ -6,11 +6,10 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import com.belronex.booking.presentation.BookingActivity
-import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.bookingControllerFromLauncher
+import com.belronex.passengerapp.component
+import com.belronex.passengerapp.navController
 import com.belronex.passengerapp.settleUntil
 import com.limolabs.hamiltoncab.booking.R
 import org.junit.Assert.assertEquals
@@ -30,10 +29,9 @@ class RatingAndTipTest {
 
     private lateinit var activity: BookingActivity
 
-    private val component get() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).appComponent
+    private val component get() = component()
 
-    private val navController: NavController
-        get() = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+    private val navController get() = activity.navController
 
     /** The booking screen from the launcher, with a booking from City Hall to Gage Park placed through the stand-in. */
     private fun placeBooking(): BookingServer.Booking {
