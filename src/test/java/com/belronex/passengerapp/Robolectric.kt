@@ -1,5 +1,6 @@
 package com.belronex.passengerapp
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -24,6 +25,18 @@ fun component() = (RuntimeEnvironment.getApplication() as PassengerAppApplicatio
 /** The booking flow's navigation on the booking screen. */
 val BookingActivity.navController: NavController
     get() = (supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+
+/** The text the view with [id] shows. */
+fun Activity.text(id: Int) = requireViewById<TextView>(id).text.toString()
+
+/** Taps the view with [id], then runs the main thread's queue until [until]. */
+fun Activity.tap(id: Int, until: () -> Boolean = { false }) {
+    requireViewById<View>(id).performClick()
+    settleUntil(until)
+}
+
+/** Whether the booking flow shows [destination]. */
+fun BookingActivity.isAt(destination: Int) = navController.currentDestination?.id == destination
 
 /** Runs the main thread's queue until [done], giving the view models' background work time to post. */
 fun settleUntil(done: () -> Boolean = { false }) {

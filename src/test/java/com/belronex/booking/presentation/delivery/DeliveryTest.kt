@@ -8,6 +8,9 @@ import com.belronex.passengerapp.bookingControllerFromLauncher
 import com.belronex.passengerapp.component
 import com.belronex.passengerapp.navController
 import com.belronex.passengerapp.settleUntil
+import com.belronex.passengerapp.text
+import com.belronex.passengerapp.tap
+import com.belronex.passengerapp.isAt
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.material.textfield.TextInputLayout
 import com.limolabs.hamiltoncab.booking.R
@@ -29,16 +32,13 @@ class DeliveryTest {
 
     private val navController get() = activity.navController
 
-    private fun at(destination: Int) = navController.currentDestination?.id == destination
+    private fun at(destination: Int) = activity.isAt(destination)
 
-    private fun text(id: Int) = activity.requireViewById<TextView>(id).text.toString()
+    private fun text(id: Int) = activity.text(id)
 
     private fun error(id: Int) = activity.requireViewById<TextInputLayout>(id).error?.toString()
 
-    private fun tap(id: Int, until: () -> Boolean = { false }) {
-        activity.requireViewById<View>(id).performClick()
-        settleUntil(until)
-    }
+    private fun tap(id: Int, until: () -> Boolean = { false }) = activity.tap(id, until)
 
     /** The delivery order, opened with the pickup screen's delivery chip. */
     private fun openDelivery() {

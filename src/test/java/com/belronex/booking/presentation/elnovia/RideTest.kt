@@ -9,6 +9,7 @@ import com.belronex.passengerapp.offerFromLauncher
 import com.belronex.passengerapp.component
 import com.belronex.passengerapp.navController
 import com.belronex.passengerapp.settleUntil
+import com.belronex.passengerapp.text
 import com.limolabs.hamiltoncab.booking.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,7 +48,7 @@ class RideTest {
 
     private fun shown(id: Int) = activity.findViewById<View>(id)?.isShown == true
 
-    private fun text(id: Int) = activity.requireViewById<TextView>(id).text.toString()
+    private fun text(id: Int) = activity.text(id)
 
     private fun dialogText(id: Int) = ShadowDialog.getLatestDialog().findViewById<TextView>(id)!!.text.toString()
 

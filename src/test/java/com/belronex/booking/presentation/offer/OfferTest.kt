@@ -12,6 +12,7 @@ import com.belronex.passengerapp.offerFromLauncher
 import com.belronex.passengerapp.component
 import com.belronex.passengerapp.navController
 import com.belronex.passengerapp.settleUntil
+import com.belronex.passengerapp.text
 import com.google.android.gms.wallet.PaymentsClient
 import com.limolabs.hamiltoncab.booking.R
 import org.junit.Assert.assertEquals
@@ -37,7 +38,7 @@ class OfferTest {
         activity = offerFromLauncher(accountId)
     }
 
-    private fun text(id: Int) = activity.requireViewById<TextView>(id).text.toString()
+    private fun text(id: Int) = activity.text(id)
 
     private fun price() = text(R.id.offer_row_price)
 

@@ -10,6 +10,9 @@ import com.belronex.passengerapp.bookingControllerFromLauncher
 import com.belronex.passengerapp.component
 import com.belronex.passengerapp.navController
 import com.belronex.passengerapp.settleUntil
+import com.belronex.passengerapp.text
+import com.belronex.passengerapp.tap
+import com.belronex.passengerapp.isAt
 import com.google.android.gms.wallet.PaymentsClient
 import com.limolabs.hamiltoncab.booking.R
 import org.junit.Assert.assertEquals
@@ -30,14 +33,11 @@ class PairingTest {
 
     private val navController get() = activity.navController
 
-    private fun at(destination: Int) = navController.currentDestination?.id == destination
+    private fun at(destination: Int) = activity.isAt(destination)
 
-    private fun text(id: Int) = activity.requireViewById<TextView>(id).text.toString()
+    private fun text(id: Int) = activity.text(id)
 
-    private fun tap(id: Int, until: () -> Boolean = { false }) {
-        activity.requireViewById<View>(id).performClick()
-        settleUntil(until)
-    }
+    private fun tap(id: Int, until: () -> Boolean = { false }) = activity.tap(id, until)
 
     /** The booking screen from the launcher, on the pairing chip's code entry. */
     private fun openPairing(setUp: () -> Unit = {}) {
