@@ -9,7 +9,9 @@ import kotlin.math.roundToInt
  * (the fare computed from the distance to the destination). Codes an account used are kept as its
  * suggestions.
  */
-class PairingServer(private val server: PassengerServer, private val bookingServer: BookingServer) {
+class PairingServer(
+    private val server: PassengerServer, private val bookingServer: BookingServer, private val addressServer: AddressServer
+) {
 
     class Pairing(val id: String, val driver: BookingServer.Driver) {
         var confirmed = false
@@ -87,7 +89,7 @@ class PairingServer(private val server: PassengerServer, private val bookingServ
         val driver = pairing.driver
         bookingServer.saveDraft(BookingServer.Booking(
             pickup = BookingServer.Stop(
-                AddressServer(server).nearest(driver.latitude, driver.longitude).description, driver.latitude, driver.longitude
+                addressServer.nearest(driver.latitude, driver.longitude).description, driver.latitude, driver.longitude
             ),
             destination = pairing.destination,
             driverId = driver.id,

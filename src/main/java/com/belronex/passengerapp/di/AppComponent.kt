@@ -55,7 +55,7 @@ class AppComponent(val application: Application) : BookingModuleDependencies {
 
     val bookingServer = BookingServer(server)
 
-    val pairingServer = PairingServer(server, bookingServer)
+    val pairingServer = PairingServer(server, bookingServer, addressServer)
 
     val deliveryServer = DeliveryServer(server)
 
