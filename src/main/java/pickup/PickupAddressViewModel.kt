@@ -28,7 +28,9 @@ class PickupAddressViewModel(
     /** The address search's field changes. */
     val eventLiveData get() = addressViewModel.eventLiveData
 
+    /** A new sheet opens collapsed, as its view does. */
     override fun load() {
+        sheetState = SheetState.COLLAPSED
         pickupViewModel.startObserving()
     }
 

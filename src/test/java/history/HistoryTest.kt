@@ -1,5 +1,6 @@
 package history
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -10,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.belronex.booking.presentation.BookingActivity
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.bookingControllerFromLauncher
+import com.belronex.passengerapp.isAt
 import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
 import com.belronex.passengerapp.settleUntil
 import com.limolabs.hamiltoncab.R
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import resources.ResourceProvider
 import server.BookingServer
@@ -33,7 +36,8 @@ class HistoryTest {
     private val king = Stop("Jackson Square, 2 King St W, Hamilton", 43.2569, -79.8695)
     private val airport = Stop("International Airport, 9300 Airport Rd, Hamilton", 43.1736, -79.9350)
 
-    private lateinit var booking: BookingActivity
+    private lateinit var bookingController: ActivityController<BookingActivity>
+    private val booking get() = bookingController.get()
     private lateinit var history: AppCompatActivity
 
     private fun place(from: Stop, to: Stop, pickupTime: Long? = null): BookingServer.Booking {
@@ -54,7 +58,7 @@ class HistoryTest {
 
     /** Signs in from the launcher, then opens the history from the side menu. */
     private fun openHistory(rides: () -> Unit = {}) {
-        booking = bookingControllerFromLauncher().get()
+        bookingController = bookingControllerFromLauncher()
         rides()
         booking.requireViewById<View>(R.id.activity_booking_menu_button).performClick()
         settleUntil()
@@ -132,4 +136,21 @@ class HistoryTest {
         assertEquals(count, list.adapter?.itemCount)
     }
 
+    @Test
+    fun aRideUnderWayOpensOnTheBookingScreenUnderTheHistoryWhichFollowsIt() {
+        openHistory {
+            val ride = place(king, airport)
+            repeat(100) { if (ride.driverId == null) component.bookingServer.fetchBookingInProgress().also { Thread.sleep(50) } }
+        }
+        val list = showTab(0)
+        rows(list)
+        list.getChildAt(0).performClick()
+        lateinit var started: Intent
+        settleUntil { shadowOf(history).nextStartedActivity?.also { started = it } != null }
+        assertEquals(BookingActivity::class.java.name, started.component?.className)
+        assertTrue(started.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+        bookingController.pause().newIntent(started).resume()
+        settleUntil { booking.isAt(com.limolabs.hamiltoncab.booking.R.id.nav_graph_ride_tracking_driver_details) }
+        assertTrue(booking.isAt(com.limolabs.hamiltoncab.booking.R.id.nav_graph_ride_tracking_driver_details))
+    }
 }

@@ -184,8 +184,10 @@ class BookingViewModel(
                     // the previous one. The vehicle bearing is computed from the old driver
                     // position to the new one.
                     updateMap(result.booking, true, booking)
+                    val placedNow = booking.id != result.booking.id
                     booking = result.booking
-                    bookingEvent.postValue(Event(result.booking))
+                    // Only a booking placed since the last load leaves the offer; the ride screens load it again.
+                    if (placedNow) bookingEvent.postValue(Event(result.booking))
                     setPickupLoading(false, booking.pickupAddress?.description)
                 }
                 is StoredBooking.Draft -> {

@@ -31,7 +31,8 @@ class UiActionRunnable(private val coordinator: PlaceBookingCoordinatorImpl, pri
             9 -> toast(R.string.coordinator_booking_saved)
             10 -> toast(R.string.coordinator_invalid_location)
             11 -> navController?.navigate(R.id.nav_graph_booking_pre_booking_confirmation_cancellation_reasons)
-            12, 23 -> navController?.navigate(R.id.nav_graph_ride_tracking_action_pending_ride_tracking)
+            // The ride tracking opens on its first screen, which moves on to where the ride is (the driver's, for 22).
+            12, 22, 23 -> navController?.navigate(R.id.nav_graph_ride_tracking_action_pending_ride_tracking)
             13 -> {
                 toast(R.string.coordinator_booking_upcoming)
                 navController?.popBackStack(R.id.nav_graph_booking_pickup_address, false)
@@ -47,7 +48,6 @@ class UiActionRunnable(private val coordinator: PlaceBookingCoordinatorImpl, pri
             }
             20 -> navController?.navigateUp()
             21 -> toast(R.string.coordinator_retry)
-            22 -> navController?.navigate(R.id.nav_graph_ride_tracking_action_driver_details)
             24 -> toast(R.string.coordinator_confirmation_error)
             25 -> bookingActivity?.viewModel?.isLoading?.value = false
         }

@@ -109,6 +109,9 @@ public class ScreenDump {
             } else if (step.startsWith("wait:")) {
                 // The ride moves on by itself: up to 20 s for a view with the id to show.
                 for (int tries = 0; tries < 25 && !shown(step.substring(5)); tries++) settle();
+            } else if (step.startsWith("scroll:")) {
+                androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(step.substring(7));
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             } else if (step.startsWith("done:")) {
                 ((EditText) find(step.substring(5))).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
             } else if (step.startsWith("permission:")) {
@@ -167,6 +170,18 @@ public class ScreenDump {
             cls = Class.forName(name).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
             System.out.println("=== " + name + " was asked for, but is not in the build yet ===");
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && opened.stream().anyMatch(c -> c.get().getClass() == cls)) {
+            // Android closes the activities above the one asked for and hands it the intent.
+            while (controller.get().getClass() != cls) {
+                controller.pause().stop().destroy();
+                controller = opened.pop();
+            }
+            controller.pause().newIntent(intent).resume();
+            activity = controller.get();
+            settle();
+            print();
             return;
         }
         if (controller != null) opened.push(controller);
@@ -263,6 +278,7 @@ public class ScreenDump {
         if (shown) {
             System.out.println("  ".repeat(depth) + v.getClass().getSimpleName() + (id != null ? " #" + id : "")
                     + (text != null && text.length() > 0 ? ": " + text : "") + (v.isEnabled() ? "" : " (disabled)")
+                    + (v instanceof androidx.recyclerview.widget.RecyclerView ? " (" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() + " rows)" : "")
                     + (v.isActivated() || v instanceof android.widget.Checkable && ((android.widget.Checkable) v).isChecked() ? " (picked)" : ""));
         }
         if (v instanceof MapView) dumpMap(((MapView) v).getMap(), shown ? depth + 1 : depth);

@@ -17,6 +17,7 @@ import location.LocationRepository
 import navigation.Navigator
 import payment.PaymentRepository
 import pickup.ResetPickupUseCase
+import com.belronex.booking.domain.BookingEvent
 import progress.GetBookingInProgressUseCase
 import save.SaveBookingUseCase
 import store.BookingStore
@@ -45,6 +46,11 @@ private fun AppComponent.bookingViewModel(): BookingViewModel {
         paymentRepository = object : PaymentRepository {},
         getEtaUseCase = GetEtaUseCase(bookingServer),
         refreshAction = {
+            // Brought back for the ride under way (from the history): the screen follows that ride.
+            if (model.hasNewIntent) {
+                model.hasNewIntent = false
+                placeBookingCoordinator.handleNavigationEvent(BookingEvent.ElnoViaReady)
+            }
             offerServer.coupons().lastOrNull()?.let { coupon ->
                 val text = application.getString(R.string.booking_screen_banner_coupon, coupon.code, coupon.percent)
                 model.bannerEvent.postValue(Event(PromoBanner(text, ContextCompat.getDrawable(application, R.drawable.ic_promo_code)) {

@@ -1,12 +1,17 @@
 package com.belronex.booking.presentation.elnovia
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belronex.booking.presentation.BookingActivity
 import com.belronex.passengerapp.offerFromLauncher
 import com.belronex.passengerapp.component
+import com.belronex.passengerapp.isAt
+import com.belronex.passengerapp.search
+import com.belronex.passengerapp.tap
 import com.belronex.passengerapp.navController
 import com.belronex.passengerapp.settleUntil
 import com.belronex.passengerapp.text
@@ -69,6 +74,19 @@ class RideTest {
         assertEquals("Your driver has arrived", text(R.id.driver_details_status))
         waitFor { navController.currentDestination?.id == R.id.nav_graph_rating }
         assertEquals(R.id.nav_graph_rating, navController.currentDestination?.id)
+
+        // Rated, the ride is over: the next booking starts again from the pickup and stays on its offer.
+        settleUntil { activity.findViewById<View>(R.id.fragment_booking_rating_stars) != null }
+        val stars = activity.requireViewById<RatingBar>(R.id.fragment_booking_rating_stars)
+        repeat(3) { stars.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
+        settleUntil { activity.requireViewById<View>(R.id.menu_submit).isEnabled }
+        activity.tap(R.id.menu_submit) { activity.findViewById<View>(R.id.fragment_pickup_address_pickup_field) != null }
+        activity.search(R.id.fragment_pickup_address_pickup_field, "Gage")
+        activity.search(R.id.fragment_pickup_address_destination_field, "Airport")
+        settleUntil { activity.findViewById<TextView>(R.id.offer_row_price) != null }
+        settleUntil()
+        assertTrue(activity.isAt(R.id.nav_graph_booking_offer))
+        assertEquals("Gage Park, 1000 Main St E, Hamilton", component.bookingServer.draft()!!.pickup!!.description)
     }
 
     @Test
