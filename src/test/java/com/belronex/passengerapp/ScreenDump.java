@@ -278,6 +278,7 @@ public class ScreenDump {
         if (shown) {
             System.out.println("  ".repeat(depth) + v.getClass().getSimpleName() + (id != null ? " #" + id : "")
                     + (text != null && text.length() > 0 ? ": " + text : "") + (v.isEnabled() ? "" : " (disabled)")
+                    + (v instanceof TextView && ((TextView) v).getError() != null ? " (error: " + ((TextView) v).getError() + ")" : "")
                     + (v instanceof androidx.recyclerview.widget.RecyclerView ? " (" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() + " rows)" : "")
                     + (v.isActivated() || v instanceof android.widget.Checkable && ((android.widget.Checkable) v).isChecked() ? " (picked)" : ""));
         }
