@@ -1,6 +1,5 @@
 package usersettings
 
-import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -11,6 +10,7 @@ import com.belronex.passengerapp.presentation.favourites.presentation.AddFavouri
 import com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity
 import com.belronex.passengerapp.presentation.settings.presentation.SettingsActivity
 import com.belronex.passengerapp.settleUntil
+import com.belronex.passengerapp.started
 import com.belronex.passengerapp.tap
 import com.belronex.passengerapp.text
 import com.limolabs.hamiltoncab.R
@@ -19,7 +19,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -33,19 +32,12 @@ class FavouritesTest {
 
     private val addresses get() = component().addressServer
 
-    /** The screen [from] started, made from its intent. */
-    private fun <T : Activity> next(from: Activity, screen: Class<T>): ActivityController<T> {
-        var intent: android.content.Intent? = null
-        settleUntil { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }?.also { intent = it } != null }
-        return Robolectric.buildActivity(screen, intent).setup()
-    }
-
     /** The settings screen, opened from the side menu of the booking screen after the launcher. */
     private fun openSettings() {
         val booking = bookingControllerFromLauncher().get()
         booking.tap(R.id.activity_booking_menu_button)
         booking.tap(R.id.menu_favourites_item)
-        settings = next(booking, SettingsActivity::class.java)
+        settings = booking.started(SettingsActivity::class.java)
         settleUntil { rows().isNotEmpty() }
     }
 
@@ -67,7 +59,7 @@ class FavouritesTest {
 
     private fun addPark() {
         for (i in 0 until list().childCount) list().getChildAt(i).takeIf { it.findViewById<TextView>(R.id.list_item_favourite_action_label)?.text == "Add a favourite" }?.performClick()
-        val add = next(settings.get(), AddFavouriteFlowActivity::class.java).get()
+        val add = settings.get().started(AddFavouriteFlowActivity::class.java).get()
         settleUntil { add.findViewById<View>(R.id.fragment_favourite_address_address) != null }
         add.requireViewById<TextView>(R.id.fragment_favourite_address_address).text = "Gage"
         settleUntil { add.findViewById<View>(R.id.list_item_address_suggestion_text) != null }
@@ -97,7 +89,7 @@ class FavouritesTest {
         openSettings()
         addPark()
         row("Park").performClick()
-        val edit = next(settings.get(), ManageFavouritesFlowActivity::class.java).get()
+        val edit = settings.get().started(ManageFavouritesFlowActivity::class.java).get()
         val name = edit.requireViewById<TextView>(R.id.name_input)
         settleUntil { name.text.toString() == "Park" }
         for (refused in listOf(" ", "x".repeat(31))) {

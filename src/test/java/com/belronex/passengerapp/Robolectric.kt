@@ -38,6 +38,13 @@ fun Activity.tap(id: Int, until: () -> Boolean = { false }) {
 /** Whether the booking flow shows [destination]. */
 fun BookingActivity.isAt(destination: Int) = navController.currentDestination?.id == destination
 
+/** The [screen] this activity started (other intents it started are passed over), made from its intent. */
+fun <T : Activity> Activity.started(screen: Class<T>): ActivityController<T> {
+    var intent: android.content.Intent? = null
+    settleUntil { generateSequence { shadowOf(this).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }?.also { intent = it } != null }
+    return Robolectric.buildActivity(screen, checkNotNull(intent) { "${screen.name} was not started" }).setup()
+}
+
 /** Runs the main thread's queue until [done], giving the view models' background work time to post. */
 fun settleUntil(done: () -> Boolean = { false }) {
     repeat(100) {
