@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentPaymentMethodsBinding
 import app.di.BaseFragment
+import app.di.ObserverSwitch
 import com.limolabs.hamiltoncab.R
 import paymentmethodlist.PaymentMethodListAdapter
 
@@ -36,6 +37,7 @@ class PaymentMethodsFragment : BaseFragment<PaymentMethodsViewModel>(PaymentMeth
             findNavController().navigate(R.id.action_paymentMethodsFragment_to_addCardFragment)
         }
         viewModel.rows.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
+        viewModel.deleteEvents.observe(viewLifecycleOwner, ObserverSwitch(this))
         viewModel.doneButton.observe(viewLifecycleOwner) { item ->
             item as common.ActionItem
             binding.doneButton.text = item.text
