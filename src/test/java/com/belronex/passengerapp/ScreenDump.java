@@ -68,6 +68,8 @@ public class ScreenDump {
 
     private android.widget.Toast shownToast;
 
+    private final java.util.Set<android.app.Notification> notified = new java.util.HashSet<>();
+
     @Test
     public void dump() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
@@ -120,6 +122,17 @@ public class ScreenDump {
                 android.widget.AbsListView list = (android.widget.AbsListView) lists.get(0);
                 int row = Integer.parseInt(step.substring(6));
                 list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row));
+            } else if (step.startsWith("push:")) {
+                // A push message as Firebase hands it to the app's service: KEY,MESSAGE,LINK (an empty KEY: none).
+                String[] parts = step.substring(5).split(",", 3);
+                com.google.firebase.messaging.RemoteMessage.Builder message = new com.google.firebase.messaging.RemoteMessage.Builder("passenger@fcm.googleapis.com")
+                        .addData("message", parts[1].replace('_', ' ')).addData("link", parts[2]);
+                if (!parts[0].isEmpty()) message.setCollapseKey(parts[0]);
+                Robolectric.buildService(com.belronex.passengerapp.service.PassengerAppMessagingService.class).create().get().onMessageReceived(message.build());
+            } else if (step.equals("logger")) {
+                com.datadog.android.core.internal.CoreFeature core = com.datadog.android.core.internal.CoreFeature.INSTANCE;
+                System.out.println("--- logger: client token " + core.getClientToken() + ", environment " + core.getEnvName() + ", service "
+                        + core.getServiceName() + ", logs on " + com.datadog.android.log.internal.LogsFeature.INSTANCE.getInitialized().get() + " ---");
             } else if (step.startsWith("done:")) {
                 ((EditText) find(step.substring(5))).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
             } else if (step.startsWith("permission:")) {
@@ -260,6 +273,10 @@ public class ScreenDump {
             System.out.println("--- dialog ---");
             dump(dialog.getWindow().getDecorView(), 0);
         }
+        for (android.app.Notification posted : shadowOf(activity.getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+            if (notified.add(posted)) System.out.println("--- notification: " + shadowOf(posted).getContentText()
+                    + (posted.contentIntent != null ? ", opens " + shadowOf(posted.contentIntent).getSavedIntent().getDataString() : "") + " ---");
+        }
         android.widget.Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != shownToast) System.out.println("--- toast: " + ShadowToast.getTextOfLatestToast() + " ---");
         shownToast = toast;
@@ -279,6 +296,8 @@ public class ScreenDump {
     }
 
     private static void dump(View v, int depth) {
+        // A web view shows nothing under Robolectric, which keeps the address it was given (shown or not).
+        if (v instanceof android.webkit.WebView) System.out.println("  ".repeat(depth) + "WebView loads " + shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
         if (v.getVisibility() != View.VISIBLE) return;
         String id = v.getId() > 0 ? idName(v) : null;
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;

@@ -2,6 +2,7 @@ package com.belronex.passengerapp.service
 
 import android.app.NotificationManager
 import app.datadog.Logger
+import app.datadog.SdkConfigProvider
 import com.belronex.passengerapp.PassengerAppApplication
 import com.datadog.android.log.internal.LogsFeature
 import com.google.firebase.messaging.RemoteMessage
@@ -27,6 +28,9 @@ class PassengerAppMessagingServiceTest {
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Your driver has arrived", shadowOf(posted).contentText)
         assertEquals(0xFF1B5E20.toInt(), posted.color)
+        // Without a collapse key the message is passed on as nothing to show.
+        startService().onMessageReceived(RemoteMessage.Builder("passenger@fcm.googleapis.com").addData("message", "No key").build())
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
     }
 
     @Test
@@ -35,6 +39,8 @@ class PassengerAppMessagingServiceTest {
         server.signIn("business", "business-1")
         startService().onNewToken("token-2")
         assertEquals("business-1", server.deviceRegistrations.single().accountId)
+        startService().onNewToken("token-3")
+        assertEquals(2, server.deviceRegistrations.size)
     }
 
     @Test
@@ -45,5 +51,10 @@ class PassengerAppMessagingServiceTest {
         assertEquals("demotaxi", entry.attributes["human-readable-id"])
         assertEquals("Coordinator", entry.attributes["tag"])
         assertEquals("pub-passenger-app", entry.clientToken)
+        // Before the SDK is set up, a logger keeps nothing.
+        LogsFeature.initialized.set(false)
+        val entries = LogsFeature.persistenceStrategy.getWriter().entries.size
+        SdkConfigProvider().e("Lost")
+        assertEquals(entries, LogsFeature.persistenceStrategy.getWriter().entries.size)
     }
 }
