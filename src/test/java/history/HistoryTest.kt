@@ -14,12 +14,12 @@ import com.belronex.passengerapp.bookingControllerFromLauncher
 import com.belronex.passengerapp.isAt
 import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
 import com.belronex.passengerapp.settleUntil
+import com.belronex.passengerapp.started
 import com.limolabs.hamiltoncab.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -64,9 +64,7 @@ class HistoryTest {
         settleUntil()
         booking.requireViewById<View>(R.id.menu_history_item).performClick()
         settleUntil()
-        val started = shadowOf(booking).nextStartedActivity
-        assertEquals(HistoryActivity::class.java.name, started.component?.className)
-        history = Robolectric.buildActivity(HistoryActivity::class.java, started).setup().get()
+        history = booking.started(HistoryActivity::class.java).get()
         settleUntil()
     }
 

@@ -43,13 +43,14 @@ class FavouritesTest {
 
     private fun list() = settings.get().requireViewById<RecyclerView>(R.id.fragment_user_settings_favourites_list)
 
-    /** Each row's label: a favourite's name, or an action's. */
-    private fun rows() = (0 until list().childCount).map { list().getChildAt(it) }.map { row ->
-        (row.findViewById<TextView>(R.id.list_item_favourite_item_label) ?: row.findViewById(R.id.list_item_favourite_action_label))!!.text.toString()
-    }
+    private fun View.label() = (findViewById<TextView>(R.id.list_item_favourite_item_label) ?: findViewById(R.id.list_item_favourite_action_label))!!.text.toString()
 
-    private fun row(label: String) = (0 until list().childCount).map { list().getChildAt(it) }
-        .first { it.findViewById<TextView>(R.id.list_item_favourite_item_label)?.text == label }
+    private fun rowViews() = (0 until list().childCount).map { list().getChildAt(it) }
+
+    /** Each row's label: a favourite's name, or an action's. */
+    private fun rows() = rowViews().map { it.label() }
+
+    private fun row(label: String) = rowViews().first { it.label() == label }
 
     /** Back on the settings screen, which lists the favourites again. */
     private fun backToSettings(until: () -> Boolean) {
@@ -58,7 +59,7 @@ class FavouritesTest {
     }
 
     private fun addPark() {
-        for (i in 0 until list().childCount) list().getChildAt(i).takeIf { it.findViewById<TextView>(R.id.list_item_favourite_action_label)?.text == "Add a favourite" }?.performClick()
+        row("Add a favourite").performClick()
         val add = settings.get().started(AddFavouriteFlowActivity::class.java).get()
         settleUntil { add.findViewById<View>(R.id.fragment_favourite_address_address) != null }
         add.requireViewById<TextView>(R.id.fragment_favourite_address_address).text = "Gage"

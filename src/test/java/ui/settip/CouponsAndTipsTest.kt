@@ -2,7 +2,6 @@ package ui.settip
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import android.widget.AbsListView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.belronex.booking.presentation.BookingActivity
@@ -13,13 +12,13 @@ import com.belronex.passengerapp.presentation.tips.presentation.TipsActivity
 import com.belronex.passengerapp.settleUntil
 import com.belronex.passengerapp.started
 import com.belronex.passengerapp.tap
+import com.belronex.passengerapp.tapPopupItem
 import com.belronex.passengerapp.text
 import com.limolabs.hamiltoncab.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.util.ReflectionHelpers
 import server.TipServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,11 +65,9 @@ class CouponsAndTipsTest {
         fun TipsActivity.save() = tap(R.id.menu_ok) { isFinishing }
 
         var tips = open()
-        // The amount is picked in the type's pop-up menu: the newest window's list, second row.
+        // The amount is the second item of the type's pop-up menu.
         tips.tap(R.id.fragment_set_tip_type)
-        val windows: List<View> = ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews")
-        fun lists(v: View): List<AbsListView> = if (v is AbsListView) listOf(v) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } }.orEmpty()
-        lists(windows.last()).first().let { it.performItemClick(it.getChildAt(1), 1, 1) }
+        tapPopupItem(1)
         settleUntil { tips.text(R.id.fragment_set_tip_type_symbol) == "$" }
         tips.type("25")
         tips.type("250")
@@ -83,7 +80,7 @@ class CouponsAndTipsTest {
         settleUntil { tips.amount().text.isNotEmpty() }
         assertEquals(listOf("$", "25.0"), listOf(tips.text(R.id.fragment_set_tip_type_symbol), tips.amount().text.toString()))
         tips.tap(R.id.fragment_set_tip_type)
-        lists(windows.last()).first().let { it.performItemClick(it.getChildAt(0), 0, 0) }
+        tapPopupItem(0)
         settleUntil { tips.text(R.id.fragment_set_tip_type_symbol) == "%" }
         tips.type("15")
         tips.save()

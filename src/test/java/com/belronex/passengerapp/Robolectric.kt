@@ -3,6 +3,9 @@ package com.belronex.passengerapp
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.AbsListView
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 /** The app's server stand-in, fresh for each test. */
 fun server() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).appComponent.server
@@ -43,6 +47,15 @@ fun <T : Activity> Activity.started(screen: Class<T>): ActivityController<T> {
     var intent: android.content.Intent? = null
     settleUntil { generateSequence { shadowOf(this).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }?.also { intent = it } != null }
     return Robolectric.buildActivity(screen, checkNotNull(intent) { "${screen.name} was not started" }).setup()
+}
+
+/** Taps the [row]th item (from 0) of the pop-up menu shown last: the first list in the newest window. */
+fun tapPopupItem(row: Int) {
+    val windows: List<View> = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews")
+    fun lists(v: View): List<AbsListView> =
+        if (v is AbsListView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } }.orEmpty()
+    val list = lists(windows.last()).first()
+    list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row))
 }
 
 /** Runs the main thread's queue until [done], giving the view models' background work time to post. */

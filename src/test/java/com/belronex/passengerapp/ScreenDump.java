@@ -115,13 +115,7 @@ public class ScreenDump {
                 androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(step.substring(7));
                 list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             } else if (step.startsWith("popup:")) {
-                // The pop-up menu shown last is the newest window: its list's Nth row is tapped.
-                java.util.List<View> windows = org.robolectric.util.ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews");
-                java.util.List<View> lists = new java.util.ArrayList<>();
-                collectLists(windows.get(windows.size() - 1), lists);
-                android.widget.AbsListView list = (android.widget.AbsListView) lists.get(0);
-                int row = Integer.parseInt(step.substring(6));
-                list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row));
+                RobolectricKt.tapPopupItem(Integer.parseInt(step.substring(6)));
             } else if (step.startsWith("push:")) {
                 // A push message as Firebase hands it to the app's service: KEY,MESSAGE,LINK (an empty KEY: none).
                 String[] parts = step.substring(5).split(",", 3);
@@ -333,13 +327,6 @@ public class ScreenDump {
         if (v.getId() == resId) found.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), resId, found);
-        }
-    }
-
-    private static void collectLists(View v, java.util.List<View> found) {
-        if (v instanceof android.widget.AbsListView) found.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectLists(((ViewGroup) v).getChildAt(i), found);
         }
     }
 
