@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PairingTest {
@@ -163,5 +164,17 @@ class PairingTest {
         settleUntil { component.pairingServer.currentPairing() == null }
         assertTrue(component.paymentServer.payments().single().token!!.contains("tok_1"))
         assertEquals("driver-1", rideStarted()!!.driverId)
+    }
+
+    @Test
+    fun googlePayThatGaveNoPaymentDataIsDeclinedAndNotFinalised() {
+        openFinalization { component.paymentServer.setDefaultPaymentMethod(component.paymentServer.addGooglePay().id) }
+        settleUntil { text(R.id.payment_button) == "Google Pay" }
+        tap(R.id.confirm_button) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().requireViewById<View>(android.R.id.button1).performClick()
+        settleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The payment did not go through."))
+        assertTrue(component.paymentServer.payments().isEmpty())
+        assertNull(rideStarted())
     }
 }
