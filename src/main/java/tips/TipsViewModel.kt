@@ -15,12 +15,13 @@ import tipitem.Tip
 /**
  * The tip strip on the booking screen: a few percentages of the fare, the one set on the placed
  * booking picked (the account's default tip until one is set); picking one keeps it on the booking.
- * Nothing can be picked while no booking is placed.
+ * Nothing can be picked while no booking is placed. The last choice, Other, opens the ride's own tip screen.
  */
 class TipsViewModel(
     application: Application,
     private val tipServer: TipServer,
-    private val bookingServer: BookingServer
+    private val bookingServer: BookingServer,
+    private val onOtherSelected: () -> Unit
 ) : BaseViewModel(application) {
 
     val tipsData = MutableLiveData<List<Tip>>()
@@ -58,7 +59,7 @@ class TipsViewModel(
                 enabled = bookingId != null,
                 onClick = ::onTipSelected
             )
-        })
+        } + Tip(getString(R.string.tips_strip_other), 0, selected = false, enabled = bookingId != null, onClick = { onOtherSelected() }))
     }
 
     companion object {

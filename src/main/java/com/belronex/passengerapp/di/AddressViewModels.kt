@@ -127,7 +127,7 @@ private fun serverAnswer(answer: () -> Boolean) = SuspendSource {
 }
 
 /** Runs [action] on the main thread with the booking screen's navigation, if that screen is on top. */
-private fun AppComponent.navigateBooking(action: (NavController) -> Unit) {
+internal fun AppComponent.navigateBooking(action: (NavController) -> Unit) {
     Handler(Looper.getMainLooper()).post {
         val host = activityProvider.getActivity()?.supportFragmentManager
             ?.findFragmentById(R.id.activity_booking_nav_host) as? NavHostFragment

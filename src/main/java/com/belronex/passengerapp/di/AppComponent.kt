@@ -65,6 +65,9 @@ class AppComponent(val application: Application) : BookingModuleDependencies {
 
     val eventLogger = EventLogger()
 
+    /** Shows the placed booking's tip again on the ride's tip strip, once the ride's own tip screen closes. */
+    var refreshTipStrip: () -> Unit = {}
+
     /** Moves the booking flow on between its screens, for the view models that hand it a step. */
     val placeBookingCoordinator: PlaceBookingCoordinator by lazy {
         val bookingScreen = BookingFragment(activityProvider, eventLogger)

@@ -21,6 +21,7 @@ import app.mask.AmountMask
 import app.update.UpdateTipUseCase
 import app.usecase.FetchTipUseCase
 import app.validation.TipValidator
+import com.limolabs.hamiltoncab.booking.R
 import server.TipServer
 
 /** The view models of the ride screens, created from the app's services; null for any other class. */
@@ -30,7 +31,9 @@ fun AppComponent.createRideViewModel(viewModelClass: Class<*>): ViewModel? = whe
         CancellationOptionsRepository(tipServer, bookingServer)
     )
     RideTrackingCallViewModel::class.java -> RideTrackingCallViewModel(application, bookingServer, eventLogger)
-    TipsViewModel::class.java -> TipsViewModel(application, tipServer, bookingServer)
+    TipsViewModel::class.java -> TipsViewModel(application, tipServer, bookingServer) {
+        navigateBooking { it.navigate(R.id.nav_graph_booking_set_tip) }
+    }.also { refreshTipStrip = it::load }
     BookingRatingViewModel::class.java -> BookingRatingViewModel(application, tipServer, bookingServer, eventLogger)
     PlayStoreRatingViewModel::class.java -> PlayStoreRatingViewModel(application)
     SetTipBookingViewModel::class.java -> SetTipBookingViewModel(
@@ -42,7 +45,7 @@ fun AppComponent.createRideViewModel(viewModelClass: Class<*>): ViewModel? = whe
         AmountMask(2),
         TipValidator(application),
         eventLogger,
-        onCloseCallback = {}
+        onCloseCallback = { refreshTipStrip() }
     )
     RideStatusViewModel::class.java -> RideStatusViewModel(application, BookingRepository(bookingServer))
     AssigningDriverViewModel::class.java -> AssigningDriverViewModel(application, BookingRepository(bookingServer), eventLogger)

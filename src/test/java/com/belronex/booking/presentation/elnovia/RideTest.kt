@@ -14,6 +14,7 @@ import com.belronex.passengerapp.search
 import com.belronex.passengerapp.tap
 import com.belronex.passengerapp.navController
 import com.belronex.passengerapp.settleUntil
+import com.belronex.passengerapp.tapPopupItem
 import com.belronex.passengerapp.text
 import com.limolabs.hamiltoncab.booking.R
 import org.junit.Assert.assertEquals
@@ -90,13 +91,36 @@ class RideTest {
     }
 
     @Test
+    fun anAmountTipSetOnTheRidesOwnTipScreenIsKeptOnTheBookingAndNoPercentageIsPicked() {
+        book("Airport", "King")
+        waitFor { shown(R.id.driver_details_call_driver) }
+        val booking = component.bookingServer.bookingInProgress()!!
+        val tips = activity.requireViewById<RecyclerView>(R.id.tips_list)
+        settleUntil { tips.childCount == 5 && tips.getChildAt(4).isEnabled }
+        assertEquals("Other", (tips.getChildAt(4) as TextView).text.toString())
+        tips.getChildAt(4).performClick()
+        settleUntil { activity.isAt(R.id.nav_graph_booking_set_tip) && shown(R.id.fragment_set_tip_type) }
+        assertEquals("Tip for this ride", text(R.id.fragment_set_tip_title))
+        activity.tap(R.id.fragment_set_tip_type)
+        tapPopupItem(1)
+        settleUntil { text(R.id.fragment_set_tip_type_symbol) == "$" }
+        activity.requireViewById<TextView>(R.id.fragment_set_tip_entered_tip).text = "3"
+        settleUntil()
+        activity.tap(R.id.menu_ok) { activity.isAt(R.id.nav_graph_ride_tracking_driver_details) }
+        assertEquals(TipServer.Tip(TipServer.TYPE_AMOUNT, 3.0), component.tipServer.tip(booking.id!!))
+        val strip = activity.requireViewById<RecyclerView>(R.id.tips_list)
+        settleUntil { strip.childCount == 5 && !strip.getChildAt(0).isActivated }
+        assertTrue((0 until 5).none { strip.getChildAt(it).isActivated })
+    }
+
+    @Test
     fun aTipIsPickedTheDriverCalledEitherWayAndTheRideCancelledWithItsOtherReason() {
         book("Airport", "King")
         waitFor { shown(R.id.driver_details_call_driver) }
         val booking = component.bookingServer.bookingInProgress()!!
         val driver = component.bookingServer.driver(booking.driverId!!)!!
         val tips = activity.requireViewById<RecyclerView>(R.id.tips_list)
-        settleUntil { tips.childCount == 4 && tips.getChildAt(2).isEnabled }
+        settleUntil { tips.childCount == 5 && tips.getChildAt(2).isEnabled }
         tips.getChildAt(2).performClick()
         settleUntil { component.tipServer.tip(booking.id!!) != null }
         assertEquals(TipServer.Tip(TipServer.TYPE_PERCENTAGE, 15.0), component.tipServer.tip(booking.id!!))
