@@ -17,6 +17,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import places.PlaceSuggestion
 import search.SearchResult
+import java.util.concurrent.CopyOnWriteArrayList
 
 abstract class SearchAddressViewModel(
     application: Application,
@@ -36,7 +37,7 @@ abstract class SearchAddressViewModel(
     var suggestionsData = MutableLiveData<List<AutocompleteItem>>()
     var googleSourceData = MutableLiveData<Boolean>()
 
-    val fetchedSuggestions: MutableList<PlaceSuggestion> = mutableListOf()
+    val fetchedSuggestions: MutableList<PlaceSuggestion> = CopyOnWriteArrayList()
 
     abstract val hint: String
     abstract fun reload()

@@ -95,12 +95,12 @@ abstract class AddPaymentMethodViewModel(
         // Resets the budget used by ensurePaymentMethodUnique so each start() gets two fresh
         // attempts.
         retryCount = 0
+        // The completion handler set just below reverses this call once refresh() finishes,
+        // whether it succeeds, fails or is cancelled.
+        setLoadingVisibility(0)
         viewModelScope.launch(Dispatchers.IO) {
             refresh()
         }.invokeOnCompletion { setLoadingVisibility(8) }
-        // The completion handler set just above reverses this call once refresh() finishes,
-        // whether it succeeds, fails or is cancelled.
-        setLoadingVisibility(0)
     }
 
     override fun onCancel() {

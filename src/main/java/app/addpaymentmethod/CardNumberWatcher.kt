@@ -32,10 +32,10 @@ class CardNumberWatcher(val fragment: AddPaymentMethodFragment<*>) : TextWatcher
                 digits[digitsCount++] = currentChar
             }
         }
-        // Input beyond the detected brand's length is dropped; for example, 19 characters with a
-        // numberLength of 16 keep the first 16.
+        // Only the digits are kept, and those beyond the detected brand's length are dropped; for
+        // example, 19 digits with a numberLength of 16 keep the first 16.
         val usedDigitLength =  min(digitsCount, brand.numberLength)
-        cardNumber = String(currentText.substring(0, usedDigitLength).toCharArray())
+        cardNumber = String(digits, 0, usedDigitLength)
 
         val builder = StringBuilder(cardNumber)
         // Spaces are inserted from the highest position down so lower positions stay valid

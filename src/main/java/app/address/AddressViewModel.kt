@@ -29,6 +29,7 @@ import places.PlaceSuggestion
 import screens.Screen
 import search.SearchAddressUseCase
 import search.SearchResult
+import java.util.concurrent.CopyOnWriteArrayList
 
 class AddressViewModel(
     application: Application,
@@ -51,7 +52,7 @@ class AddressViewModel(
 
     private var fieldType: AddressFieldType? = null
 
-    private val suggestions = mutableListOf<PlaceSuggestion>()
+    private val suggestions = CopyOnWriteArrayList<PlaceSuggestion>()
 
     private var searchJob: Job? = null
 

@@ -57,11 +57,11 @@ abstract class BaseConfirmationFragment<T>(viewModelClass: Class<T>) : BaseFragm
         // every time the view is created.
         val m = getViewModelClass().newInstance()
 
-        // replace swaps out any fragment already in the placeholder. With no activity attached no
-        // transaction runs, but the observer below still calls m.
-        val transaction = activity?.supportFragmentManager?.beginTransaction()
-        transaction?.replace(binding.mapFramePlaceHolder.id, m)
-        transaction?.commit()
+        // replace swaps out any fragment already in the placeholder. The map is this fragment's
+        // child, so it goes with this fragment's view.
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(binding.mapFramePlaceHolder.id, m)
+        transaction.commit()
         viewModel.getRouteCoordinates().observe(viewLifecycleOwner, Observer {
             val coordinates: RouteCoordinates = it.content
             m.addPickImage(coordinates.pickup)

@@ -87,7 +87,7 @@ abstract class ConfirmationViewModelImpl(application: Application,
                     errorEvent.postValue(Event(ErrorDialogState()))
                 }
             }.invokeOnCompletion { loadingEvents.postValue(Event(DismissLoadingState)) }
-        }
+        } ?: loadingEvents.postValue(Event(DismissLoadingState))
     }
 
     override fun getCancelText(): MutableLiveData<String> {

@@ -22,6 +22,7 @@ import com.limolabs.hamiltoncab.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Search state shared by the add and edit favourite screens; subclasses pick the title and what
@@ -42,7 +43,7 @@ abstract class AddressSearchViewModel(
      * Grows with every successful search and is emptied only on an empty result, so ids are looked
      * up among all suggestions seen since then.
      */
-    private val suggestions = mutableListOf<PlaceSuggestion>()
+    private val suggestions = CopyOnWriteArrayList<PlaceSuggestion>()
     var favouriteType: DomainFavouriteType? = null
     var selectedAddress: DomainAddress? = null
     var selectedAddressLive = MutableLiveData<DomainAddress?>()

@@ -32,7 +32,7 @@ internal class AccountsMenuItemLoader(val viewModel: MenuViewModel) {
                 if (viewModel.businessAccountChecker.isBusinessAccount()) {
                     // If this flag is false, nothing is posted and accountMenuItem keeps its
                     // previous value, which may be none.
-                    if (viewModel.businessAccountAllowed.get()) {
+                    if (viewModel.regularAccountAllowed.get()) {
                         viewModel.accountMenuItem.postValue(MenuItem(viewModel.getDrawable(R.drawable.ic_add_account),
                                 viewModel.getString(R.string.menu_screen_button_add_regular_account),
                                 AddRegularAccountClickListener(viewModel))
@@ -40,7 +40,7 @@ internal class AccountsMenuItemLoader(val viewModel: MenuViewModel) {
                     }
                 } else {
                     // Same here: with the flag false, no add-account entry is posted.
-                    if (viewModel.regularAccountAllowed.get())
+                    if (viewModel.businessAccountAllowed.get())
                         viewModel.accountMenuItem.postValue(MenuItem(viewModel.getDrawable(R.drawable.ic_add_account),
                                 viewModel.getString(R.string.menu_screen_button_add_business_account),
                                 AddBusinessAccountClickListener(viewModel))

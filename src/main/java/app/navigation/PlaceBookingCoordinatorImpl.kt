@@ -229,7 +229,7 @@ class PlaceBookingCoordinatorImpl(
             if (pos == null) {
                 val fieldType =
                     if (booking.pickupAddress == null) AddressFieldType.PICKUP else AddressFieldType.DESTINATION
-                pickupFlow.start(null)
+                pickupFlow.start(AddressFieldTypeSource(fieldType).toBundle())
             }
         }
     }

@@ -177,11 +177,8 @@ internal class PairingFinalizationViewModelImpl(
 
     override fun refresh() {
         trackOnce(eventLogger, RefreshEvent.REFRESH)
-        // A refresh reloads the payment method only while none is selected, so an existing
-        // selection is kept as it is.
-        if (selectedPaymentMethod == null) {
-            viewModelScope.launch(Dispatchers.IO) { loadPaymentMethod() }
-        }
+        // A refresh reloads the payment method, so a method picked since shows on the button.
+        viewModelScope.launch(Dispatchers.IO) { loadPaymentMethod() }
     }
 
     private suspend fun loadFareOffer() {

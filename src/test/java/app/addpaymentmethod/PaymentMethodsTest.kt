@@ -72,6 +72,8 @@ class PaymentMethodsTest {
         screen.tap(R.id.add_card_button) { screen.findViewById<View>(R.id.card_number_input) != null }
         type(R.id.card_number_input, "42424242424242429")
         assertEquals("4242 4242 4242 4242", field(R.id.card_number_input).text.toString())
+        type(R.id.card_number_input, "4242-4242-4242-4242")
+        assertEquals("4242 4242 4242 4242", field(R.id.card_number_input).text.toString())
         type(R.id.card_number_input, "4242 4242 4")
         assertEquals("4242 4242 4", field(R.id.card_number_input).text.toString())
         type(R.id.expiry_date_input, "0120")

@@ -100,10 +100,10 @@ internal class OfferListViewModel(
         selectedOfferItem = selectedOffer
         setState(2)
         viewModelScope.launch(Dispatchers.IO) {
-            // With a null selection or an id not in offers, this returns without posting a summary
-            // or calling setState(0).
+            // With a null selection or an id not in offers, this returns without posting a summary,
+            // the sheet back at state 0.
             val offer = offers.firstOrNull { it.id == selectedOffer?.id }
-                ?: return@launch
+                ?: return@launch setState(0)
 
             // Failed lookups become null or false so a partial summary is still posted instead of
             // none.

@@ -25,6 +25,7 @@ import com.belronex.passengerapp.settleUntil
 import com.belronex.passengerapp.bookingControllerFromLauncher
 import com.belronex.passengerapp.search
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.limolabs.hamiltoncab.booking.R
@@ -33,6 +34,7 @@ import di.DaggerBookingComponent
 import event.Event
 import geo.GeoPoint
 import map.MapMarker
+import map.MapSummaryFragment
 import map.MapSettings
 import map.MapState
 import org.junit.Assert.assertEquals
@@ -375,7 +377,8 @@ class BookingActivityTest {
         bookingServer.placeDraft(System.currentTimeMillis() + 3_600_000L)
         val navController = (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
         navController.navigate(R.id.nav_graph_booking_pre_booking_confirmation)
-        settleUntil { activity.findViewById<View>(R.id.booking_button) != null }
+        settleUntil { activity.findViewById<MapView>(R.id.map_view)?.resumed == true }
+        assertTrue(activity.requireViewById<MapView>(R.id.map_view).resumed)
         activity.requireViewById<View>(R.id.confirmation_button).performClick()
         settleUntil()
         assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.any { it.action == android.content.Intent.ACTION_INSERT })
@@ -391,5 +394,6 @@ class BookingActivityTest {
         assertNull(bookingServer.bookingInProgress())
         settleUntil { navController.currentDestination?.id == R.id.nav_graph_booking_pickup_address }
         assertEquals(R.id.nav_graph_booking_pickup_address, navController.currentDestination?.id)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is MapSummaryFragment })
     }
 }

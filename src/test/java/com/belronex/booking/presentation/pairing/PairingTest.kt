@@ -152,10 +152,15 @@ class PairingTest {
     }
 
     @Test
-    fun googlePayCancelledLeavesThePairingOpenAndPaidFinalisesItWithItsToken() {
-        openFinalization()
+    fun googlePayPickedOverACardIsShownCancelledLeavesThePairingOpenAndPaidFinalisesItWithItsToken() {
+        openFinalization {
+            component.paymentServer.addGooglePay()
+            component.paymentServer.setDefaultPaymentMethod(component.paymentServer.addCard("Visa", "4242", 12, 2029).id)
+        }
+        settleUntil { text(R.id.payment_button).contains("4242") }
         pickFirstPaymentMethod()
         settleUntil { text(R.id.payment_button) == "Google Pay" }
+        assertEquals("Google Pay", text(R.id.payment_button))
         assertNotNull(component.pairingServer.currentPairing())
         assertTrue(component.paymentServer.payments().isEmpty())
 
