@@ -100,8 +100,8 @@ internal class OfferListViewModel(
         selectedOfferItem = selectedOffer
         setState(2)
         viewModelScope.launch(Dispatchers.IO) {
-            // With a null selection or an id not in offers, this returns without posting a summary,
-            // the sheet back at state 0.
+            // With a null selection or an id not in offers, no summary is posted and the sheet goes
+            // back to state 0.
             val offer = offers.firstOrNull { it.id == selectedOffer?.id }
                 ?: return@launch setState(0)
 
