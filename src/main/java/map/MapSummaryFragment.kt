@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.Marker
 import com.limolabs.hamiltoncab.R
 import geo.GeoPoint
 import java.util.Objects
-import androidx.databinding.DataBindingUtil as d_2
+import androidx.databinding.DataBindingUtil
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
@@ -44,11 +44,11 @@ abstract class MapSummaryFragment : BaseFragment<MapSummaryViewModel>(MapSummary
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding = d_2.inflate(inflater, R.layout.fragment_map_summary, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_map_summary, container, false)
         // Inflated with a null parent, so these marker views are never attached to the fragment's
         // layout.
-        pickupMarkerBinding = d_2.inflate(layoutInflater, R.layout.view_map_display_marker, null, false)
-        destinationMarkerBinding = d_2.inflate(layoutInflater, R.layout.view_map_display_marker, null, false)
+        pickupMarkerBinding = DataBindingUtil.inflate(layoutInflater, R.layout.view_map_display_marker, null, false)
+        destinationMarkerBinding = DataBindingUtil.inflate(layoutInflater, R.layout.view_map_display_marker, null, false)
 
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel

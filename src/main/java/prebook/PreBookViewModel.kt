@@ -6,10 +6,10 @@ import booking.BookingSummary
 import bookingbase.BookingViewModel
 import com.limolabs.hamiltoncab.R
 import distance.DistanceProvider
-import androidx.lifecycle.MutableLiveData as y_2
+import androidx.lifecycle.MutableLiveData
 import features.FeatureFlag
-import base.getString as resolveString
-import base.trackEvent as runUseCase
+import base.getString
+import base.trackEvent
 import analytics.EventLogger
 import refresh.RefreshType
 import results.DataResult
@@ -24,7 +24,7 @@ class PreBookViewModel(
     timeProvider: TimeProvider,
     distanceProvider: DistanceProvider,
     featureFlags: FeatureFlag<Boolean>,
-    tripRepository: EventLogger,
+    eventLogger: EventLogger,
     showLoading: () -> Unit,
     hideLoading: () -> Unit
 ) : BookingViewModel(
@@ -43,20 +43,20 @@ class PreBookViewModel(
     /**
      * The base class is not given this logger, so it is kept here for refresh().
      */
-    val tripRepository: EventLogger = tripRepository
+    val eventLogger: EventLogger = eventLogger
 
     /**
      * The title is resolved once, at construction, and never changes afterwards.
      */
-    val titleLiveData = y_2<String>().apply {
-        setValue(this@PreBookViewModel.resolveString(R.string.preBookDateTimePicker_screen_title_preBookTrip))
+    val titleLiveData = MutableLiveData<String>().apply {
+        setValue(this@PreBookViewModel.getString(R.string.preBookDateTimePicker_screen_title_preBookTrip))
     }
 
-    override fun getTitle(): y_2<String> {
+    override fun getTitle(): MutableLiveData<String> {
         return titleLiveData
     }
 
     override fun refresh() {
-        runUseCase(tripRepository, RefreshType)
+        trackEvent(eventLogger, RefreshType)
     }
 }

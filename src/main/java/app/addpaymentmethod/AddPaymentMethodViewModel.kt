@@ -2,7 +2,7 @@ package app.addpaymentmethod
 
 import addressformat.AddressFormatResolver
 import addressdata.AddressRepository
-import analytics.EventLogger as AnalyticsTracker
+import analytics.EventLogger
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -23,11 +23,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.stripe.android.model.PaymentMethod
-import analytics.EventLogger
 import paymentdata.PaymentMethodRepository
 import results.DataResult
 import state.LoadingState
-import screens.Screen as ScreenType
+import screens.Screen
 import event.Event
 import app.util.ViewUtils
 import validation.CardValidator
@@ -41,7 +40,7 @@ abstract class AddPaymentMethodViewModel(
     val addressRepository: AddressRepository,
     val countryRepository: CountryRepository,
     val cardBrandDetector: CardBrandDetector,
-    val analytics: AnalyticsTracker,
+    val analytics: EventLogger,
     val resourceProvider: CardDetector,
     val cardValidator: CardValidator,
     val addressFormatResolver: AddressFormatResolver,
@@ -108,7 +107,7 @@ abstract class AddPaymentMethodViewModel(
     }
 
     override fun refresh() {
-        UseCaseRunner.execute(this, errorReporter, ScreenType.ADD_PAYMENT_METHOD)
+        UseCaseRunner.execute(this, errorReporter, Screen.ADD_PAYMENT_METHOD)
     }
 
     // -----------------------------------------------------------------------------

@@ -15,7 +15,7 @@ import com.belronex.core.presentation.AddressFieldType
 import com.limolabs.hamiltoncab.R
 import base.BaseViewModel
 import base.getString
-import base.trackEvent as logScreen
+import base.trackEvent
 import com.belronex.booking.domain.FavouritesUseCase
 import autocomplete.AutocompleteItem
 import autocomplete.SectionHeaderItem
@@ -73,7 +73,7 @@ class AddressViewModel(
     val navigationLiveData = MutableLiveData<Event<Destination>>()
 
     override fun refresh() {
-        logScreen(eventLogger, Screen.ADDRESS)
+        trackEvent(eventLogger, Screen.ADDRESS)
     }
 
     private fun onReadyToLoadBooking() {

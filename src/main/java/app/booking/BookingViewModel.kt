@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.booking.chip.ChipState
-import analytics.EventLogger as AnalyticsTracker
+import analytics.EventLogger
 import availability.AvailabilityEvent
 import availability.AvailabilityRepository
 import availability.AvailabilityState
@@ -23,7 +23,7 @@ import dialog.ErrorDialog
 import dialog.InfoDialog
 import eta.GetEtaUseCase
 import events.AppEvent
-import geo.GeoPoint as Coordinates
+import geo.GeoPoint
 import geocoding.GetAddressForCoordinatesUseCase
 import geometry.bearingBetween
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +69,7 @@ class BookingViewModel(
     private val paymentRepository: PaymentRepository,
     private val getEtaUseCase: GetEtaUseCase,
     private val refreshAction: suspend () -> Unit,
-    val analyticsTracker: AnalyticsTracker
+    val analyticsTracker: EventLogger
 ) : BaseViewModel(application, navigator, retryCall) {
 
     var isMapReady = false
@@ -219,7 +219,7 @@ class BookingViewModel(
         )
         if (coordinates.all { it != null }) {
             val (latitude, longitude) = coordinates.filterNotNull()
-            return MapUpdate(MapSettings(animate = true, cameraTarget = Coordinates(latitude, longitude)))
+            return MapUpdate(MapSettings(animate = true, cameraTarget = GeoPoint(latitude, longitude)))
         }
         return MapUpdate()
     }
@@ -290,7 +290,7 @@ class BookingViewModel(
         }
     }
 
-    fun getBearing(from: Coordinates?, to: Coordinates?): Float? {
+    fun getBearing(from: GeoPoint?, to: GeoPoint?): Float? {
         // Null when there is no earlier position or the vehicle has not moved. That includes both
         // positions being null.
         return if (from != to && from != null) {

@@ -1,6 +1,6 @@
 package app.booking
 
-import tracking.AnalyticsEvent as BookingAnalyticsEvent
+import tracking.AnalyticsEvent
 import base.getDrawable
 import base.getString
 import base.trackEvent
@@ -29,7 +29,7 @@ internal suspend fun BookingViewModel.primaryChipDisplay() {
     // Logged only when the in-progress chip is not already the one shown
     if (chipState is ChipStateWithIcon
             && tripState.value?.peekContent() != chipState) {
-        trackEvent(analyticsTracker, BookingAnalyticsEvent.BOOKING_IN_PROGRESS_SHOWN)
+        trackEvent(analyticsTracker, AnalyticsEvent.BOOKING_IN_PROGRESS_SHOWN)
     }
 
     tripState.postValue(Event(chipState))

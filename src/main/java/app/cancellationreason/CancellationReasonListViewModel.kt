@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import common.ActionItem
 import base.BaseViewModel
-import base.getString as contextString
+import base.getString
 import repository.CancellationOptionsRepository
 import results.DataResult
 
@@ -61,10 +61,10 @@ abstract class CancellationReasonListViewModel(
                 val selected = it.reason == selectedOption?.reason
                 // Any reason not listed here, including OTHER, falls back to the "other" text.
                 val text: String = when(it.reason) {
-                    CancellationReasonType.CHANGE_OF_PLANS -> contextString(R.string.cancellation_option_change_plans_text)
-                    CancellationReasonType.WAIT_TIME -> contextString(R.string.cancellation_option_wait_time_text)
-                    CancellationReasonType.CANT_FIND_DRIVER -> contextString(R.string.cancellation_option_pickup_text)
-                    else -> contextString(R.string.cancellation_option_other_text)
+                    CancellationReasonType.CHANGE_OF_PLANS -> getString(R.string.cancellation_option_change_plans_text)
+                    CancellationReasonType.WAIT_TIME -> getString(R.string.cancellation_option_wait_time_text)
+                    CancellationReasonType.CANT_FIND_DRIVER -> getString(R.string.cancellation_option_pickup_text)
+                    else -> getString(R.string.cancellation_option_other_text)
                 }
 
                 // Only OTHER shows the free-text field, yet every option carries the previous

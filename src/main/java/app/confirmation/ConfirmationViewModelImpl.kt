@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.BookingViewModel
 import app.di.DismissLoadingState
-import dialog.ErrorDialog as ErrorDialogState
+import dialog.ErrorDialog
 import geo.GeoPoint
 import app.model.BookingDetails
 import base.BaseViewModel
@@ -23,10 +23,10 @@ import results.DataResult
 import routes.RouteCoordinates
 import kotlinx.coroutines.launch
 import event.Event
-import storage.ConfirmationRepository as BookingRepository
+import storage.ConfirmationRepository
 
 abstract class ConfirmationViewModelImpl(application: Application,
-                                         private val repository: BookingRepository,
+                                         private val repository: ConfirmationRepository,
                                          private val dismissAction: suspend () -> Unit,
                                          private val calendarEventCreator: (BookingRequest) -> ActionResult,
                                          private val startupStateProvider: () -> ActionResult,
@@ -84,7 +84,7 @@ abstract class ConfirmationViewModelImpl(application: Application,
                 if (result is ActionResult.Success) {
                     cancelAction.invoke()
                 } else if (result is ActionResult.Error) {
-                    errorEvent.postValue(Event(ErrorDialogState()))
+                    errorEvent.postValue(Event(ErrorDialog()))
                 }
             }.invokeOnCompletion { loadingEvents.postValue(Event(DismissLoadingState)) }
         } ?: loadingEvents.postValue(Event(DismissLoadingState))

@@ -11,7 +11,7 @@ import base.BaseViewModel
 import event.Event
 import kotlinx.coroutines.Job
 import results.DataResult
-import session.SessionCheck as SessionRepository
+import session.SessionCheck
 
 /**
  * A ride-tracking screen: while it shows ([refresh] until [onViewPaused]) it loads the placed
@@ -22,7 +22,7 @@ abstract class ElnoViaViewModel(
     application: Application,
     val bookingRepository: BookingRepository,
     val driverRepository: BookingRepository,
-    val sessionRepository: SessionRepository,
+    val sessionRepository: SessionCheck,
     eventLogger: EventLogger,
     val loadBooking: suspend () -> Unit,
     val loadDriver: suspend () -> Unit,

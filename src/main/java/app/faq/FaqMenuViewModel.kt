@@ -1,7 +1,7 @@
 package app.faq
 
 import android.app.Application
-import base.getString as stringOf
+import base.getString
 import app.links.FaqUrlProvider
 import webpage.FavouriteItemViewModel
 import com.limolabs.hamiltoncab.R
@@ -12,7 +12,7 @@ class FaqMenuViewModel(
     val faqLinks: FaqUrlProvider
 ) : FavouriteItemViewModel(application, onClose) {
 
-    override val title: String get() = stringOf(R.string.faq_menu_entry)
+    override val title: String get() = getString(R.string.faq_menu_entry)
 
     /**
      * Reads the URL from faqLinks on every call, so it is never cached here.

@@ -4,8 +4,8 @@ import android.app.Application
 import app.address.repository.AddressRepository
 import analytics.EventLogger
 import base.getString
-import com.belronex.booking.domain.FavouritesUseCase as FavouritesRepository
-import search.SearchAddressUseCase as SearchRepository
+import com.belronex.booking.domain.FavouritesUseCase
+import search.SearchAddressUseCase
 import app.util.saveIfComplete
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
@@ -14,8 +14,8 @@ import com.limolabs.hamiltoncab.R
 abstract class AddFavouriteViewModel(
     application: Application,
     addressRepository: AddressRepository,
-    searchRepository: SearchRepository,
-    favouritesRepository: FavouritesRepository,
+    searchRepository: SearchAddressUseCase,
+    favouritesRepository: FavouritesUseCase,
     dismissAction: (() -> Unit)?,
     eventLogger: EventLogger,
     val onSaveCallback: ((DomainFavouriteType, DomainAddress) -> Unit)?

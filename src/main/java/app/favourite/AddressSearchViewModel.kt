@@ -5,15 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.address.repository.AddressRepository
 import analytics.EventLogger
-import screens.Screen as ScreenAnalyticsEvent
+import screens.Screen
 import base.BaseViewModel
 import base.getString
-import base.trackEvent as launchTrackEvent
+import base.trackEvent
 import app.booking.event.BookingEvent
 import results.DataResult
-import com.belronex.booking.domain.FavouritesUseCase as FavouritesRepository
+import com.belronex.booking.domain.FavouritesUseCase
 import autocomplete.SuggestionItem
-import search.SearchAddressUseCase as SearchRepository
+import search.SearchAddressUseCase
 import search.SearchResult
 import places.PlaceSuggestion
 import com.belronex.core.domain.model.address.DomainAddress
@@ -31,8 +31,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 abstract class AddressSearchViewModel(
     application: Application,
     val addressRepository: AddressRepository,
-    val searchRepository: SearchRepository,
-    val favouritesRepository: FavouritesRepository,
+    val searchRepository: SearchAddressUseCase,
+    val favouritesRepository: FavouritesUseCase,
     val dismissAction: (() -> Unit)?,
     val eventLogger: EventLogger
 ) : BaseViewModel(application) {
@@ -126,7 +126,7 @@ abstract class AddressSearchViewModel(
     }
 
     override fun refresh() {
-        launchTrackEvent(eventLogger, ScreenAnalyticsEvent.FAVOURITE_ADDRESS_SCREEN)
+        trackEvent(eventLogger, Screen.FAVOURITE_ADDRESS_SCREEN)
     }
 
     override fun dismiss() {

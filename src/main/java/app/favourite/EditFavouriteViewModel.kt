@@ -4,16 +4,16 @@ import android.app.Application
 import app.address.repository.AddressRepository
 import analytics.EventLogger
 import base.getString
-import com.belronex.booking.domain.FavouritesUseCase as FavouritesRepository
-import search.SearchAddressUseCase as SearchRepository
+import com.belronex.booking.domain.FavouritesUseCase
+import search.SearchAddressUseCase
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.limolabs.hamiltoncab.R
 
 class EditFavouriteViewModel(
     application: Application,
     addressRepository: AddressRepository,
-    searchRepository: SearchRepository,
-    favouritesRepository: FavouritesRepository,
+    searchRepository: SearchAddressUseCase,
+    favouritesRepository: FavouritesUseCase,
     dismissAction: (() -> Unit)?,
     eventLogger: EventLogger,
     val onSaveCallback: (() -> Unit)?

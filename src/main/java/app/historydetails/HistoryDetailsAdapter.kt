@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.limolabs.hamiltoncab.R
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.binding.ListItemHistoryReceiptDetailsBinding
 
 /**
@@ -29,7 +29,7 @@ internal class HistoryDetailsAdapter(
             rootView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         return when (viewType) {
             0 -> HistoryReceiptViewHolder(
-                BindingInflater.inflate(
+                DataBindingUtil.inflate(
                     inflater,
                     R.layout.list_item_history_receipt_details, parent, false
                 ) as ListItemHistoryReceiptDetailsBinding

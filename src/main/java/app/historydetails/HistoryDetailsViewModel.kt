@@ -3,7 +3,7 @@ package app.historydetails
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.limolabs.hamiltoncab.R
-import androidx.lifecycle.MutableLiveData as Observable
+import androidx.lifecycle.MutableLiveData
 import fk.StatusFormatter
 import app.format.AddressFormatter
 import app.format.DateFormat
@@ -33,10 +33,10 @@ internal class HistoryDetailsViewModel(
 ) :
     BaseViewModel(application) {
 
-    val coordinatesLiveData: Observable<Event<MapRoute>> = Observable()
-    @JvmField internal val detailsLiveData: Observable<HistoryDetailsState> = Observable()
-    @JvmField val cardVisibleLiveData: Observable<Boolean> = Observable()
-    @JvmField val progressVisibleLiveData: Observable<Boolean> = Observable(true)
+    val coordinatesLiveData: MutableLiveData<Event<MapRoute>> = MutableLiveData()
+    @JvmField internal val detailsLiveData: MutableLiveData<HistoryDetailsState> = MutableLiveData()
+    @JvmField val cardVisibleLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val progressVisibleLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
 
     /** 0: the details are in (the card shows); 1: they could not be loaded (neither card nor progress shows). */
     fun setLoadingState(state: Int) {

@@ -3,7 +3,7 @@ package app.historydetails
 import com.limolabs.hamiltoncab.R
 import app.model.describe
 import base.getString
-import common.VisibleValue as ObservableField
+import common.VisibleValue
 import historydetails.Entries
 import results.DataResult
 import km.MapRoute
@@ -25,19 +25,19 @@ internal suspend fun HistoryDetailsViewModel.loadHistoryDetails(historyId: Strin
         }
         // Each field's second argument is true only when its text is non-null and non-empty.
         val actionLiveData = HistoryDetailsAction(
-            color = ObservableField(
+            color = VisibleValue(
                 (historyDetails.vehicleInfo?.color),
                 historyDetails.vehicleInfo?.color.isNullOrEmpty().not()
             ),
-            dispatchNumber = ObservableField(
+            dispatchNumber = VisibleValue(
                 (historyDetails.driver?.phone),
                 historyDetails.driver?.phone.isNullOrEmpty().not()
             ),
-            make = ObservableField(
+            make = VisibleValue(
                 (historyDetails.vehicleInfo?.make),
                 historyDetails.vehicleInfo?.make.isNullOrEmpty().not()
             ),
-            model = ObservableField(
+            model = VisibleValue(
                 (historyDetails.vehicleInfo?.model),
                 historyDetails.vehicleInfo?.model.isNullOrEmpty().not()
             )
@@ -106,7 +106,7 @@ internal suspend fun HistoryDetailsViewModel.loadHistoryDetails(historyId: Strin
         } ?: getString(R.string.historyDetails_screen_text_notAvailable)
         val status = statusFormatter.format(historyDetails)
         val statusLiveData =
-            ObservableField(
+            VisibleValue(
                 status,
                 status.isNullOrEmpty().not()
             )
@@ -114,8 +114,8 @@ internal suspend fun HistoryDetailsViewModel.loadHistoryDetails(historyId: Strin
         detailsLiveData.postValue(
             HistoryDetailsState(
                 addresses = Entries(
-                    ObservableField(pickup, pickup.isNullOrEmpty().not()),
-                    ObservableField(dropOff, dropOff.isNullOrEmpty().not())
+                    VisibleValue(pickup, pickup.isNullOrEmpty().not()),
+                    VisibleValue(dropOff, dropOff.isNullOrEmpty().not())
                 ),
                 vehicleNumber = vehicleDescription,
                 date = bookingTime,

@@ -9,26 +9,24 @@ import androidx.lifecycle.viewModelScope
 import account.AccountType
 import app.account.AccountRepository
 import app.analytics.AnalyticsEvent
-import auth.LoginResult as AuthEvent
+import auth.LoginResult
 import app.booking.BookingStatusProvider
 import app.business.BusinessAccountChecker
 import base.BaseViewModel
 import base.getDrawable
 import base.getString
 import results.DataResult
-import dialog.ErrorDialog as ErrorState
+import dialog.ErrorDialog
 import event.Event
 import app.features.AsyncFlag
 import app.flags.FlagSource
-import androidx.lifecycle.MutableLiveData as Observable
 import analytics.EventLogger
 import app.model.Account
 import app.model.UserProfile
-import app.userprofile.UserProfileRepository as ProfileRepository
-import session.SessionCheck as SessionManager
-import config.IConfigDynamicRepository as SettingsRepository
-import app.trip.BookingEvent
 import app.userprofile.UserProfileRepository
+import session.SessionCheck
+import config.IConfigDynamicRepository
+import app.trip.BookingEvent
 import com.limolabs.hamiltoncab.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,18 +36,18 @@ import menu.DrawerState
 import menu.NavigationRequest
 
 /**
- * Builds the side menu state. Each menu entry is its own Observable, so the view can show entries
+ * Builds the side menu state. Each menu entry is its own MutableLiveData, so the view can show entries
  * one by one as they load.
  */
 class MenuViewModel(
         application: Application,
-        private val profileRepository: ProfileRepository,
+        private val profileRepository: UserProfileRepository,
         private val userProfileRepository: UserProfileRepository,
         private val eventLogger: EventLogger,
         val businessAccountChecker: BusinessAccountChecker,
         val accountRepository: AccountRepository,
-        @Suppress("UNUSED_PARAMETER") private val settingsRepository: SettingsRepository,
-        private val sessionManager: SessionManager,
+        @Suppress("UNUSED_PARAMETER") private val settingsRepository: IConfigDynamicRepository,
+        private val sessionManager: SessionCheck,
         private val bookingStatusProvider: BookingStatusProvider,
         val businessAccountAllowed: FlagSource<Boolean>,
         val regularAccountAllowed: FlagSource<Boolean>,
@@ -63,27 +61,27 @@ class MenuViewModel(
     /**
      * Shows the plain profile title until a fetched profile replaces it.
      */
-    val headerState = Observable<SideMenuHeaderViewModel>().apply {
+    val headerState = MutableLiveData<SideMenuHeaderViewModel>().apply {
         value = SideMenuHeaderViewModel(title = getString(R.string.menu_screen_button_profile))
     }
-    val historyMenuItem = Observable<MenuItem>()
-    val bookingsMenuItem = Observable<MenuItem>()
-    val paymentsMenuItem = Observable<MenuItem>()
-    val promoCodesMenuItem = Observable<MenuItem>()
-    val accountMenuItem = Observable<MenuItem>()
-    val favouritesMenuItem = Observable<MenuItem>()
-    val callMenuItem = Observable<MenuItem>()
-    val faqMenuItem = Observable<MenuItem>()
-    val aboutMenuItem = Observable<MenuItem>()
-    val accountItem = Observable<AccountItem>()
-    val accountUiState = Observable<Event<AccountUiState>>()
-    val bookingUiState = Observable<Event<BookingUiState>>()
+    val historyMenuItem = MutableLiveData<MenuItem>()
+    val bookingsMenuItem = MutableLiveData<MenuItem>()
+    val paymentsMenuItem = MutableLiveData<MenuItem>()
+    val promoCodesMenuItem = MutableLiveData<MenuItem>()
+    val accountMenuItem = MutableLiveData<MenuItem>()
+    val favouritesMenuItem = MutableLiveData<MenuItem>()
+    val callMenuItem = MutableLiveData<MenuItem>()
+    val faqMenuItem = MutableLiveData<MenuItem>()
+    val aboutMenuItem = MutableLiveData<MenuItem>()
+    val accountItem = MutableLiveData<AccountItem>()
+    val accountUiState = MutableLiveData<Event<AccountUiState>>()
+    val bookingUiState = MutableLiveData<Event<BookingUiState>>()
     /**
      * Starts true so the view treats the menu as loading before any data arrives.
      */
-    val loading = Observable<Boolean>().apply { value = true }
-    val accountNameLabel = Observable<String>().apply { value = "" }
-    val goToMenuEvent = Observable<Event<MenuDestination>>()
+    val loading = MutableLiveData<Boolean>().apply { value = true }
+    val accountNameLabel = MutableLiveData<String>().apply { value = "" }
+    val goToMenuEvent = MutableLiveData<Event<MenuDestination>>()
     val drawerState = MutableLiveData<Event<DrawerState>>()
     val accountSwitch = MutableLiveData<Event<AccountSwitchEvent>>()
     val navigationRequest = MutableLiveData<Event<NavigationRequest>>()
@@ -175,11 +173,11 @@ class MenuViewModel(
     }
 
     /**
-     * Every non-success auth event becomes a generic ErrorState.
+     * Every non-success auth event becomes a generic ErrorDialog.
      */
-    private fun handleAuthEvent(event: AuthEvent) {
-        if (event !is AuthEvent.Success) {
-            errorEvent.postValue(Event(ErrorState()))
+    private fun handleAuthEvent(event: LoginResult) {
+        if (event !is LoginResult.Success) {
+            errorEvent.postValue(Event(ErrorDialog()))
         }
     }
 
@@ -238,9 +236,9 @@ class MenuViewModel(
     }
 
     /** The session is the new account's: the app starts afresh on the booking screen with it. */
-    private fun onSignIn(event: AuthEvent) {
+    private fun onSignIn(event: LoginResult) {
         handleAuthEvent(event)
-        if (event is AuthEvent.Success) {
+        if (event is LoginResult.Success) {
             accountUiState.postValue(Event(AccountUiState(event.accountId)))
             navigationRequest.postValue(Event(NavigationRequest(DestinationApp.BOOKING)))
         }

@@ -1,8 +1,8 @@
 package app.menu
 
 import com.limolabs.hamiltoncab.R
-import base.getDrawable as contextDrawable
-import base.getString as contextString
+import base.getDrawable
+import base.getString
 
 internal suspend fun MenuViewModel.PaymentsMenuItemCoroutine() {
     val isBusinessAccount = businessAccountChecker.isBusinessAccount()
@@ -14,10 +14,10 @@ internal suspend fun MenuViewModel.PaymentsMenuItemCoroutine() {
 
     paymentsMenuItem.postValue(
         MenuItem(
-            contextDrawable(
+            getDrawable(
                 R.drawable.ic_payment
             ),
-            contextString(R.string.menu_screen_button_paymentMethods),
+            getString(R.string.menu_screen_button_paymentMethods),
             action = paymentsMenuClickAction(),
             hasPaymentsActionEnabled
         )

@@ -1,8 +1,8 @@
 package app.menu
 
 import com.limolabs.hamiltoncab.R
-import base.getDrawable as contextDrawable
-import base.getString as contextString
+import base.getDrawable
+import base.getString
 
 internal suspend fun MenuViewModel.TipsMenuItemCoroutine() {
     val isBusinessAccount = businessAccountChecker.isBusinessAccount()
@@ -14,10 +14,10 @@ internal suspend fun MenuViewModel.TipsMenuItemCoroutine() {
 
     bookingsMenuItem.postValue(
         MenuItem(
-            contextDrawable(
+            getDrawable(
                 R.drawable.ic_tips
             ),
-            contextString(
+            getString(
                 R.string.menu_screen_button_tip
             ),
             action = tipsMenuClickAction(),

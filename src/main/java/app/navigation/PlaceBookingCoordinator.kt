@@ -6,7 +6,7 @@ import com.belronex.core.presentation.AddressFieldType
 import requests.BookingRequest
 import results.ActionResult
 import results.DataResult
-import app.model.BookingDetails as BookingSummary
+import app.model.BookingDetails
 
 /** Moves the booking flow on from its view models: the screens, messages and flows that follow each step. */
 interface PlaceBookingCoordinator {
@@ -32,8 +32,8 @@ interface PlaceBookingCoordinator {
     suspend fun onFavSelectedFromPickup()
     suspend fun returnToPickup()
     suspend fun navigateBackToPickup()
-    suspend fun getBookingDiff(current: BookingSummary, updated: BookingSummary): DataResult<BookingSummary>
-    suspend fun fetchBooking(bookingSummary: BookingSummary): DataResult<BookingSummary>
+    suspend fun getBookingDiff(current: BookingDetails, updated: BookingDetails): DataResult<BookingDetails>
+    suspend fun fetchBooking(bookingSummary: BookingDetails): DataResult<BookingDetails>
     fun showRatingPrompt()
     fun callSupport(): ActionResult
     fun showMessage(title: String, message: String)

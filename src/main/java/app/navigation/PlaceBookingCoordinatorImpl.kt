@@ -1,8 +1,8 @@
 package app.navigation
 
 import addresses.AddressRepository
-import address.AddressArgs as AddressFieldTypeSource
-import analytics.EventLogger as AnalyticsSession
+import address.AddressArgs
+import analytics.EventLogger
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -17,7 +17,6 @@ import core.AnalyticsScreens
 import app.util.ViewUtils
 import config.ConfigProvider
 import coordinator.BookingRepository
-import analytics.EventLogger as EventTracker
 import support.ListingMapper
 import coordinator.NavigationFlow
 import support.PhoneDialer
@@ -26,7 +25,7 @@ import app.model.BookingListener
 import app.model.BookingStatus
 import errors.AppException
 import com.belronex.booking.domain.BookingEvent
-import results.DataResult as Resource
+import results.DataResult
 import helpers.ContextHelper
 import lifecycle.ActivityProvider
 import app.datadog.Logger
@@ -34,34 +33,33 @@ import payment.FlowStarter
 import pickup.PickupFlow
 import queue.ActionQueue
 import requests.BookingRequest
-import pickup.ResetPickupUseCase as SessionReset
+import pickup.ResetPickupUseCase
 import results.ActionResult
-import results.DataResult
-import routing.Router as Navigator
+import routing.Router
 import session.BookingSessionStore
 import state.BookingStateStore
-import app.model.BookingDetails as BookingSummary
+import app.model.BookingDetails
 import model.Booking
-import androidx.fragment.app.FragmentActivity as HostActivity
+import androidx.fragment.app.FragmentActivity
 import utils.BookingUtils
 
 class PlaceBookingCoordinatorImpl(
     private val activityProvider: ActivityProvider,
-    private val trackingLogger: EventTracker,
-    private val analyticsTracker: EventTracker,
-    addressFieldTypeSource: AddressFieldTypeSource,
-    private val navigator: Navigator,
+    private val trackingLogger: EventLogger,
+    private val analyticsTracker: EventLogger,
+    addressFieldTypeSource: AddressArgs,
+    private val navigator: Router,
     private val addressRepository: AddressRepository,
     private val sessionStore: BookingSessionStore,
     private val stateStore: BookingStateStore,
-    private val actionQueue: ActionQueue<Resource<Booking>>,
-    private val sessionReset: SessionReset,
+    private val actionQueue: ActionQueue<DataResult<Booking>>,
+    private val sessionReset: ResetPickupUseCase,
     private val bookingRepository: BookingRepository,
     private val navigationFlow: NavigationFlow,
     private val flowStarter: FlowStarter,
     private val configProvider: ConfigProvider,
     private val pickupFlow: PickupFlow,
-    private val analyticsSession: AnalyticsSession,
+    private val analyticsSession: EventLogger,
     private val phoneDialer: PhoneDialer,
     private val appInfo: AppInfo,
     private val listingMapper: ListingMapper,
@@ -71,7 +69,7 @@ class PlaceBookingCoordinatorImpl(
      * Looked up on every access, so it is null whenever no host activity is attached; each UI call
      * below then does nothing.
      */
-    val activity: HostActivity? get() = activityProvider.getActivity()
+    val activity: FragmentActivity? get() = activityProvider.getActivity()
 
     /**
      * Null when there is no activity or when the fragment at activity_booking_nav_host is not a
@@ -229,7 +227,7 @@ class PlaceBookingCoordinatorImpl(
             if (pos == null) {
                 val fieldType =
                     if (booking.pickupAddress == null) AddressFieldType.PICKUP else AddressFieldType.DESTINATION
-                pickupFlow.start(AddressFieldTypeSource(fieldType).toBundle())
+                pickupFlow.start(AddressArgs(fieldType).toBundle())
             }
         }
     }
@@ -256,10 +254,10 @@ class PlaceBookingCoordinatorImpl(
     }
 
     override suspend fun getBookingDiff(
-        current: BookingSummary,
-        updated: BookingSummary
-    ): DataResult<BookingSummary> = bookingRepository.compare(current, updated)
-    override suspend fun fetchBooking(bookingSummary: BookingSummary): DataResult<BookingSummary> =
+        current: BookingDetails,
+        updated: BookingDetails
+    ): DataResult<BookingDetails> = bookingRepository.compare(current, updated)
+    override suspend fun fetchBooking(bookingSummary: BookingDetails): DataResult<BookingDetails> =
         bookingRepository.fetch(bookingSummary)
 
     override fun showRatingPrompt() {

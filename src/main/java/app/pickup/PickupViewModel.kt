@@ -14,19 +14,16 @@ import base.BaseViewModel
 import base.getDrawable
 import base.getString
 import base.trackEvent
-import app.model.BookingDetails as BookingInfo
+import app.model.BookingDetails
 import app.booking.LocationState
 import app.di.PromptCommand
 import app.format.DateFormat
-import location.GetCurrentLocationUseCase as LocationUseCase
+import location.GetCurrentLocationUseCase
 import analytics.EventLogger
-import app.model.BookingDetails
-import navigation.Navigator as Router
-import bookingupdate.BookingUpdater as PickupRepository
+import navigation.Navigator
+import bookingupdate.BookingUpdater
 import results.DataResult.ResourceError
 import results.DataResult.ResourceSuccess
-import analytics.EventLogger as Tracker
-import app.usecase.SuspendSource as SuspendProvider
 import app.usecase.SuspendSource
 import event.Event
 import app.util.ViewUtils
@@ -40,12 +37,12 @@ import kotlinx.coroutines.launch
 
 class PickupViewModel(
     application: Application,
-    private val repository: PickupRepository,
-    private val locationUseCase: LocationUseCase,
-    private val router: Router,
-    private val tracker: Tracker,
-    private val deliveryEnabled: SuspendProvider<Boolean>,
-    private val pairingEnabled: SuspendProvider<Boolean>,
+    private val repository: BookingUpdater,
+    private val locationUseCase: GetCurrentLocationUseCase,
+    private val router: Navigator,
+    private val tracker: EventLogger,
+    private val deliveryEnabled: SuspendSource<Boolean>,
+    private val pairingEnabled: SuspendSource<Boolean>,
     private val shouldShowPairingPrompt: SuspendSource<Boolean>,
     private val pickupFlow: SuspendSource<BookingDetails>,
     private val eventBus: DateFormat,
@@ -60,7 +57,7 @@ class PickupViewModel(
     private val messageSink: EventLogger
 ) : BaseViewModel(application) {
     private var location: LocationState? = null
-    internal var bookingInfo: BookingInfo? = null
+    internal var bookingInfo: BookingDetails? = null
     internal val banners: MutableList<ChipState?> =
         ArrayList<ChipState?>()
     internal var uiState: MutableLiveData<List<ChipState?>?> =

@@ -3,15 +3,15 @@ package app.tips
 import android.app.Application
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.viewModelScope
-import app.update.UpdateTipUseCase as ResourceProvider
-import app.usecase.FetchTipUseCase as TipRepository
+import app.update.UpdateTipUseCase
+import app.usecase.FetchTipUseCase
 import base.getDrawable
 import base.getString
 import com.limolabs.hamiltoncab.R
 import kotlinx.coroutines.Dispatchers
-import app.validation.TipValidator as DefaultMarkerClickListener
+import app.validation.TipValidator
 import kotlinx.coroutines.launch
-import app.mask.AmountMask as DispatcherProvider
+import app.mask.AmountMask
 import analytics.EventLogger
 import app.events.PageViewEvent
 import app.events.TipSavedEvent
@@ -19,22 +19,22 @@ import ui.settip.SetTipViewModel
 
 class SetTipBookingViewModel(
   application: Application,
-  tipRepository: TipRepository,
-  resourceProvider: ResourceProvider,
-  stringsProvider: ResourceProvider,
-  ioDispatcherProvider: DispatcherProvider,
-  mainDispatcherProvider: DispatcherProvider,
-  markerClickListener: DefaultMarkerClickListener,
+  fetchTipUseCase: FetchTipUseCase,
+  updatePercentageTipUseCase: UpdateTipUseCase,
+  updateCurrencyTipUseCase: UpdateTipUseCase,
+  percentageMask: AmountMask,
+  currencyMask: AmountMask,
+  tipValidator: TipValidator,
   private val eventLogger: EventLogger,
   onCloseCallback: () -> Unit,
 ) : SetTipViewModel(
   application,
-  tipRepository,
-  resourceProvider,
-  stringsProvider,
-  ioDispatcherProvider,
-  mainDispatcherProvider,
-  markerClickListener,
+  fetchTipUseCase,
+  updatePercentageTipUseCase,
+  updateCurrencyTipUseCase,
+  percentageMask,
+  currencyMask,
+  tipValidator,
   onCloseCallback,
 ) {
   /**

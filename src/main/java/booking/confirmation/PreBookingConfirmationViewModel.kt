@@ -7,8 +7,7 @@ import app.model.BookingDetails
 import bookings.BookingRepository
 import com.limolabs.hamiltoncab.R
 import base.getString
-import base.getString as formatString
-import base.trackEvent as logEvent
+import base.trackEvent
 import common.ObservableField
 import errors.AppException
 import fetching.BookingFetchResult
@@ -85,7 +84,7 @@ class PreBookingConfirmationViewModel(
         // is posted.
         if (booking != null && bookingSummary != null) {
             val confirmationTitle = titleFormatter.format(bookingSummary)
-            cancelTextData.postValue(formatString(R.string.preBookConfirmation_screen_title_preBookingConfirmed, confirmationTitle))
+            cancelTextData.postValue(getString(R.string.preBookConfirmation_screen_title_preBookingConfirmed, confirmationTitle))
         }
     }
 
@@ -94,42 +93,42 @@ class PreBookingConfirmationViewModel(
      * them changes view model state itself.
      */
     override fun openRebooking() {
-        logEvent(navigationEvents, OpenRebooking)
+        trackEvent(navigationEvents, OpenRebooking)
     }
 
     override fun openBookingDetails() {
-        logEvent(navigationEvents, OpenBookingDetails)
+        trackEvent(navigationEvents, OpenBookingDetails)
     }
 
     override fun onDialogDismissed() {
-        logEvent(navigationEvents, OnDismissed)
+        trackEvent(navigationEvents, OnDismissed)
     }
 
     override fun openSupport() {
-        logEvent(navigationEvents, OpenSupport)
+        trackEvent(navigationEvents, OpenSupport)
     }
 
     override fun onCalendarEventFailed() {
-        logEvent(navigationEvents, OnCalendarEventFailed)
+        trackEvent(navigationEvents, OnCalendarEventFailed)
     }
 
     override fun clearErrors() {
-        logEvent(navigationEvents, ClearErrors)
+        trackEvent(navigationEvents, ClearErrors)
     }
 
     override fun onCalendarEventCreated() {
-        logEvent(navigationEvents, OnCalendarEventCreated)
+        trackEvent(navigationEvents, OnCalendarEventCreated)
     }
 
     override fun openPaymentOptions() {
-        logEvent(navigationEvents, OpenPaymentOptions)
+        trackEvent(navigationEvents, OpenPaymentOptions)
     }
 
     override fun openDriverDetails() {
-        logEvent(navigationEvents, OpenDriverDetails)
+        trackEvent(navigationEvents, OpenDriverDetails)
     }
 
     override fun openTrackDriver() {
-        logEvent(navigationEvents, OpenTrackDriver)
+        trackEvent(navigationEvents, OpenTrackDriver)
     }
 }

@@ -1,7 +1,7 @@
 package pairing.finalization
 
 import addressdata.AddressRepository
-import analytics.EventLogger as Analytics
+import analytics.EventLogger
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -9,7 +9,7 @@ import base.BaseViewModel
 import base.cardIconRes
 import base.getDrawable
 import base.getString
-import base.sendEvent as trackOnce
+import base.sendEvent
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.data.model.payment.getContentDescription
 import com.belronex.core.data.model.payment.getShortDisplayText
@@ -29,8 +29,7 @@ import vehicleinfo.HistoryDetailsAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import analytics.EventLogger
-import fare.Fare.Type as FareOfferType
+import fare.Fare
 import pairingdata.PairingRepository
 import pairingdomain.PairingUseCase
 import pairingresult.PairingResult
@@ -57,7 +56,7 @@ internal class PairingFinalizationViewModelImpl(
     private val paymentMethodUseCase: PaymentMethodUseCase,
     private val onRetry: () -> Unit,
     private val pairingUseCase: PairingUseCase,
-    private val analytics: Analytics,
+    private val analytics: EventLogger,
     private val onPaymentResult: (message: String, correlationId: String) -> Unit,
     private val onConfirm: suspend () -> Unit,
     private val onDismiss: suspend () -> Unit,
@@ -132,13 +131,13 @@ internal class PairingFinalizationViewModelImpl(
     }
 
     private fun onCancelDismissDialog() {
-        // The same tracker handles both a dismiss and a cancel of the dialog, and trackOnce logs
+        // The same tracker handles both a dismiss and a cancel of the dialog, and sendEvent logs
         // the event once.
-        trackOnce(eventLogger, DismissCancelEvent)
+        sendEvent(eventLogger, DismissCancelEvent)
     }
 
     private fun onConfirmDismissDialogShown() {
-        trackOnce(eventLogger, DismissShownEvent)
+        sendEvent(eventLogger, DismissShownEvent)
     }
 
     /**
@@ -176,7 +175,7 @@ internal class PairingFinalizationViewModelImpl(
     }
 
     override fun refresh() {
-        trackOnce(eventLogger, RefreshEvent.REFRESH)
+        sendEvent(eventLogger, RefreshEvent.REFRESH)
         // A refresh reloads the payment method, so a method picked since shows on the button.
         viewModelScope.launch(Dispatchers.IO) { loadPaymentMethod() }
     }
@@ -188,9 +187,9 @@ internal class PairingFinalizationViewModelImpl(
                 // The same FareState instance is changed in place and posted again.
                 fareState.label =
                     when (fareOffer.type) {
-                        FareOfferType.FIXED -> getString(R.string.pair_pay_offer_fixed_fare)
-                        FareOfferType.ESTIMATED -> getString(R.string.pair_pay_offer_estimated_fare)
-                        FareOfferType.RANGE -> getString(R.string.pair_pay_offer_range_fare)
+                        Fare.Type.FIXED -> getString(R.string.pair_pay_offer_fixed_fare)
+                        Fare.Type.ESTIMATED -> getString(R.string.pair_pay_offer_estimated_fare)
+                        Fare.Type.RANGE -> getString(R.string.pair_pay_offer_range_fare)
                     }
                 fareState.amount = fareFormatter.formatFare(fareOffer).displayValue
                 fareState.visible = true
@@ -252,7 +251,7 @@ internal class PairingFinalizationViewModelImpl(
             is PairingResult.Success -> {
                 navigationLiveData.postValue(Event(FinalizationNavigation.CLOSE))
                 clearPaymentState()
-                trackOnce(eventLogger, PaymentConfirmedEvent)
+                sendEvent(eventLogger, PaymentConfirmedEvent)
                 onConfirm()
             }
 
@@ -260,7 +259,7 @@ internal class PairingFinalizationViewModelImpl(
 
             else -> {
                 errorEvent.postValue(Event(ErrorDialog { onRetry() }))
-                trackOnce(eventLogger, PaymentFailedEvent)
+                sendEvent(eventLogger, PaymentFailedEvent)
             }
         }
     }

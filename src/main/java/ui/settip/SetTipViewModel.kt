@@ -7,7 +7,7 @@ import base.BaseViewModel
 import base.getString
 import app.mask.AmountMask
 import app.model.TipType
-import androidx.lifecycle.MutableLiveData as Observable
+import androidx.lifecycle.MutableLiveData
 import results.DataResult
 import app.update.UpdateTipUseCase
 import app.usecase.FetchTipUseCase
@@ -36,7 +36,7 @@ abstract class SetTipViewModel(application: Application, val fetchTipUseCase: Fe
 
     var currentTipAmount: Double? = null
 
-    @JvmField val currencySymbol  = Observable<String>()
+    @JvmField val currencySymbol  = MutableLiveData<String>()
 
     init {
         val currency = Currency.getInstance(getString(R.string.currency_iso_code))
@@ -47,19 +47,19 @@ abstract class SetTipViewModel(application: Application, val fetchTipUseCase: Fe
         }
     }
 
-    val navigationIcon = Observable<Drawable>()
+    val navigationIcon = MutableLiveData<Drawable>()
 
-    val navigationDescription = Observable<String>()
+    val navigationDescription = MutableLiveData<String>()
 
-    val title = Observable<String>()
+    val title = MutableLiveData<String>()
 
-    val subtitle = Observable<String>()
+    val subtitle = MutableLiveData<String>()
 
-    val updateEvent = Observable<Event<TipUpdate>>()
+    val updateEvent = MutableLiveData<Event<TipUpdate>>()
 
-    val displayedAmount = Observable<String>()
+    val displayedAmount = MutableLiveData<String>()
 
-    val navigateEvent = Observable<Event<TipNavigation>>()
+    val navigateEvent = MutableLiveData<Event<TipNavigation>>()
 
     abstract fun getNavigateUpIcon(): Drawable
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import analytics.EventLogger
 import base.sendEvent
-import base.getString as stringOf
+import base.getString
 import base.trackEvent
 import app.data.BookingRepository
 import app.di.ArrivedBanner
@@ -22,7 +22,7 @@ import app.model.BookingDetails
 import app.model.BookingStatus
 import app.model.describe
 import app.elnovia.ElnoViaViewModel
-import session.SessionCheck as SessionRepository
+import session.SessionCheck
 import event.Event
 import com.limolabs.hamiltoncab.R
 import androidx.lifecycle.map
@@ -35,7 +35,7 @@ class DriverDetailsViewModel(
     application: Application,
     bookingRepository: BookingRepository,
     driverRepository: BookingRepository,
-    sessionRepository: SessionRepository,
+    sessionRepository: SessionCheck,
     val priceFormat: PriceFormat,
     val percentFormat: PercentFormat,
     loadBooking: suspend () -> Unit,
@@ -123,7 +123,7 @@ class DriverDetailsViewModel(
                 Event(
                     ArrivedBanner(
                         status = if (it.status == BookingStatus.ARRIVED_AT_PICKUP) {
-                            stringOf(R.string.elnoVia_screen_arrived_status)
+                            getString(R.string.elnoVia_screen_arrived_status)
                         } else {
                             ""
                         },

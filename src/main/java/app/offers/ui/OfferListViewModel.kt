@@ -7,7 +7,7 @@ import app.analytics.OfferListEvent
 import app.analytics.OfferListScreenEvent
 import common.ActionItem
 import base.BaseViewModel
-import androidx.lifecycle.MutableLiveData as Observable
+import androidx.lifecycle.MutableLiveData
 import base.trackEvent
 import base.getDrawable
 import base.getString
@@ -49,9 +49,9 @@ internal class OfferListViewModel(
 
     private var selectedOfferItem: Offer? = null
 
-    val summary = Observable<OfferSummary>()
-    val offerItems = Observable<List<OfferListItem>>()
-    val buttonState = Observable<ActionItem>()
+    val summary = MutableLiveData<OfferSummary>()
+    val offerItems = MutableLiveData<List<OfferListItem>>()
+    val buttonState = MutableLiveData<ActionItem>()
 
     init {
         buttonState.value = ActionItem(getString(R.string.offers_screen_button_confirm), true) {

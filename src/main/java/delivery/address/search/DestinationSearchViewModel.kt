@@ -4,7 +4,7 @@ import addresssearch.SearchAddressViewModel
 import android.app.Application
 import com.limolabs.hamiltoncab.R
 import base.getString
-import base.trackEvent as logEvent
+import base.trackEvent
 import geocoding.GeocodeUseCase
 import navigation.DestinationNavigation
 import search.SearchAddressUseCase
@@ -45,6 +45,6 @@ class DestinationSearchViewModel(
      * Only logs DestinationNavigation. No addresses are re-fetched here.
      */
     override fun reload() {
-        logEvent(navigationEvents, DestinationNavigation)
+        trackEvent(navigationEvents, DestinationNavigation)
     }
 }

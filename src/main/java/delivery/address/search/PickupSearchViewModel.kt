@@ -4,7 +4,7 @@ import addresssearch.SearchAddressViewModel
 import android.app.Application
 import com.limolabs.hamiltoncab.R
 import base.getString
-import base.trackEvent as logEvent
+import base.trackEvent
 import geocoding.GeocodeUseCase
 import navigation.PickupNavigation
 import search.SearchAddressUseCase
@@ -45,6 +45,6 @@ class PickupSearchViewModel(
      * Reloading only records PickupNavigation. Nothing is re-queried.
      */
     override fun reload() {
-        logEvent(navigationEvents, PickupNavigation)
+        trackEvent(navigationEvents, PickupNavigation)
     }
 }

@@ -77,7 +77,7 @@ fun AppComponent.createOfferViewModel(viewModelClass: Class<*>): ViewModel? = wh
             timeProvider = System::currentTimeMillis,
             distanceProvider = { routeKm(bookingServer.draft()?.pickup, bookingServer.draft()?.destination) },
             featureFlags = { bookingServer.bookingInProgress() == null },
-            tripRepository = eventLogger,
+            eventLogger = eventLogger,
             showLoading = loading::show,
             hideLoading = loading::hide
         ).also { it.onFinished = this::dismissTopDialog }
