@@ -14,7 +14,7 @@ import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment.Foc
 import com.belronex.core.presentation.AddressFieldType
 import com.limolabs.hamiltoncab.booking.R
 import pickup.AddressAdapterItems
-import utils.SimpleTextWatcher
+import app.util.TextWatcherAdapter
 
 /**
  * The route editor: the pickup and destination fields search as they are typed in, the field with
@@ -35,7 +35,7 @@ abstract class AddressBaseFragment<T : AddressViewModel>(viewModelClass: Class<T
         binding.suggestions.adapter = AutoCompleteAdapter(AddressAdapterItems(viewModel))
 
         val focusListener = FocusChangeListenerAdapter { view -> viewModel.setActiveField(view.tag as? AddressFieldType) }
-        val textWatcher = object : SimpleTextWatcher() {
+        val textWatcher = object : TextWatcherAdapter() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // An emptied field lets go of its address, so that typing then searches for another.
                 if (s.isNullOrEmpty()) viewModel.clearSelectedAddress()

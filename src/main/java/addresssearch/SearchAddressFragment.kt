@@ -14,7 +14,7 @@ import com.belronex.passengerapp.presentation.SearchItemView
 import com.limolabs.hamiltoncab.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.SimpleTextWatcher
+import app.util.TextWatcherAdapter
 import utils.hideKeyboard
 import utils.showKeyboard
 
@@ -30,7 +30,7 @@ abstract class SearchAddressFragment<T : SearchAddressViewModel>(
      * suggestions. A blank query starts no search. Neither does text equal to the selected
      * address's description, so filling the field from a pick triggers no lookup.
      */
-    val searchTextWatcher = object : SimpleTextWatcher() {
+    val searchTextWatcher = object : TextWatcherAdapter() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             val query = s.toString().trim()
             val searchViewModel: SearchAddressViewModel = viewModel

@@ -10,12 +10,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 import com.limolabs.hamiltoncab.R;
 import notes.NotesViewModel;
-import utils.SimpleTextWatcher;
+import app.util.TextWatcherAdapter;
 
 /** Binds fragment_notes_dialog: the note field shows the view model's note and writes what is typed back to it. */
 public class FragmentNotesDialogBinding extends com.limolabs.hamiltoncab.booking.databinding.FragmentNotesDialogBinding {
 
-    private final SimpleTextWatcher noteWatcher = new SimpleTextWatcher() {
+    private final TextWatcherAdapter noteWatcher = new TextWatcherAdapter() {
         @Override
         public void afterTextChanged(Editable s) {
             NotesViewModel model = viewModel;

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.customfield.TextFieldItem;
 import com.limolabs.hamiltoncab.R;
-import utils.SimpleTextWatcher;
+import app.util.TextWatcherAdapter;
 
 /** Binds list_item_custom_field_text: label and value from the item; what is typed goes back to the item. */
 public class ListItemCustomFieldTextBinding extends booking.binding.ListItemCustomFieldTextBinding {
 
-    private final SimpleTextWatcher valueWatcher = new SimpleTextWatcher() {
+    private final TextWatcherAdapter valueWatcher = new TextWatcherAdapter() {
         @Override
         public void afterTextChanged(Editable s) {
             TextFieldItem current = item;

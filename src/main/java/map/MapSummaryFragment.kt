@@ -11,7 +11,6 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.limolabs.hamiltoncab.R
 import geo.GeoPoint
-import java.util.Objects
 import androidx.databinding.DataBindingUtil
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -105,8 +104,6 @@ abstract class MapSummaryFragment : BaseFragment<MapSummaryViewModel>(MapSummary
 
     override fun onResume() {
         super.onResume()
-        // Throws NullPointerException if viewModel is null by the time the fragment resumes.
-        Objects.requireNonNull(viewModel)
         binding.mapView.onResume()
     }
 

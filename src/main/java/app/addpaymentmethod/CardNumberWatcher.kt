@@ -3,14 +3,14 @@ package app.addpaymentmethod
 import android.text.Editable
 import base.getString
 import event.Event
-import utils.SimpleTextWatcher
+import app.util.TextWatcherAdapter
 import app.util.ViewUtils
 import validation.ValidationError
 import validation.ValidationResult
 import com.limolabs.hamiltoncab.R
 import kotlin.math.min
 
-class CardNumberWatcher(val fragment: AddPaymentMethodFragment<*>) : SimpleTextWatcher() {
+class CardNumberWatcher(val fragment: AddPaymentMethodFragment<*>) : TextWatcherAdapter() {
     override fun afterTextChanged(whole: Editable?) {
         // Spaces inserted by an earlier pass are stripped first, so the mask is rebuilt from the
         // bare number each time.

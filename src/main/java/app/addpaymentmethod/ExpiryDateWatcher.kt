@@ -3,14 +3,14 @@ package app.addpaymentmethod
 import android.text.Editable
 import base.getString
 import event.Event
-import utils.SimpleTextWatcher
+import app.util.TextWatcherAdapter
 import validation.ValidationError
 import validation.ValidationResult
 import com.limolabs.hamiltoncab.R
 import java.util.regex.Pattern
 import kotlin.math.min
 
-class ExpiryDateWatcher(val fragment: AddPaymentMethodFragment<*>) : SimpleTextWatcher() {
+class ExpiryDateWatcher(val fragment: AddPaymentMethodFragment<*>) : TextWatcherAdapter() {
     override fun afterTextChanged(whole: Editable?) {
         val currentTextUnmasked: CharSequence?
         var currentText = whole?.toString() ?: ""

@@ -90,7 +90,7 @@ public class ActivityMenuBaseBinding extends MenuBaseActivityBinding {
         }
         @SuppressWarnings("unchecked")
         LiveData<MenuItem>[] items = model == null ? new LiveData[itemViews.length] : new LiveData[] {
-                model.getHistoryMenuItem(), model.getPaymentsMenuItem(), model.getBookingsMenuItem(),
+                model.getHistoryMenuItem(), model.getPaymentsMenuItem(), model.getTipsMenuItem(),
                 model.getPromoCodesMenuItem(), model.getAccountMenuItem(), model.getFavouritesMenuItem(),
                 model.getCallMenuItem(), model.getFaqMenuItem(), model.getAboutMenuItem()};
         for (int i = 0; i < itemViews.length; i++) {

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.limolabs.hamiltoncab.R;
 
 import app.addpaymentmethod.AddPaymentMethodViewModel;
-import utils.SimpleTextWatcher;
+import app.util.TextWatcherAdapter;
 
 /**
  * Binds fragment_add_payment_method both ways to the AddPaymentMethodViewModel: each field shows
@@ -42,7 +42,7 @@ public class FragmentAddPaymentMethodBinding2 extends FragmentAddPaymentMethodBi
 
     /** The two-way half: typed text goes into the field's LiveData. */
     private void bindBack(EditText field, int index) {
-        field.addTextChangedListener(new SimpleTextWatcher() {
+        field.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable text) {
                 MutableLiveData<String> data = field(index);

@@ -15,7 +15,7 @@ import com.limolabs.hamiltoncab.R;
 
 import dn.EditNamesViewModel;
 import qa.NameErrors;
-import utils.SimpleTextWatcher;
+import app.util.TextWatcherAdapter;
 
 /**
  * Binds fragment_edit_names: each field shows its name from the view model and writes what is typed
@@ -23,7 +23,7 @@ import utils.SimpleTextWatcher;
  */
 public class FragmentEditNamesBinding2 extends FragmentEditNamesBinding {
 
-    private final SimpleTextWatcher firstNameWatcher = new SimpleTextWatcher() {
+    private final TextWatcherAdapter firstNameWatcher = new TextWatcherAdapter() {
         @Override
         public void afterTextChanged(Editable s) {
             EditNamesViewModel model = viewModel;
@@ -33,7 +33,7 @@ public class FragmentEditNamesBinding2 extends FragmentEditNamesBinding {
         }
     };
 
-    private final SimpleTextWatcher lastNameWatcher = new SimpleTextWatcher() {
+    private final TextWatcherAdapter lastNameWatcher = new TextWatcherAdapter() {
         @Override
         public void afterTextChanged(Editable s) {
             EditNamesViewModel model = viewModel;

@@ -14,12 +14,12 @@ import androidx.lifecycle.MutableLiveData;
 import com.limolabs.hamiltoncab.R;
 
 import cn.EmailViewModel;
-import utils.SimpleTextWatcher;
+import app.util.TextWatcherAdapter;
 
 /** Binds fragment_email: the field shows the view model's address and writes what is typed back to it. */
 public class FragmentEmailBinding2 extends FragmentEmailBinding {
 
-    private final SimpleTextWatcher emailWatcher = new SimpleTextWatcher() {
+    private final TextWatcherAdapter emailWatcher = new TextWatcherAdapter() {
         @Override
         public void afterTextChanged(Editable s) {
             EmailViewModel model = viewModel;

@@ -181,7 +181,7 @@ abstract class ConfirmationViewModelImpl(application: Application,
             if (result is DataResult.ResourceSuccess){
                 // booking is written from the IO coroutine, so addToCalendar and cancelBooking see
                 // null until a load succeeds.
-                booking = result.data as BookingDetails?
+                booking = result.data
                 pickupTextData.postValue(booking?.pickupAddress?.description)
                 dropoffTextData.postValue(booking?.destinationAddress?.description)
                 // Called on the IO thread after the address texts are posted, so overrides should

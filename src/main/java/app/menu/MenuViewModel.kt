@@ -65,7 +65,7 @@ class MenuViewModel(
         value = SideMenuHeaderViewModel(title = getString(R.string.menu_screen_button_profile))
     }
     val historyMenuItem = MutableLiveData<MenuItem>()
-    val bookingsMenuItem = MutableLiveData<MenuItem>()
+    val tipsMenuItem = MutableLiveData<MenuItem>()
     val paymentsMenuItem = MutableLiveData<MenuItem>()
     val promoCodesMenuItem = MutableLiveData<MenuItem>()
     val accountMenuItem = MutableLiveData<MenuItem>()
@@ -120,11 +120,11 @@ class MenuViewModel(
 
 
         viewModelScope.launch(Dispatchers.IO) {
-            PaymentsMenuItemCoroutine()
+            loadPaymentsMenuItem()
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            TipsMenuItemCoroutine()
+            loadTipsMenuItem()
         }
 
         viewModelScope.launch(Dispatchers.IO) {

@@ -4,7 +4,7 @@ import com.limolabs.hamiltoncab.R
 import base.getDrawable
 import base.getString
 
-internal suspend fun MenuViewModel.TipsMenuItemCoroutine() {
+internal suspend fun MenuViewModel.loadTipsMenuItem() {
     val isBusinessAccount = businessAccountChecker.isBusinessAccount()
     val tippingEnabledFlag = featureEnabled.first()
 
@@ -12,7 +12,7 @@ internal suspend fun MenuViewModel.TipsMenuItemCoroutine() {
     // tipping flag is off.
     val hasTipsActionEnabled = isBusinessAccount || !tippingEnabledFlag
 
-    bookingsMenuItem.postValue(
+    tipsMenuItem.postValue(
         MenuItem(
             getDrawable(
                 R.drawable.ic_tips

@@ -4,7 +4,7 @@ import com.limolabs.hamiltoncab.R
 import base.getDrawable
 import base.getString
 
-internal suspend fun MenuViewModel.PaymentsMenuItemCoroutine() {
+internal suspend fun MenuViewModel.loadPaymentsMenuItem() {
     val isBusinessAccount = businessAccountChecker.isBusinessAccount()
     val tippingEnabledFlag = featureEnabled.first()
 
