@@ -39,7 +39,7 @@ class LoginViewModel(
     val isLoadingEnabled: FeatureFlag<Boolean>,
     val isDisabledFlag: FeatureFlag<Boolean>,
     val accountSource: AccountSource,
-    val taskRunner: EventLogger
+    val eventLogger: EventLogger
 ) : BaseViewModel(application) {
 
     var isLoading = MutableLiveData<Boolean>()
@@ -120,7 +120,7 @@ class LoginViewModel(
                     // Tracking runs inside the action, so it happens only when the action is
                     // invoked.
                     sharedEvents.postValue(Event(NavigationAction {
-                        trackEvent(this@LoginViewModel, taskRunner, BlockedLoginEvent)
+                        trackEvent(this@LoginViewModel, eventLogger, BlockedLoginEvent)
                     }))
                 }
                 else -> {}
@@ -140,7 +140,7 @@ class LoginViewModel(
     }
 
     private suspend fun runTask() {
-        sendEvent(taskRunner, SessionCheckEvent)
+        sendEvent(eventLogger, SessionCheckEvent)
         val result = sessionCheck.check()
         // Navigation happens only when the check succeeds with a true value.
         if (result is DataResult.ResourceSuccess && result.value as Boolean) {

@@ -41,7 +41,7 @@ abstract class AddPaymentMethodViewModel(
     val countryRepository: CountryRepository,
     val cardBrandDetector: CardBrandDetector,
     val analytics: EventLogger,
-    val resourceProvider: CardDetector,
+    val cardDetector: CardDetector,
     val cardValidator: CardValidator,
     val addressFormatResolver: AddressFormatResolver,
     val errorReporter: EventLogger,

@@ -21,9 +21,9 @@ class CardNumberWatcher(val fragment: AddPaymentMethodFragment<*>) : TextWatcher
         val cardNumber: CharSequence
         val viewModel = fragment.viewModel
 
-        val cardDetector = viewModel.resourceProvider.brandDetector
+        val brandDetector = viewModel.cardDetector.brandDetector
 
-        val brand = cardDetector.getBrand(currentText)
+        val brand = brandDetector.getBrand(currentText)
         val digits = CharArray(currentText.length)
         var digitsCount = 0
         for (i in 0 until currentText.length) {

@@ -20,7 +20,7 @@ internal class HistoryCoordinatorImpl(
     private val router: Router,
     private val rideStatusUseCase: RideStatusUseCase,
     private val supportCaller: PhoneDialer,
-    private val supportCallResultMapper: ListingMapper,
+    private val calendarListingMapper: ListingMapper,
 ) : HistoryCoordinator {
 
     /**
@@ -103,5 +103,5 @@ internal class HistoryCoordinatorImpl(
     }
 
     override fun mapSupportCall(request: BookingRequest): ActionResult =
-        supportCallResultMapper.map(request)
+        calendarListingMapper.map(request)
 }

@@ -45,7 +45,7 @@ class PickupViewModel(
     private val pairingEnabled: SuspendSource<Boolean>,
     private val shouldShowPairingPrompt: SuspendSource<Boolean>,
     private val pickupFlow: SuspendSource<BookingDetails>,
-    private val eventBus: DateFormat,
+    private val dateFormat: DateFormat,
     private val onBackClicked: suspend () -> Unit,
     private val onAddressFieldChanged: suspend (AddressFieldType) -> Unit,
     private val onDismissRequested: suspend () -> Unit,
@@ -54,7 +54,7 @@ class PickupViewModel(
     internal val onPairClicked: suspend () -> Unit,
     internal val onDeliveryClicked: suspend () -> Unit,
     private val onNavigateBack: () -> Unit,
-    private val messageSink: EventLogger
+    private val eventLogger: EventLogger
 ) : BaseViewModel(application) {
     private var location: LocationState? = null
     internal var bookingInfo: BookingDetails? = null
@@ -90,7 +90,7 @@ class PickupViewModel(
     }
 
     override fun refresh() {
-        trackEvent(viewModel = this, eventLogger = messageSink, event = RefreshEvent.REFRESH)
+        trackEvent(viewModel = this, eventLogger = eventLogger, event = RefreshEvent.REFRESH)
         // The earlier refresh is asked to stop before its replacement starts, so only the newest
         // job is kept in refreshJob.
         refreshJob?.cancel()
@@ -139,7 +139,7 @@ class PickupViewModel(
                         visible = true
                     )
                     )
-                    messageSink.log(DeliveryEvent)
+                    eventLogger.log(DeliveryEvent)
                 } else {
                     banners.add(DeliveryBanner(visible = false))
                 }
@@ -155,7 +155,7 @@ class PickupViewModel(
         when (val resp = pairingEnabled.load()) {
             is ResourceSuccess ->
                 if (resp.data) {
-                    messageSink.log(PairingEvent)
+                    eventLogger.log(PairingEvent)
                     banners.add(
                         PairingBanner(
                         icon = getDrawable(com.limolabs.hamiltoncab.booking.R.drawable.ic_pairing),

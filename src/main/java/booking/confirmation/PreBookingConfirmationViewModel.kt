@@ -36,7 +36,7 @@ class PreBookingConfirmationViewModel(
     calendarEventCreator: suspend () -> Unit,
     private val titleFormatter: DateFormat,
     private val bookingRepository: BookingRepository,
-    private val navigationEvents: EventLogger,
+    private val eventLogger: EventLogger,
 ) : ConfirmationViewModelImpl(
     application,
     repository,
@@ -89,46 +89,46 @@ class PreBookingConfirmationViewModel(
     }
 
     /**
-     * This and the handlers below only log their navigation event to navigationEvents. None of
+     * This and the handlers below only log their navigation event to eventLogger. None of
      * them changes view model state itself.
      */
     override fun openRebooking() {
-        trackEvent(navigationEvents, OpenRebooking)
+        trackEvent(eventLogger, OpenRebooking)
     }
 
     override fun openBookingDetails() {
-        trackEvent(navigationEvents, OpenBookingDetails)
+        trackEvent(eventLogger, OpenBookingDetails)
     }
 
     override fun onDialogDismissed() {
-        trackEvent(navigationEvents, OnDismissed)
+        trackEvent(eventLogger, OnDismissed)
     }
 
     override fun openSupport() {
-        trackEvent(navigationEvents, OpenSupport)
+        trackEvent(eventLogger, OpenSupport)
     }
 
     override fun onCalendarEventFailed() {
-        trackEvent(navigationEvents, OnCalendarEventFailed)
+        trackEvent(eventLogger, OnCalendarEventFailed)
     }
 
     override fun clearErrors() {
-        trackEvent(navigationEvents, ClearErrors)
+        trackEvent(eventLogger, ClearErrors)
     }
 
     override fun onCalendarEventCreated() {
-        trackEvent(navigationEvents, OnCalendarEventCreated)
+        trackEvent(eventLogger, OnCalendarEventCreated)
     }
 
     override fun openPaymentOptions() {
-        trackEvent(navigationEvents, OpenPaymentOptions)
+        trackEvent(eventLogger, OpenPaymentOptions)
     }
 
     override fun openDriverDetails() {
-        trackEvent(navigationEvents, OpenDriverDetails)
+        trackEvent(eventLogger, OpenDriverDetails)
     }
 
     override fun openTrackDriver() {
-        trackEvent(navigationEvents, OpenTrackDriver)
+        trackEvent(eventLogger, OpenTrackDriver)
     }
 }

@@ -24,14 +24,14 @@ import com.limolabs.hamiltoncab.R
  */
 class HistoryListCancelledBookingsViewModel(
     application: Application,
-    resourceProvider: ResourceProvider,
+    pageLoader: ResourceProvider,
     dateFormat: DateFormat,
     priceFormat: PriceFormat,
     durationFormat: DurationFormat,
     val historyLoader: EventLogger
 ) : HistoryListViewModel(
     application = application,
-    resourceProvider = resourceProvider,
+    pageLoader = pageLoader,
     priceFormat = priceFormat,
     durationFormat = durationFormat,
     dateFormat = dateFormat,

@@ -24,7 +24,7 @@ import com.limolabs.hamiltoncab.R
  */
 class HistoryListUpcomingBookingsViewModel(
     application: Application,
-    resourceProvider: ResourceProvider,
+    pageLoader: ResourceProvider,
     dateFormat: DateFormat,
     priceFormat: PriceFormat,
     durationFormat: DurationFormat,
@@ -34,7 +34,7 @@ class HistoryListUpcomingBookingsViewModel(
     val historyLoader: EventLogger
 ) : HistoryListViewModel(
     application = application,
-    resourceProvider = resourceProvider,
+    pageLoader = pageLoader,
     priceFormat = priceFormat,
     durationFormat = durationFormat,
     dateFormat = dateFormat,

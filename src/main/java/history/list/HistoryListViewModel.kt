@@ -20,13 +20,13 @@ import kotlinx.coroutines.launch
 import resources.ResourceProvider
 
 /**
- * One tab of the ride history: its bookings from [resourceProvider], loaded a page at a time, as list rows. A tap on a
+ * One tab of the ride history: its bookings from [pageLoader], loaded a page at a time, as list rows. A tap on a
  * ride under way tracks it ([onItemTracked]); on any other ride it opens the ride ([onItemClick]); each is logged
  * through [trackOnItemSelected].
  */
 abstract class HistoryListViewModel(
     application: Application,
-    private val resourceProvider: ResourceProvider,
+    private val pageLoader: ResourceProvider,
     private val priceFormat: PriceFormat,
     private val durationFormat: DurationFormat,
     private val dateFormat: DateFormat,
@@ -69,7 +69,7 @@ abstract class HistoryListViewModel(
     fun loadNextPage() {
         val page = nextPage
         loadingJob = viewModelScope.launch {
-            val loaded = resourceProvider.load(page)
+            val loaded = pageLoader.load(page)
             nextPage = page + 1
             isLastPageLoaded = loaded.size < ResourceProvider.PAGE_SIZE
             bookings += loaded

@@ -41,7 +41,7 @@ class DriverDetailsViewModel(
     loadBooking: suspend () -> Unit,
     loadDriver: suspend () -> Unit,
     loadVehicle: suspend () -> Unit,
-    val trackingRepository: EventLogger,
+    val eventLogger: EventLogger,
     val onCallDriver: () -> Unit,
     val onMessageDriver: () -> Unit
 ) : ElnoViaViewModel(
@@ -49,7 +49,7 @@ class DriverDetailsViewModel(
     bookingRepository,
     driverRepository,
     sessionRepository,
-    trackingRepository,
+    eventLogger,
     loadBooking,
     loadDriver,
     loadVehicle
@@ -114,7 +114,7 @@ class DriverDetailsViewModel(
     }
 
     override fun onCallDriverClicked() {
-        trackEvent(trackingRepository, CallDriverAction)
+        trackEvent(eventLogger, CallDriverAction)
     }
 
     override fun refreshStatus() {
@@ -144,11 +144,11 @@ class DriverDetailsViewModel(
     }
 
     override fun onMessageDriverClicked() {
-        trackEvent(trackingRepository, MessageDriverAction)
+        trackEvent(eventLogger, MessageDriverAction)
     }
 
     override fun onCancelClicked() {
-        trackEvent(trackingRepository, CancelBookingAction)
+        trackEvent(eventLogger, CancelBookingAction)
     }
 
     fun describeVehicle(booking: BookingDetails): String? =
@@ -163,7 +163,7 @@ class DriverDetailsViewModel(
     }
 
     override fun onPickupClicked() {
-        trackEvent(trackingRepository, PickupAction)
+        trackEvent(eventLogger, PickupAction)
     }
 
     fun trackViewedEventByStatus() {
@@ -171,8 +171,8 @@ class DriverDetailsViewModel(
         // send nothing.
         viewModelScope.launch(Dispatchers.Default) {
             when (booking?.status) {
-                BookingStatus.DRIVER_EN_ROUTE -> sendEvent(trackingRepository, TrackEnRouteEvent)
-                BookingStatus.PASSENGER_ON_BOARD -> sendEvent(trackingRepository, TrackInProgressEvent)
+                BookingStatus.DRIVER_EN_ROUTE -> sendEvent(eventLogger, TrackEnRouteEvent)
+                BookingStatus.PASSENGER_ON_BOARD -> sendEvent(eventLogger, TrackInProgressEvent)
                 else -> {
                 }
             }

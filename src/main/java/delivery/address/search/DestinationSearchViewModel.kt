@@ -17,7 +17,7 @@ class DestinationSearchViewModel(
     geocodeUseCase: GeocodeUseCase,
     private val selectAddressUseCase: SelectAddressUseCase,
     private val finishCallback: () -> Unit,
-    private val navigationEvents: EventLogger,
+    private val eventLogger: EventLogger,
     private val dismissCallback: () -> Unit,
 ) : SearchAddressViewModel(
     application,
@@ -45,6 +45,6 @@ class DestinationSearchViewModel(
      * Only logs DestinationNavigation. No addresses are re-fetched here.
      */
     override fun reload() {
-        trackEvent(navigationEvents, DestinationNavigation)
+        trackEvent(eventLogger, DestinationNavigation)
     }
 }

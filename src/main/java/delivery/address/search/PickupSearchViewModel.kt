@@ -17,7 +17,7 @@ class PickupSearchViewModel(
     geocodeUseCase: GeocodeUseCase,
     private val selectAddressUseCase: SelectAddressUseCase,
     private val finishCallback: () -> Unit,
-    private val navigationEvents: EventLogger,
+    private val eventLogger: EventLogger,
     private val dismissCallback: () -> Unit,
 ) : SearchAddressViewModel(
     application,
@@ -45,6 +45,6 @@ class PickupSearchViewModel(
      * Reloading only records PickupNavigation. Nothing is re-queried.
      */
     override fun reload() {
-        trackEvent(navigationEvents, PickupNavigation)
+        trackEvent(eventLogger, PickupNavigation)
     }
 }

@@ -50,7 +50,7 @@ fun AppComponent.createAddressViewModel(viewModelClass: Class<*>): ViewModel? = 
         GeocodeUseCase(addressServer),
         SelectAddressUseCase(deliveryServer, AddressFieldType.DELIVERY_PICKUP),
         finishCallback = { navigateBooking { it.navigateUp() } },
-        navigationEvents = eventLogger,
+        eventLogger = eventLogger,
         dismissCallback = { hideKeyboard() }
     )
     DestinationSearchViewModel::class.java -> DestinationSearchViewModel(
@@ -59,7 +59,7 @@ fun AppComponent.createAddressViewModel(viewModelClass: Class<*>): ViewModel? = 
         GeocodeUseCase(addressServer),
         SelectAddressUseCase(deliveryServer, AddressFieldType.DELIVERY_DESTINATION),
         finishCallback = { navigateBooking { it.navigateUp() } },
-        navigationEvents = eventLogger,
+        eventLogger = eventLogger,
         dismissCallback = { hideKeyboard() }
     )
     else -> null
@@ -99,7 +99,7 @@ private fun AppComponent.pickupAddressViewModel(): PickupAddressViewModel {
                 is BookingResult.Failure -> DataResult.ResourceError(result.error)
             }
         },
-        eventBus = DateFormatter(application, 1),
+        dateFormat = DateFormatter(application, 1),
         onBackClicked = { navigate(PickupViewModel.NAVIGATE_UP) },
         onAddressFieldChanged = { field ->
             sheet.addressViewModel.setActiveField(field)
@@ -111,7 +111,7 @@ private fun AppComponent.pickupAddressViewModel(): PickupAddressViewModel {
         onPairClicked = { navigate(R.id.nav_graph_pairing_action_pairing_info_selection) },
         onDeliveryClicked = placeBookingCoordinator::goToDelivery,
         onNavigateBack = { navigate(PickupViewModel.NAVIGATE_UP) },
-        messageSink = eventLogger
+        eventLogger = eventLogger
     )
     val address = addressViewModel(
         onFinished = placeBookingCoordinator::showVehicleSelection,
