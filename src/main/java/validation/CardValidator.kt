@@ -2,7 +2,7 @@ package validation
 
 import card.CardInput
 import com.stripe.android.model.CardBrand
-import state.LoadingState
+import state.AddressFormat
 import java.util.Calendar
 
 /** Why a card field is not valid. */
@@ -60,7 +60,7 @@ class CardValidator {
     }
 
     /** A country is chosen, and the postal code fits the country's [format]. */
-    fun validateAddress(draft: CardInput, format: LoadingState): ValidationResult {
+    fun validateAddress(draft: CardInput, format: AddressFormat): ValidationResult {
         val postalCode = draft.address.postalCode.orEmpty().trim()
         return resultOf(listOfNotNull(
             ValidationError.COUNTRY_VALIDATION_ERROR.takeIf { draft.address.country.isNullOrEmpty() },

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import resources.ResourceProvider
+import resources.HistoryPageLoader
 import server.BookingServer
 import server.BookingServer.Stop
 
@@ -121,12 +121,12 @@ class HistoryTest {
 
     @Test
     fun aTabLoadsItsNextPageAsTheListScrollsUntilTheLast() {
-        val count = ResourceProvider.PAGE_SIZE + 3
+        val count = HistoryPageLoader.PAGE_SIZE + 3
         openHistory { repeat(count) { cancel(king, airport) } }
         val list = showTab(2)
-        settleUntil { list.adapter?.itemCount == ResourceProvider.PAGE_SIZE }
-        assertEquals(ResourceProvider.PAGE_SIZE, list.adapter?.itemCount)
-        list.scrollToPosition(ResourceProvider.PAGE_SIZE - 1)
+        settleUntil { list.adapter?.itemCount == HistoryPageLoader.PAGE_SIZE }
+        assertEquals(HistoryPageLoader.PAGE_SIZE, list.adapter?.itemCount)
+        list.scrollToPosition(HistoryPageLoader.PAGE_SIZE - 1)
         settleUntil { list.adapter?.itemCount == count }
         assertEquals(count, list.adapter?.itemCount)
         list.scrollToPosition(count - 1)

@@ -14,7 +14,7 @@ import app.binding.FragmentAddPaymentMethodBinding
 import app.di.BackNavigationListener
 import app.di.BaseFragment
 import app.menu.MenuItemClickListener
-import state.LoadingState
+import state.AddressFormat
 import app.util.ViewUtils
 import com.limolabs.hamiltoncab.R
 import kotlinx.coroutines.Dispatchers
@@ -116,7 +116,7 @@ abstract class AddPaymentMethodFragment<T : AddPaymentMethodViewModel>(viewModel
             viewModel.postalCode = MutableLiveData()
             viewModel.postalCodeLabel = MutableLiveData()
             viewModel.validationErrors = MutableLiveData()
-            viewModel.addressFormat = MutableLiveData<LoadingState>().apply { value =  LoadingState() }
+            viewModel.addressFormat = MutableLiveData<AddressFormat>().apply { value =  AddressFormat() }
             super.onDestroy()
         }
 

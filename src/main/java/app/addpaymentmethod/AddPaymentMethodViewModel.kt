@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import com.stripe.android.model.PaymentMethod
 import paymentdata.PaymentMethodRepository
 import results.DataResult
-import state.LoadingState
+import state.AddressFormat
 import screens.Screen
 import event.Event
 import app.util.ViewUtils
@@ -67,15 +67,15 @@ abstract class AddPaymentMethodViewModel(
     var postalCode: MutableLiveData<String> = MutableLiveData()
     var postalCodeLabel: MutableLiveData<String> = MutableLiveData()
     var validationErrors: MutableLiveData<List<String>> = MutableLiveData()
-    var addressFormat: MutableLiveData<LoadingState> = MutableLiveData<LoadingState>().apply {
-        value = LoadingState()
+    var addressFormat: MutableLiveData<AddressFormat> = MutableLiveData<AddressFormat>().apply {
+        value = AddressFormat()
     }
 
     // --- Events ------------------------------------------------------------------
 
-    val navigationEvents: MutableLiveData<Event<LoadingDismissListener>> = MutableLiveData()
+    val navigationEvents: MutableLiveData<Event<FocusNextField>> = MutableLiveData()
 
-    val messageEvents: MutableLiveData<Event<MenuBaseActivityBinding>> = MutableLiveData()
+    val messageEvents: MutableLiveData<Event<AddCardMessage>> = MutableLiveData()
 
     // --- Field-level errors ------------------------------------------------------
 
@@ -220,10 +220,10 @@ abstract class AddPaymentMethodViewModel(
         val expiry = errorOf(cardValidator.validateExpiryDate(draft), R.string.payment_method_add_card_invalid_expiry_date)
         val cvc = errorOf(cardValidator.validateCvc(draft), R.string.payment_method_add_card_invalid_cvc)
 
-        // Falls back to an empty LoadingState if no format has been loaded yet.
+        // Falls back to an empty AddressFormat if no format has been loaded yet.
         val addressResult = cardValidator.validateAddress(
             draft,
-            addressFormat.value ?: LoadingState(),
+            addressFormat.value ?: AddressFormat(),
         )
         // A postal message appears only if the address result is Invalid and lists the postal-code
         // error. Canada shares the generic zip/postal message with unlisted countries.
@@ -306,7 +306,7 @@ abstract class AddPaymentMethodViewModel(
                 ensurePaymentMethodUnique(method.id)
                 withContext(Dispatchers.Main) { onSubmitted() }
             } catch (e: IllegalStateException) {
-                messageEvents.postValue(Event(MenuBaseActivityBinding(e.message.orEmpty())))
+                messageEvents.postValue(Event(AddCardMessage(e.message.orEmpty())))
             } finally {
                 setLoadingVisibility(View.GONE)
             }

@@ -56,7 +56,7 @@ class CardNumberWatcher(val fragment: AddPaymentMethodFragment<*>) : TextWatcher
 
         when (val validationReport = viewModel.cardValidator.validate(viewModel.buildCardDraft())) {
             is ValidationResult.Valid -> {
-                viewModel.navigationEvents.postValue(Event(LoadingDismissListener))
+                viewModel.navigationEvents.postValue(Event(FocusNextField))
                 viewModel.cardNumberError.postValue(null)
             }
             is ValidationResult.Invalid -> {

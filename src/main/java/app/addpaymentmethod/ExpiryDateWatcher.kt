@@ -52,7 +52,7 @@ class ExpiryDateWatcher(val fragment: AddPaymentMethodFragment<*>) : TextWatcher
         // value.
         when (val validationReport = viewModel.cardValidator.validateExpiry(viewModel.buildCardDraft())) {
             is ValidationResult.Valid -> {
-                viewModel.navigationEvents.postValue(Event(LoadingDismissListener))
+                viewModel.navigationEvents.postValue(Event(FocusNextField))
                 viewModel.expiryError.postValue(null)
             }
             is ValidationResult.Invalid -> {

@@ -17,7 +17,7 @@ class LiveDataObserver(private val fragment: AddPaymentMethodFragment<*>, privat
         when (kind) {
             0 -> binding.progress.visibility = value as Int? ?: View.GONE
             1 -> (value as Event<*>).getContentIfNotHandled()?.let {
-                Toast.makeText(fragment.requireContext(), (it as MenuBaseActivityBinding).message, Toast.LENGTH_LONG).show()
+                Toast.makeText(fragment.requireContext(), (it as AddCardMessage).message, Toast.LENGTH_LONG).show()
             }
             2 -> (value as Event<*>).getContentIfNotHandled()?.let {
                 binding.root.findFocus()?.focusSearch(View.FOCUS_FORWARD)?.requestFocus()

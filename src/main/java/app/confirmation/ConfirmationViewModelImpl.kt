@@ -5,7 +5,7 @@ import android.app.Application
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.di.BookingViewModel
+import app.di.CancellingLoadingState
 import app.di.DismissLoadingState
 import dialog.ErrorDialog
 import geo.GeoPoint
@@ -73,7 +73,7 @@ abstract class ConfirmationViewModelImpl(application: Application,
 
     override fun cancelBooking() {
         startCancelling()
-        loadingEvents.postValue(Event(BookingViewModel))
+        loadingEvents.postValue(Event(CancellingLoadingState))
 
         booking?.id?.let{
 

@@ -12,7 +12,7 @@ import requests.BookingRequest
 import results.ActionResult
 import ridestatus.RideStatusUseCase
 import routing.Router
-import support.ListingMapper
+import support.CalendarListingMapper
 import support.PhoneDialer
 
 internal class HistoryCoordinatorImpl(
@@ -20,7 +20,7 @@ internal class HistoryCoordinatorImpl(
     private val router: Router,
     private val rideStatusUseCase: RideStatusUseCase,
     private val supportCaller: PhoneDialer,
-    private val calendarListingMapper: ListingMapper,
+    private val calendarListingMapper: CalendarListingMapper,
 ) : HistoryCoordinator {
 
     /**

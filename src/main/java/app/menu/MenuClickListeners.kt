@@ -55,7 +55,7 @@ fun MenuViewModel.paymentsMenuClickAction(): () -> Unit = { menuNavigator.open(M
 fun MenuViewModel.tipsMenuClickAction(): () -> Unit = { menuNavigator.open(MenuNavigator.TIPS) }
 
 /** Hands the menu the account's confirmed booking, unless the load that found it was cancelled. */
-class BookingMarkerClickListener(private val viewModel: MenuViewModel, private val booking: BookingEvent.Confirmed) {
+class ConfirmedBookingHandler(private val viewModel: MenuViewModel, private val booking: BookingEvent.Confirmed) {
     fun onUpdate(scope: CoroutineScope) {
         scope.ensureActive()
         viewModel.bookingUiState.postValue(Event(BookingUiState(booking.bookingId)))

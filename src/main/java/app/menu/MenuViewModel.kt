@@ -107,7 +107,7 @@ class MenuViewModel(
                     viewModelScope.launch(Dispatchers.IO) {
                         // Gets the launched coroutine's scope, so its work is cancelled with
                         // viewModelScope.
-                        BookingMarkerClickListener(this@MenuViewModel, it).onUpdate(this)
+                        ConfirmedBookingHandler(this@MenuViewModel, it).onUpdate(this)
                     }
                 }
             }

@@ -17,7 +17,7 @@ import core.AnalyticsScreens
 import app.util.ViewUtils
 import config.ConfigProvider
 import coordinator.BookingRepository
-import support.ListingMapper
+import support.CalendarListingMapper
 import coordinator.NavigationFlow
 import support.PhoneDialer
 import app.navigation.PlaceBookingCoordinator
@@ -62,7 +62,7 @@ class PlaceBookingCoordinatorImpl(
     private val analyticsSession: EventLogger,
     private val phoneDialer: PhoneDialer,
     private val appInfo: AppInfo,
-    private val listingMapper: ListingMapper,
+    private val listingMapper: CalendarListingMapper,
 ) : PlaceBookingCoordinator {
 
     /**

@@ -26,7 +26,7 @@ class PairingPromptAction(private val viewModel: PickupViewModel) : () -> Unit {
 }
 
 /** startObserving's work: loads the booking's pickup. */
-class AnimatorEndListener(private val viewModel: PickupViewModel, private val completion: Continuation<*>?) :
+class LoadPickupBlock(private val viewModel: PickupViewModel, private val completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.loadPickupAddress()
@@ -34,12 +34,12 @@ class AnimatorEndListener(private val viewModel: PickupViewModel, private val co
 }
 
 /** Once the pickup is loaded (however that ended): the pairing prompt, if it is due. */
-class MenuViewModel(private val viewModel: PickupViewModel) : (Throwable?) -> Unit {
+class PickupLoadedHandler(private val viewModel: PickupViewModel) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) = viewModel.showPairingPromptIfNecessary()
 }
 
 /** refresh's work: builds the delivery and pairing chips anew. */
-class DefaultMarkerClickListener(private val viewModel: PickupViewModel, private val completion: Continuation<*>?) :
+class RefreshBannersBlock(private val viewModel: PickupViewModel, private val completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.banners.clear()
@@ -49,7 +49,7 @@ class DefaultMarkerClickListener(private val viewModel: PickupViewModel, private
 }
 
 /** Once a refresh ends (also when a later one cancels it): shows the chips built so far. */
-class BookingMarkerClickListener(private val viewModel: PickupViewModel) : (Throwable?) -> Unit {
+class RefreshCompletionHandler(private val viewModel: PickupViewModel) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) = viewModel.uiState.postValue(viewModel.banners.toList())
 }
 

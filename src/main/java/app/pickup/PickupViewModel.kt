@@ -84,9 +84,9 @@ class PickupViewModel(
     }
 
     override fun startObserving() {
-        val job = viewModelScope.launch(Dispatchers.IO, block = AnimatorEndListener(this, null))
+        val job = viewModelScope.launch(Dispatchers.IO, block = LoadPickupBlock(this, null))
         // The handler runs on normal completion, failure and cancellation alike.
-        job.invokeOnCompletion(MenuViewModel(this))
+        job.invokeOnCompletion(PickupLoadedHandler(this))
     }
 
     override fun refresh() {
@@ -94,9 +94,9 @@ class PickupViewModel(
         // The earlier refresh is asked to stop before its replacement starts, so only the newest
         // job is kept in refreshJob.
         refreshJob?.cancel()
-        refreshJob = viewModelScope.launch(Dispatchers.IO, block = DefaultMarkerClickListener(this, null))
+        refreshJob = viewModelScope.launch(Dispatchers.IO, block = RefreshBannersBlock(this, null))
         // The handler runs however the job ends, including cancellation by a later refresh.
-        refreshJob?.invokeOnCompletion(BookingMarkerClickListener(this))
+        refreshJob?.invokeOnCompletion(RefreshCompletionHandler(this))
     }
 
     override fun requestDismiss() {

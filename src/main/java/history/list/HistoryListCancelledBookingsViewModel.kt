@@ -4,7 +4,7 @@ import android.app.Application
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import resources.ResourceProvider
+import resources.HistoryPageLoader
 import app.format.DateFormat
 import format.DurationFormat
 import app.format.PriceFormat
@@ -24,7 +24,7 @@ import com.limolabs.hamiltoncab.R
  */
 class HistoryListCancelledBookingsViewModel(
     application: Application,
-    pageLoader: ResourceProvider,
+    pageLoader: HistoryPageLoader,
     dateFormat: DateFormat,
     priceFormat: PriceFormat,
     durationFormat: DurationFormat,

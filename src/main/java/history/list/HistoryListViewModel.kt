@@ -17,7 +17,7 @@ import format.DurationFormat
 import history.HistoryListItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import resources.ResourceProvider
+import resources.HistoryPageLoader
 
 /**
  * One tab of the ride history: its bookings from [pageLoader], loaded a page at a time, as list rows. A tap on a
@@ -26,7 +26,7 @@ import resources.ResourceProvider
  */
 abstract class HistoryListViewModel(
     application: Application,
-    private val pageLoader: ResourceProvider,
+    private val pageLoader: HistoryPageLoader,
     private val priceFormat: PriceFormat,
     private val durationFormat: DurationFormat,
     private val dateFormat: DateFormat,
@@ -71,7 +71,7 @@ abstract class HistoryListViewModel(
         loadingJob = viewModelScope.launch {
             val loaded = pageLoader.load(page)
             nextPage = page + 1
-            isLastPageLoaded = loaded.size < ResourceProvider.PAGE_SIZE
+            isLastPageLoaded = loaded.size < HistoryPageLoader.PAGE_SIZE
             bookings += loaded
             items.value = toListItems(bookings)
         }

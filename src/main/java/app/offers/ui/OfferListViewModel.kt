@@ -60,7 +60,7 @@ internal class OfferListViewModel(
             selectedOfferItem?.let { item ->
                 viewModelScope.launch(Dispatchers.IO) {
                     bookingRepo.setOffer(item)
-                }.invokeOnCompletion(AnimatorEndListener(this@OfferListViewModel, item))
+                }.invokeOnCompletion(OfferSavedHandler(this@OfferListViewModel, item))
             }
         }
     }

@@ -19,7 +19,7 @@ import queue.ActionQueue
 import routing.Router
 import session.BookingSessionStore
 import state.BookingStateStore
-import support.ListingMapper
+import support.CalendarListingMapper
 import support.PhoneDialer
 import androidx.lifecycle.ViewModel
 import datasource.AccountSource
@@ -76,7 +76,7 @@ class AppComponent(val application: Application) : BookingModuleDependencies {
             AddressRepository(bookingServer), BookingSessionStore(offerServer), BookingStateStore(deliveryServer), ActionQueue(),
             ResetPickupUseCase(bookingServer), BookingRepository(bookingServer), NavigationFlow(bookingScreen), FlowStarter(bookingScreen),
             ConfigProvider(deliveryServer), PickupFlow(bookingScreen), eventLogger, PhoneDialer(activityProvider), AppInfo(application),
-            ListingMapper(activityProvider)
+            CalendarListingMapper(activityProvider)
         )
     }
 

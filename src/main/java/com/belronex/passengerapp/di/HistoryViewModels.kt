@@ -19,12 +19,12 @@ import history.list.HistoryListUpcomingBookingsViewModel
 import org.threeten.bp.Instant
 import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.ZoneId
-import resources.ResourceProvider
+import resources.HistoryPageLoader
 import ridestatus.RideStatusUseCase
 import routing.Router
 import server.BookingServer
 import server.HistoryServer
-import support.ListingMapper
+import support.CalendarListingMapper
 import support.PhoneDialer
 import zf.ServerHistoryDetailsRepository
 
@@ -34,11 +34,11 @@ fun AppComponent.createHistoryViewModel(viewModelClass: Class<*>): ViewModel? {
     val coordinator by lazy {
         HistoryCoordinatorImpl(
             activityProvider, Router(activityProvider), RideStatusUseCase(bookingServer),
-            PhoneDialer(activityProvider), ListingMapper(activityProvider)
+            PhoneDialer(activityProvider), CalendarListingMapper(activityProvider)
         )
     }
-    fun tab(load: (Int, Int) -> List<BookingServer.Booking>) = ResourceProvider { page ->
-        load(page, ResourceProvider.PAGE_SIZE).map { it.toHistoryBooking() }
+    fun tab(load: (Int, Int) -> List<BookingServer.Booking>) = HistoryPageLoader { page ->
+        load(page, HistoryPageLoader.PAGE_SIZE).map { it.toHistoryBooking() }
     }
     return when (viewModelClass) {
         HistoryListBookingsViewModel::class.java -> HistoryListBookingsViewModel(

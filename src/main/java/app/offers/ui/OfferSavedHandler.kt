@@ -3,7 +3,7 @@ package app.offers.ui
 import app.model.Offer
 
 /** Runs when the picked offer is saved: unless the save failed, the sheet's confirm goes on. */
-internal class AnimatorEndListener(private val viewModel: OfferListViewModel, private val offer: Offer) : (Throwable?) -> Unit {
+internal class OfferSavedHandler(private val viewModel: OfferListViewModel, private val offer: Offer) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         if (cause == null) viewModel.onConfirm()
     }

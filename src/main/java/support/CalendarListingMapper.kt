@@ -9,7 +9,7 @@ import requests.BookingRequest
 import results.ActionResult
 
 /** Puts a booking in the phone's calendar: opens the calendar's new-event screen filled in from the request. */
-class ListingMapper(private val activityProvider: ActivityProvider) {
+class CalendarListingMapper(private val activityProvider: ActivityProvider) {
 
     fun map(request: BookingRequest): ActionResult {
         val activity = activityProvider.getActivity() ?: return ActionResult.Error(AppException("No screen to open the calendar from"))

@@ -1,4 +1,4 @@
 package app.di
 
 /** The loading state shown while a booking is being cancelled. */
-object BookingViewModel : LoadingState()
+object CancellingLoadingState : LoadingState()

@@ -6,7 +6,7 @@ import app.model.BookingDetails
  * Gives the bookings of one tab of the ride history a page at a time, newest first: page 0, then 1, ...; a page
  * shorter than [PAGE_SIZE] is the last.
  */
-fun interface ResourceProvider {
+fun interface HistoryPageLoader {
     suspend fun load(page: Int): List<BookingDetails>
 
     companion object {
