@@ -25,7 +25,7 @@ internal class HistoryDetailsViewModel(
     application: Application,
     val repository: HistoryDetailsRepository,
     val amountFormatter: PriceFormat,
-    val refreshUseCase: EventLogger,
+    val eventLogger: EventLogger,
     val addressFormatter: AddressFormatter,
     val percentFormatter: PercentFormat,
     val dateFormatter: DateFormat,
@@ -48,7 +48,7 @@ internal class HistoryDetailsViewModel(
      * Only logs a REFRESH event on the IO dispatcher. It does not call loadHistoryDetails.
      */
     override fun refresh() {
-        viewModelScope.launch(Dispatchers.IO) { refreshUseCase.log(RefreshEvent.REFRESH) }
+        viewModelScope.launch(Dispatchers.IO) { eventLogger.log(RefreshEvent.REFRESH) }
     }
 
     /**

@@ -20,7 +20,7 @@ import com.limolabs.hamiltoncab.R
 
 /**
  * Booking list that passes click, long-click and tracking callbacks to the base class. Its
- * selection and refresh actions are logged through historyLoader.
+ * selection and refresh actions are logged through eventLogger.
  */
 class HistoryListBookingsViewModel(
     application: Application,
@@ -31,7 +31,7 @@ class HistoryListBookingsViewModel(
     onItemClick: (BookingDetails) -> Unit,
     onItemLongClick: (BookingDetails) -> Unit,
     onItemTracked: suspend (BookingDetails) -> Unit,
-    val historyLoader: EventLogger
+    val eventLogger: EventLogger
 ) : HistoryListViewModel(
     application = application,
     pageLoader = pageLoader,
@@ -60,7 +60,7 @@ class HistoryListBookingsViewModel(
      */
     override fun trackOnItemSelected() {
         viewModelScope.launch(Dispatchers.IO) {
-            historyLoader.log(BookingsItemSelectedEvent)
+            eventLogger.log(BookingsItemSelectedEvent)
         }
     }
 
@@ -69,7 +69,7 @@ class HistoryListBookingsViewModel(
      */
     override fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
-            historyLoader.log(BookingsRefreshEvent)
+            eventLogger.log(BookingsRefreshEvent)
         }
     }
 }

@@ -28,7 +28,7 @@ class HistoryListCancelledBookingsViewModel(
     dateFormat: DateFormat,
     priceFormat: PriceFormat,
     durationFormat: DurationFormat,
-    val historyLoader: EventLogger
+    val eventLogger: EventLogger
 ) : HistoryListViewModel(
     application = application,
     pageLoader = pageLoader,
@@ -55,7 +55,7 @@ class HistoryListCancelledBookingsViewModel(
     // Refresh here only logs CancelledRefreshEvent on viewModelScope.
     override fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
-            historyLoader.log(CancelledRefreshEvent)
+            eventLogger.log(CancelledRefreshEvent)
         }
     }
 

@@ -20,7 +20,7 @@ import com.limolabs.hamiltoncab.R
 
 /**
  * Upcoming-bookings list. It forwards item callbacks to the base class and logs selection and
- * refresh events through historyLoader.
+ * refresh events through eventLogger.
  */
 class HistoryListUpcomingBookingsViewModel(
     application: Application,
@@ -31,7 +31,7 @@ class HistoryListUpcomingBookingsViewModel(
     onItemClick: (BookingDetails) -> Unit,
     onItemLongClick: (BookingDetails) -> Unit,
     onItemTracked: suspend (BookingDetails) -> Unit,
-    val historyLoader: EventLogger
+    val eventLogger: EventLogger
 ) : HistoryListViewModel(
     application = application,
     pageLoader = pageLoader,
@@ -59,7 +59,7 @@ class HistoryListUpcomingBookingsViewModel(
      */
     override fun trackOnItemSelected() {
         viewModelScope.launch(Dispatchers.IO) {
-            historyLoader.log(UpcomingItemSelectedEvent)
+            eventLogger.log(UpcomingItemSelectedEvent)
         }
     }
 
@@ -68,7 +68,7 @@ class HistoryListUpcomingBookingsViewModel(
      */
     override fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
-            historyLoader.log(UpcomingRefreshEvent)
+            eventLogger.log(UpcomingRefreshEvent)
         }
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class SetTipMenuViewModel(application: Application, fetchTipUseCase: FetchTipUseCase, updatePercentageTipUseCase: UpdateTipUseCase,
                           updateCurrencyTipUseCase: UpdateTipUseCase, percentageMask: AmountMask, currencyMask: AmountMask,
-                          tipValidator: TipValidator, val eventsUseCase: EventLogger) : SetTipViewModel(application, fetchTipUseCase, updatePercentageTipUseCase, updateCurrencyTipUseCase, percentageMask, currencyMask, tipValidator, null) {
+                          tipValidator: TipValidator, val eventLogger: EventLogger) : SetTipViewModel(application, fetchTipUseCase, updatePercentageTipUseCase, updateCurrencyTipUseCase, percentageMask, currencyMask, tipValidator, null) {
 
     /**
      * This screen passes no close callback, so clearing the view model triggers nothing extra.
@@ -48,7 +48,7 @@ class SetTipMenuViewModel(application: Application, fetchTipUseCase: FetchTipUse
      */
     override fun onTrackPageView() {
         viewModelScope.launch(Dispatchers.IO) {
-                eventsUseCase.log(ScreenViewEvent)
+                eventLogger.log(ScreenViewEvent)
         }
     }
 
@@ -58,7 +58,7 @@ class SetTipMenuViewModel(application: Application, fetchTipUseCase: FetchTipUse
      */
     override fun trackTipSavedEvent() {
         viewModelScope.launch(Dispatchers.IO) {
-                eventsUseCase.log(TipSavedEvent)
+                eventLogger.log(TipSavedEvent)
         }
     }
 }
