@@ -31,9 +31,9 @@ class PreBookingConfirmationViewModel(
     application: Application,
     repository: ConfirmationRepository,
     dismissAction: suspend () -> Unit,
-    startupStateProvider: (BookingRequest) -> ActionResult,
-    cancelAction: () -> ActionResult,
-    calendarEventCreator: suspend () -> Unit,
+    calendarEventCreator: (BookingRequest) -> ActionResult,
+    startupStateProvider: () -> ActionResult,
+    cancelAction: suspend () -> Unit,
     private val titleFormatter: DateFormat,
     private val bookingRepository: BookingRepository,
     private val eventLogger: EventLogger,
@@ -41,9 +41,9 @@ class PreBookingConfirmationViewModel(
     application,
     repository,
     dismissAction,
+    calendarEventCreator,
     startupStateProvider,
     cancelAction,
-    calendarEventCreator,
 ) {
 
     /**

@@ -10,8 +10,6 @@ import storage.ConfirmationRepository
 
 /** The view models of the booking confirmation screens, created from the app's services; null for any other class. */
 fun AppComponent.createConfirmationViewModel(viewModelClass: Class<*>): ViewModel? = when (viewModelClass) {
-    // Positional: the first commit's parameter names 4 to 6 do not say what each is (calendar entry,
-    // startup check, after the cancellation).
     PreBookingConfirmationViewModel::class.java -> PreBookingConfirmationViewModel(
         application,
         ConfirmationRepository(bookingServer),
