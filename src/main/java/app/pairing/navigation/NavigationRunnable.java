@@ -20,13 +20,7 @@ public final class NavigationRunnable implements Runnable {
 
     public NavigationRunnable(BookingFragment bookingFragment, int i) {
         this.action = i;
-        BookingFragment this_run = bookingFragment;
-        // The switch has only a default branch, so every action value stores the same fragment.
-        switch (action) {
-            default:
-                this.fragment = this_run;
-                return;
-        }
+        this.fragment = bookingFragment;
     }
 
     @Override
@@ -38,24 +32,21 @@ public final class NavigationRunnable implements Runnable {
             // Cases 0 and 1 make the same call with the same arguments; keep them in step if
             // either changes.
             case 0:
-                BookingFragment this$0 = this.fragment;
-                NavController navController2 = this$0.getNavController();
+                NavController navController2 = fragment.getNavController();
                 if (navController2 != null) {
                     navController2.popBackStack(R.id.nav_graph_pairing_pairing_info_selection, true);
                     return;
                 }
                 return;
             case 1:
-                BookingFragment this$02 = this.fragment;
-                NavController navController3 = this$02.getNavController();
+                NavController navController3 = fragment.getNavController();
                 if (navController3 != null) {
                     navController3.popBackStack(R.id.nav_graph_pairing_pairing_info_selection, true);
                     return;
                 }
                 return;
             case 2:
-                BookingFragment this$03 = this.fragment;
-                NavController navController4 = this$03.getNavController();
+                NavController navController4 = fragment.getNavController();
                 if (navController4 != null) {
                     // Unlike cases 0 and 1, this call passes false as its second argument.
                     navController4.popBackStack(R.id.nav_graph_booking_pickup_address, false);
@@ -64,74 +55,65 @@ public final class NavigationRunnable implements Runnable {
                 return;
             // This is the only branch that records analytics.
             case 3:
-                BookingFragment this$04 = this.fragment;
-                NavController navController5 = this$04.getNavController();
+                NavController navController5 = fragment.getNavController();
                 if (navController5 != null) {
                     navController5.navigateUp();
                 }
                 // BACK_NAVIGATION is tracked even when there is no NavController and no navigation
                 // happened.
-                this$04.eventTracker.log(AnalyticsScreens.BACK_NAVIGATION);
+                fragment.eventTracker.log(AnalyticsScreens.BACK_NAVIGATION);
                 return;
             case 4:
-                BookingFragment this$05 = this.fragment;
-                NavController navController6 = this$05.getNavController();
+                NavController navController6 = fragment.getNavController();
                 if (navController6 != null) {
                     navController6.navigate(R.id.nav_graph_pairing_action_pairing_info_selection, null);
                     return;
                 }
                 return;
             case 5:
-                BookingFragment this$06 = this.fragment;
-                NavController navController7 = this$06.getNavController();
+                NavController navController7 = fragment.getNavController();
                 if (navController7 != null) {
                     navController7.navigate(R.id.nav_graph_pairing_action_pairing_destination, null);
                     return;
                 }
                 return;
             case 6:
-                BookingFragment this$07 = this.fragment;
-                NavController navController8 = this$07.getNavController();
+                NavController navController8 = fragment.getNavController();
                 if (navController8 != null) {
                     navController8.navigateUp();
                     return;
                 }
                 return;
             case 7:
-                BookingFragment this$08 = this.fragment;
-                NavController navController9 = this$08.getNavController();
+                NavController navController9 = fragment.getNavController();
                 if (navController9 != null) {
                     navController9.navigate(R.id.nav_graph_ride_tracking_action_driver_details, null);
                     return;
                 }
                 return;
             case 8:
-                BookingFragment this$09 = this.fragment;
-                NavController navController10 = this$09.getNavController();
+                NavController navController10 = fragment.getNavController();
                 if (navController10 != null) {
                     navController10.navigate(R.id.nav_graph_ride_tracking_action_pending_ride_tracking, null);
                     return;
                 }
                 return;
             case 9:
-                BookingFragment this$010 = this.fragment;
-                NavController navController11 = this$010.getNavController();
+                NavController navController11 = fragment.getNavController();
                 if (navController11 != null) {
                     navController11.navigate(R.id.nav_graph_pairing_action_pairing_finalization, null);
                     return;
                 }
                 return;
             case 10:
-                BookingFragment this$011 = this.fragment;
-                NavController navController12 = this$011.getNavController();
+                NavController navController12 = fragment.getNavController();
                 if (navController12 != null) {
                     navController12.navigate(R.id.nav_graph_booking_pairing_finalization_action_payment_selector, null);
                     return;
                 }
                 return;
             case 11:
-                BookingFragment this$012 = this.fragment;
-                NavController navController13 = this$012.getNavController();
+                NavController navController13 = fragment.getNavController();
                 if (navController13 != null) {
                     navController13.navigateUp();
                     return;
@@ -140,8 +122,7 @@ public final class NavigationRunnable implements Runnable {
             // This matches cases 6 and 11, so an out-of-range action code still does something
             // instead of failing.
             default:
-                BookingFragment this$013 = this.fragment;
-                NavController navController14 = this$013.getNavController();
+                NavController navController14 = fragment.getNavController();
                 if (navController14 != null) {
                     navController14.navigateUp();
                     return;
