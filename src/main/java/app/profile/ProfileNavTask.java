@@ -4,8 +4,6 @@ import androidx.navigation.NavController;
 
 import com.limolabs.hamiltoncab.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Each run performs exactly one navigation on the fragment's NavController, chosen by destination.
  */
@@ -20,10 +18,7 @@ public final class ProfileNavTask implements Runnable {
         switch (this.destination) {
             case 0:
                 {
-                    ProfileFragment profileFragment = this.fragment;
-                    // Throws here if fragment is null, before any navigation is attempted.
-                    Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-                    NavController controller = profileFragment.getNavController();
+                    NavController controller = fragment.getNavController();
                     // A null controller turns the step into a silent no-op rather than an error.
                     if (controller != null) {
                         controller.navigate(R.id.nav_graph_profile_action_user_communication_language, null);
@@ -32,9 +27,7 @@ public final class ProfileNavTask implements Runnable {
                 }
             case 1:
                 {
-                    ProfileFragment profileFragment = this.fragment;
-                    Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-                    NavController controller = profileFragment.getNavController();
+                    NavController controller = fragment.getNavController();
                     if (controller != null) {
                         // inclusive false pops back to the user profile entry and leaves it on
                         // top; if it is not on the back stack nothing is popped.
@@ -44,9 +37,7 @@ public final class ProfileNavTask implements Runnable {
                 }
             case 2:
                 {
-                    ProfileFragment profileFragment = this.fragment;
-                    Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-                    NavController controller = profileFragment.getNavController();
+                    NavController controller = fragment.getNavController();
                     if (controller != null) {
                         // inclusive true also removes the user profile entry itself.
                         controller.popBackStack(R.id.nav_graph_profile_user_profile, true);
@@ -55,9 +46,7 @@ public final class ProfileNavTask implements Runnable {
                 }
             case 3:
                 {
-                    ProfileFragment profileFragment = this.fragment;
-                    Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-                    NavController controller = profileFragment.getNavController();
+                    NavController controller = fragment.getNavController();
                     if (controller != null) {
                         controller.navigate(R.id.nav_graph_profile_action_edit_names, null);
                     }
@@ -65,9 +54,7 @@ public final class ProfileNavTask implements Runnable {
                 }
             case 4:
                 {
-                    ProfileFragment profileFragment = this.fragment;
-                    Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-                    NavController controller = profileFragment.getNavController();
+                    NavController controller = fragment.getNavController();
                     if (controller != null) {
                         controller.navigate(R.id.nav_graph_profile_action_user_email, null);
                     }
@@ -75,9 +62,7 @@ public final class ProfileNavTask implements Runnable {
                 }
             default:
                 {
-                    ProfileFragment profileFragment = this.fragment;
-                    Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-                    NavController controller = profileFragment.getNavController();
+                    NavController controller = fragment.getNavController();
                     if (controller != null) {
                         controller.navigate(R.id.nav_graph_profile_action_user_profile, null);
                     }
