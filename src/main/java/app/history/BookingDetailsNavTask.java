@@ -25,11 +25,9 @@ public final class BookingDetailsNavTask implements Runnable {
         // check.
         switch (this.type) {
             case 0:
-                BookingDetails bookingDetails = this.booking;
-                HistoryCoordinatorImpl historyCoordinatorImpl = this.coordinator;
-                String str = bookingDetails.id;
+                String str = booking.id;
                 if (str != null) {
-                    NavController historyNavController = historyCoordinatorImpl.getHistoryNavController();
+                    NavController historyNavController = coordinator.getHistoryNavController();
                     if (historyNavController != null) {
                         Bundle bundle = new Bundle();
                         // Both branches pass the id under this same key, so either destination is
@@ -42,11 +40,9 @@ public final class BookingDetailsNavTask implements Runnable {
                 }
                 return;
             default:
-                BookingDetails bookingDetails2 = this.booking;
-                HistoryCoordinatorImpl historyCoordinatorImpl2 = this.coordinator;
-                String str2 = bookingDetails2.id;
+                String str2 = booking.id;
                 if (str2 != null) {
-                    NavController historyNavController2 = historyCoordinatorImpl2.getHistoryNavController();
+                    NavController historyNavController2 = coordinator.getHistoryNavController();
                     if (historyNavController2 != null) {
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("EXTRA_BOOKING_ID", str2);

@@ -20,8 +20,7 @@ public final class HistoryNavTask implements Runnable {
         // task run while there is no controller is dropped silently.
         switch (this.type) {
             case 0:
-                HistoryCoordinatorImpl historyCoordinatorImpl = this.coordinator;
-                NavController historyNavController = historyCoordinatorImpl.getHistoryNavController();
+                NavController historyNavController = coordinator.getHistoryNavController();
                 if (historyNavController != null) {
                     // The pop is inclusive: the list destination itself is removed along with
                     // everything above it on the back stack.
@@ -30,24 +29,21 @@ public final class HistoryNavTask implements Runnable {
                 }
                 return;
             case 1:
-                HistoryCoordinatorImpl historyCoordinatorImpl2 = this.coordinator;
-                NavController historyNavController2 = historyCoordinatorImpl2.getHistoryNavController();
+                NavController historyNavController2 = coordinator.getHistoryNavController();
                 if (historyNavController2 != null) {
                     historyNavController2.popBackStack();
                     return;
                 }
                 return;
             case 2:
-                HistoryCoordinatorImpl historyCoordinatorImpl3 = this.coordinator;
-                NavController historyNavController3 = historyCoordinatorImpl3.getHistoryNavController();
+                NavController historyNavController3 = coordinator.getHistoryNavController();
                 if (historyNavController3 != null) {
                     historyNavController3.navigate(R.id.nav_graph_history_action_history_confirmation_cancellation_reasons, null);
                     return;
                 }
                 return;
             default:
-                HistoryCoordinatorImpl historyCoordinatorImpl4 = this.coordinator;
-                NavController historyNavController4 = historyCoordinatorImpl4.getHistoryNavController();
+                NavController historyNavController4 = coordinator.getHistoryNavController();
                 if (historyNavController4 != null) {
                     historyNavController4.navigate(R.id.nav_graph_history_action_list, null);
                     return;
