@@ -4,9 +4,9 @@ import analytics.EventLogger
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.favourites.edit.BookingNavFragment
-import app.favourites.edit.LoadingDismissListener
-import app.favourites.edit.MenuBaseActivityBinding
+import app.favourites.edit.FavouriteEditResult
+import app.favourites.edit.FavouriteRemoved
+import app.favourites.edit.FavouriteUpdated
 import app.favourites.edit.RemoveFavouriteRequest
 import base.BaseViewModel
 import com.belronex.core.domain.model.favourites.DomainFavourite
@@ -35,7 +35,7 @@ class EditFavouriteViewModel(
     val deleteVisible = MutableLiveData<Boolean>()
     val nameErrorVisible = MutableLiveData<Boolean>()
     val nameErrorText = MutableLiveData<String>()
-    val nameError = MutableLiveData<Event<LoadingDismissListener>>()
+    val nameError = MutableLiveData<Event<FavouriteEditResult>>()
     val updateResult = MutableLiveData<Event<RemoveFavouriteRequest>>()
 
     /** The position of the favourite's type among the screen's choices. */
@@ -50,13 +50,13 @@ class EditFavouriteViewModel(
     fun save(favourite: DomainFavourite, name: String) {
         if (nameValidator.validate(name) !is DataResult.ResourceSuccess) return
         viewModelScope.launch(Dispatchers.IO) {
-            if (addressServer.updateFavourite(favourite.id, name.trim()) != null) nameError.postValue(Event(MenuBaseActivityBinding))
+            if (addressServer.updateFavourite(favourite.id, name.trim()) != null) nameError.postValue(Event(FavouriteUpdated))
         }
     }
 
     fun remove(favourite: DomainFavourite) {
         viewModelScope.launch(Dispatchers.IO) {
-            if (addressServer.removeFavourite(favourite.id)) nameError.postValue(Event(BookingNavFragment))
+            if (addressServer.removeFavourite(favourite.id)) nameError.postValue(Event(FavouriteRemoved))
         }
     }
 

@@ -15,7 +15,7 @@ import results.DataResult
 import server.AddressServer
 
 /** What the confirm-favourite screen's "saved" event carries: the favourite was added. */
-object DefaultMarkerClickListener
+object FavouriteSaved
 
 /**
  * The confirm-favourite screen: save is enabled while the name passes the favourites' name check; a saved favourite
@@ -29,7 +29,7 @@ class ConfirmFavouriteViewModel(
 
     private val nameValidator = EditFavouriteViewModel.NameValidator()
     val saveEnabled = MutableLiveData<Boolean>()
-    val saved = MutableLiveData<Event<DefaultMarkerClickListener>>()
+    val saved = MutableLiveData<Event<FavouriteSaved>>()
 
     fun onNameChanged(name: String) {
         saveEnabled.postValue(nameValidator.validate(name) is DataResult.ResourceSuccess)
@@ -41,7 +41,7 @@ class ConfirmFavouriteViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             addressServer.addFavourite(type.name.lowercase(), name.trim(), address.description.orEmpty(), position.latitude, position.longitude)
                 ?: return@launch
-            saved.postValue(Event(DefaultMarkerClickListener))
+            saved.postValue(Event(FavouriteSaved))
             activityProvider.getActivity()?.let { it.runOnUiThread(it::finish) }
         }
     }

@@ -3,8 +3,6 @@ package app.favourites.confirm;
 import android.content.Context;
 import android.view.MenuItem;
 
-import androidx.fragment.app.Fragment;
-
 import app.binding.ConfirmFavouriteBinding;
 import app.di.FavouriteSavedMessage;
 
@@ -37,10 +35,8 @@ public final class FragmentChangeObserver implements Observer<Object> {
     public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
-                ConfirmFavouriteFragment this$0 = this.fragment;
                 Boolean isSaveEnabled = (Boolean) obj;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ConfirmFavouriteBinding binding = this$0.binding;
+                ConfirmFavouriteBinding binding = fragment.binding;
                 if (binding != null) {
                     MenuItem item = binding.toolbar.getMenu().findItem(R.id.menu_confirm_favourite_fragment_save);
                     Intrinsics.checkNotNullExpressionValue(isSaveEnabled, "it");
@@ -55,13 +51,11 @@ public final class FragmentChangeObserver implements Observer<Object> {
                     throw null;
                 }
             default:
-                Fragment this$02 = this.fragment;
                 Event event = (Event) obj;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Nothing is shown when the event yields null content. The message also needs the
                 // fragment to still have a context, and is dropped without one.
-                if (((DefaultMarkerClickListener) event.getContentIfNotHandled()) != null) {
-                    Context context = this$02.getContext();
+                if (((FavouriteSaved) event.getContentIfNotHandled()) != null) {
+                    Context context = fragment.getContext();
                     if (context != null) {
                         BookingUtils.showMessage(context, FavouriteSavedMessage.INSTANCE);
                         return;

@@ -40,11 +40,8 @@ public final class EditFavouriteObserver implements Observer<Object> {
     public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
-                EditFavouriteFragment this$0 = this.fragment;
                 Boolean it = (Boolean) obj;
-                int i = EditFavouriteFragment.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                FragmentEditFavouriteBinding binding = this$0.binding;
+                FragmentEditFavouriteBinding binding = fragment.binding;
                 if (binding != null) {
                     MenuItem item = binding.toolbar.getMenu().findItem(R.id.menu_edit_favourite_fragment_save);
                     Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -55,27 +52,23 @@ public final class EditFavouriteObserver implements Observer<Object> {
                     throw null;
                 }
             case 1:
-                EditFavouriteFragment this$02 = this.fragment;
                 Event event = (Event) obj;
-                int i2 = EditFavouriteFragment.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The cast happens before the null check. A null content passes the cast, so only
                 // non-null content of another type fails here.
                 Object content = event.getContentIfNotHandled();
-                LoadingDismissListener loadingDismissListener = (LoadingDismissListener) content;
+                FavouriteEditResult result = (FavouriteEditResult) content;
                 if (content != null) {
-                    // The concrete listener type picks the message: MenuBaseActivityBinding means
-                    // updated, BookingNavFragment means removed. Any other type shows nothing.
-                    if (loadingDismissListener instanceof MenuBaseActivityBinding) {
-                        Context context = this$02.getContext();
+                    // The result's type picks the message. Any other type shows nothing.
+                    if (result instanceof FavouriteUpdated) {
+                        Context context = fragment.getContext();
                         if (context != null) {
                             BookingUtils.showMessage(context, FavouriteUpdatedMessage.INSTANCE);
                             return;
                         }
                         return;
                     }
-                    if (loadingDismissListener instanceof BookingNavFragment) {
-                        Context context2 = this$02.getContext();
+                    if (result instanceof FavouriteRemoved) {
+                        Context context2 = fragment.getContext();
                         if (context2 != null) {
                             BookingUtils.showMessage(context2, FavouriteRemovedMessage.INSTANCE);
                             return;
@@ -86,29 +79,23 @@ public final class EditFavouriteObserver implements Observer<Object> {
                 }
                 return;
             case 2:
-                EditFavouriteFragment this$03 = this.fragment;
                 Event event2 = (Event) obj;
-                int i3 = EditFavouriteFragment.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 if (((RemoveFavouriteRequest) event2.getContentIfNotHandled()) != null) {
                     // The delete button runs RemoveFavouriteAction bound to this fragment. Cancel
                     // only closes the dialog.
-                    new AlertDialogBuilder(this$03.getContext(), null, Integer.valueOf(R.string.favourite_dialog_title_remove), null, Integer.valueOf(R.string.favourite_dialog_text_remove), null, Integer.valueOf(R.string.generic_delete), new RemoveFavouriteAction(this$03), null, Integer.valueOf(R.string.dialog_button_cancel), null, null, null, null).show();
+                    new AlertDialogBuilder(fragment.getContext(), null, Integer.valueOf(R.string.favourite_dialog_title_remove), null, Integer.valueOf(R.string.favourite_dialog_text_remove), null, Integer.valueOf(R.string.generic_delete), new RemoveFavouriteAction(fragment), null, Integer.valueOf(R.string.dialog_button_cancel), null, null, null, null).show();
                     return;
                 }
                 return;
             default:
-                EditFavouriteFragment this$04 = this.fragment;
                 Boolean it2 = (Boolean) obj;
-                int i4 = EditFavouriteFragment.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // The listener is attached only on true. False leaves any earlier listener in
                 // place, and each true replaces it with a new instance.
                 if (it2.booleanValue()) {
-                    FragmentEditFavouriteBinding binding2 = this$04.binding;
+                    FragmentEditFavouriteBinding binding2 = fragment.binding;
                     if (binding2 != null) {
-                        binding2.actionButton.setOnClickListener(new EditFavouriteClickListener(this$04, 3));
+                        binding2.actionButton.setOnClickListener(new EditFavouriteClickListener(fragment, 3));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

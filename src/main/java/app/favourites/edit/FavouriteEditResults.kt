@@ -3,14 +3,14 @@ package app.favourites.edit
 import com.belronex.passengerapp.presentation.favourites.presentation.editfavourite.EditFavouriteFragment
 import editfavourite.EditFavouriteArgs
 
-/** What came of editing a favourite: [MenuBaseActivityBinding] it was updated, [BookingNavFragment] it was removed. */
-sealed interface LoadingDismissListener
+/** What came of editing a favourite: [FavouriteUpdated] it was updated, [FavouriteRemoved] it was removed. */
+sealed interface FavouriteEditResult
 
 /** The favourite was saved under its new name. */
-object MenuBaseActivityBinding : LoadingDismissListener
+object FavouriteUpdated : FavouriteEditResult
 
 /** The favourite was removed. */
-object BookingNavFragment : LoadingDismissListener
+object FavouriteRemoved : FavouriteEditResult
 
 /** The user asked to remove the favourite; the screen asks to confirm. */
 object RemoveFavouriteRequest
