@@ -4,7 +4,7 @@ import app.model.TipType
 import kotlinx.coroutines.CoroutineScope
 
 /** The save of the tip screen, run as a coroutine: the selected type's amount becomes the account's default tip. */
-class BookingMarkerClickListener(private val viewModel: SetTipViewModel) : suspend (CoroutineScope) -> Unit {
+class TipSaveBlock(private val viewModel: SetTipViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (viewModel.selectedTipType) {
             TipType.CURRENCY -> viewModel.updateCurrencyTipUseCase(viewModel.parseCurrencyAmount() ?: 0.0)

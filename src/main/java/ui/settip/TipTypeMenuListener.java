@@ -13,11 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
-import app.di.BaseFragment;
-
 import event.Event;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import app.model.TipType;
 
@@ -32,30 +28,26 @@ public final class TipTypeMenuListener implements Toolbar.OnMenuItemClickListene
     @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem item) {
         boolean handled = true;
-        int i = this.kind;
-        BaseFragment baseFragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-                SetTipViewModel setTipViewModel = (SetTipViewModel) baseFragment.getViewModel();
+                SetTipViewModel setTipViewModel = (SetTipViewModel) fragment.getViewModel();
                 setTipViewModel.trackTipSavedEvent();
                 // The close event is posted before the save task is launched, so the screen closes
                 // without waiting for the save. Completion is passed to
                 // `TipSaveCompletionHandler`.
                 setTipViewModel.getNavigateEvent().postValue(new Event<>(TipNavigation.INSTANCE));
-                Job task = BuildersKt.launch(ViewModelKt.getViewModelScope(setTipViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BookingMarkerClickListener(setTipViewModel));
+                Job task = BuildersKt.launch(ViewModelKt.getViewModelScope(setTipViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new TipSaveBlock(setTipViewModel));
                 TipSaveCompletionHandler completionHandler = new TipSaveCompletionHandler(setTipViewModel);
                 task.invokeOnCompletion(completionHandler);
                 // Kind 0 reports every item as handled, whatever its id.
                 return true;
             default:
-                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 switch (item.getItemId()) {
                     case R.id.menu_tip_types_currency:
-                        ((SetTipViewModel) baseFragment.getViewModel()).selectTipType(TipType.CURRENCY);
+                        ((SetTipViewModel) fragment.getViewModel()).selectTipType(TipType.CURRENCY);
                         break;
                     case R.id.menu_tip_types_percentage:
-                        ((SetTipViewModel) baseFragment.getViewModel()).selectTipType(TipType.PERCENTAGE);
+                        ((SetTipViewModel) fragment.getViewModel()).selectTipType(TipType.PERCENTAGE);
                         break;
                     default:
                         // Ids other than the two tip types return false, leaving the click

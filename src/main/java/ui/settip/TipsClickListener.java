@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.core.view.GravityCompat;
-import androidx.fragment.app.Fragment;
 
 import com.limolabs.hamiltoncab.R;
 
@@ -27,20 +26,16 @@ public final class TipsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                Fragment fragment = this.fragment;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.requireActivity().onBackPressed();
                 return;
             default:
-                BaseSetTipFragment fragment2 = this.fragment;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // The formatted text is cleared on every click, even when no context is available
                 // and no popup appears.
-                fragment2.formattedText = "";
-                Context context = fragment2.getContext();
+                fragment.formattedText = "";
+                Context context = fragment.getContext();
                 // With no context, the click is ignored and nothing is shown.
                 if (context != null) {
-                    SetTipBinding setTipBinding = fragment2.binding;
+                    SetTipBinding setTipBinding = fragment.binding;
                     if (setTipBinding != null) {
                         View anchor = setTipBinding.tipTypeAnchor;
                         PopupMenu popupMenu = new PopupMenu(context, anchor, GravityCompat.END);
@@ -49,11 +44,11 @@ public final class TipsClickListener implements View.OnClickListener {
                         // Both titles are set in code after inflation, replacing whatever the menu
                         // resource holds. The currency title is formatted with the current
                         // currency symbol.
-                        findItem.setTitle(fragment2.getString(R.string.tips_screen_type_percentage));
+                        findItem.setTitle(fragment.getString(R.string.tips_screen_type_percentage));
                         MenuItem findItem2 = popupMenu.getMenu().findItem(R.id.menu_tip_types_currency);
-                        findItem2.setTitle(fragment2.getString(R.string.tips_screen_type_fix_amount, ((SetTipViewModel) fragment2.getViewModel()).currencySymbol.getValue()));
+                        findItem2.setTitle(fragment.getString(R.string.tips_screen_type_fix_amount, ((SetTipViewModel) fragment.getViewModel()).currencySymbol.getValue()));
                         // Kind 1 of `TipTypeMenuListener` maps the chosen item id to a `TipType`.
-                        popupMenu.setOnMenuItemClickListener(new TipTypeMenuListener(fragment2, 1));
+                        popupMenu.setOnMenuItemClickListener(new TipTypeMenuListener(fragment, 1));
                         // throws IllegalStateException when the popup has no anchor
                         popupMenu.show();
                         return;
