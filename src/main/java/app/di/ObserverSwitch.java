@@ -67,29 +67,26 @@ public final class ObserverSwitch implements Observer {
                 // every emission so a click always acts on the current item.
                 BottomSheetConfirmBinding bottomSheetConfirmBinding = (BottomSheetConfirmBinding) this.target;
                 ActionItem actionItem = (ActionItem) obj;
-                Intrinsics.checkNotNullParameter(bottomSheetConfirmBinding, "$confirmBinding");
                 bottomSheetConfirmBinding.setActionItem(actionItem);
-                bottomSheetConfirmBinding.confirmButton.setOnClickListener(new BookingMarkerClickListener(actionItem));
+                bottomSheetConfirmBinding.confirmButton.setOnClickListener(new ActionItemClickListener(actionItem));
                 return;
             case 1:
-                BookingNavFragment bookingNavFragment = (BookingNavFragment) this.target;
+                LoadingDialogFragment fragment = (LoadingDialogFragment) this.target;
                 Event event = (Event) obj;
-                int initialState = BookingNavFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(bookingNavFragment, "this$0");
                 // Only non-null content is acted on; a null result leaves the dialog as it is.
                 LoadingState loadingState = (LoadingState) event.getContentIfNotHandled();
                 if (loadingState != null) {
-                    LoadingDialog loadingDialog = bookingNavFragment.loadingDialog;
+                    LoadingDialog loadingDialog = fragment.loadingDialog;
                     if (loadingDialog == null) {
                         // loadingDialog must be assigned before any loading event arrives;
                         // otherwise each access throws.
                         Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
                     }
-                    BaseViewModel baseViewModel = bookingNavFragment.getViewModel();
+                    BaseViewModel baseViewModel = fragment.getViewModel();
                     Intrinsics.checkNotNullExpressionValue(baseViewModel, "viewModel");
                     loadingDialog.dismissListener = new LoadingDismissListener(baseViewModel);
-                    LoadingDialog loadingDialog2 = bookingNavFragment.loadingDialog;
+                    LoadingDialog loadingDialog2 = fragment.loadingDialog;
                     if (loadingDialog2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
@@ -98,7 +95,7 @@ public final class ObserverSwitch implements Observer {
                     // carries its title and message.
                     loadingDialog2.update(loadingState.title, loadingState.message);
                     if (loadingState instanceof DismissLoadingState) {
-                        LoadingDialog loadingDialog3 = bookingNavFragment.loadingDialog;
+                        LoadingDialog loadingDialog3 = fragment.loadingDialog;
                         if (loadingDialog3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                             throw null;
@@ -108,7 +105,7 @@ public final class ObserverSwitch implements Observer {
                         loadingDialog3.hide();
                         return;
                     }
-                    LoadingDialog loadingDialog4 = bookingNavFragment.loadingDialog;
+                    LoadingDialog loadingDialog4 = fragment.loadingDialog;
                     if (loadingDialog4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
@@ -125,8 +122,6 @@ public final class ObserverSwitch implements Observer {
             case 2:
                 BaseConfirmationFragment baseConfirmationFragment = (BaseConfirmationFragment) this.target;
                 Event event2 = (Event) obj;
-                int defaultState = BaseConfirmationFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(baseConfirmationFragment, "this$0");
                 DialogData dialogData = (DialogData) event2.getContentIfNotHandled();
                 if (dialogData != null) {
                     // The dialog uses the fragment's own title and message. Yes and No are routed
@@ -138,8 +133,6 @@ public final class ObserverSwitch implements Observer {
             case 3:
                 UserCouponListFragment userCouponListFragment = (UserCouponListFragment) this.target;
                 String str = (String) obj;
-                int defaultPosition = UserCouponListFragment.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(userCouponListFragment, "this$0");
                 CouponListViewModel couponListViewModel = (CouponListViewModel) userCouponListFragment.getViewModel();
                 Intrinsics.checkNotNullExpressionValue(str, "it");
                 Objects.requireNonNull(couponListViewModel);
@@ -151,8 +144,6 @@ public final class ObserverSwitch implements Observer {
             case 4:
                 PaymentMethodsFragment paymentMethodsFragment = (PaymentMethodsFragment) this.target;
                 Event event3 = (Event) obj;
-                int firstStepIndex = PaymentMethodsFragment.FIRST_STEP_INDEX;
-                Intrinsics.checkNotNullParameter(paymentMethodsFragment, "this$0");
                 PaymentMethodItem paymentMethodItem = (PaymentMethodItem) event3.getContentIfNotHandled();
                 if (paymentMethodItem != null) {
                     // The confirm listener receives the item, so the deletion targets exactly the
@@ -164,8 +155,6 @@ public final class ObserverSwitch implements Observer {
             case 5:
                 UserCommunicationLanguageFragment userCommunicationLanguageFragment = (UserCommunicationLanguageFragment) this.target;
                 Boolean bool = (Boolean) obj;
-                int defaultValue = UserCommunicationLanguageFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(userCommunicationLanguageFragment, "this$0");
                 // Cases 5 and 6 ignore a null Boolean. They also drop the value when okMenuItem is
                 // still null, for example before the menu exists.
                 if (bool != null) {
@@ -181,8 +170,6 @@ public final class ObserverSwitch implements Observer {
             case 6:
                 EditNamesFragment editNamesFragment = (EditNamesFragment) this.target;
                 Boolean bool2 = (Boolean) obj;
-                int defaultValue2 = EditNamesFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(editNamesFragment, "this$0");
                 if (bool2 != null) {
                     boolean zBooleanValue2 = bool2.booleanValue();
                     MenuItem menuItem2 = editNamesFragment.okMenuItem;
@@ -196,8 +183,6 @@ public final class ObserverSwitch implements Observer {
             case 7:
                 UserProfileFragment userProfileFragment = (UserProfileFragment) this.target;
                 Event event4 = (Event) obj;
-                int defaultValue3 = UserProfileFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(userProfileFragment, "this$0");
                 LogoutData logoutData = (LogoutData) event4.getContentIfNotHandled();
                 if (logoutData != null) {
                     // Logout happens only through the confirm button. Cancel just closes the
@@ -209,8 +194,6 @@ public final class ObserverSwitch implements Observer {
             case 8:
                 WebFragment webFragment = (WebFragment) this.target;
                 Event event5 = (Event) obj;
-                int initialState2 = WebFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(webFragment, "this$0");
                 WebPageData webPageData = (WebPageData) event5.getContentIfNotHandled();
                 if (webPageData != null) {
                     String str2 = webPageData.url;
@@ -341,7 +324,7 @@ public final class ObserverSwitch implements Observer {
         this.target = target;
     }
 
-    public ObserverSwitch(BookingNavFragment target) {
+    public ObserverSwitch(LoadingDialogFragment target) {
         this.kind = 1;
         this.target = target;
     }

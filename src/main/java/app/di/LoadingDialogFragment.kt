@@ -9,7 +9,7 @@ import loading.LoadingDialog
  * A screen with a loading dialog: its view model's [BaseViewModel.loadingEvents] (a [LoadingState]
  * shows it, [DismissLoadingState] hides it) drive the dialog through [ObserverSwitch].
  */
-abstract class BookingNavFragment<T : BaseViewModel>(viewModelClass: Class<T>) : BaseFragment<T>(viewModelClass) {
+abstract class LoadingDialogFragment<T : BaseViewModel>(viewModelClass: Class<T>) : BaseFragment<T>(viewModelClass) {
 
     companion object {
         const val INITIAL_STATE = 0
