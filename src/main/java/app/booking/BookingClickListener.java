@@ -98,25 +98,23 @@ public final class BookingClickListener implements GoogleMap.OnMarkerClickListen
      */
     @Override
     public boolean onMarkerClick(Marker marker) {
-        BookingActivity this$0 = (BookingActivity) this.target;
-        int i = BookingActivity.defaultFlags;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        BookingActivity activity = (BookingActivity) this.target;
         Object tag = marker.getTag();
         // Tags are compared by value. A marker with any other tag, or none, does nothing, yet true
         // is still returned. That consumes the click, so the map's default marker behaviour never
         // runs.
         if (Intrinsics.areEqual(tag, "PICKUP_MARKER_TAG")) {
-            BookingViewModel bookingViewModel2 = (BookingViewModel) this$0.getViewModel();
-            Objects.requireNonNull(bookingViewModel2);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(bookingViewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PickupMarkerClickBlock(bookingViewModel2, null));
+            BookingViewModel bookingViewModel = activity.getViewModel();
+            Objects.requireNonNull(bookingViewModel);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(bookingViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PickupMarkerClickBlock(bookingViewModel, null));
             // The edit event is posted after the work is launched. postValue delivers it later on
             // the main thread, so the two are not ordered with each other.
-            bookingViewModel2.mapEvents.postValue(new Event<>(new EditAddressEvent(AddressFieldType.PICKUP)));
+            bookingViewModel.mapEvents.postValue(new Event<>(new EditAddressEvent(AddressFieldType.PICKUP)));
         } else if (Intrinsics.areEqual(tag, "DESTINATION_MARKER_TAG")) {
-            BookingViewModel bookingViewModel3 = (BookingViewModel) this$0.getViewModel();
-            Objects.requireNonNull(bookingViewModel3);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(bookingViewModel3), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DestinationMarkerClickBlock(bookingViewModel3, null));
-            bookingViewModel3.mapEvents.postValue(new Event<>(new EditAddressEvent(AddressFieldType.DESTINATION)));
+            BookingViewModel bookingViewModel = activity.getViewModel();
+            Objects.requireNonNull(bookingViewModel);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(bookingViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DestinationMarkerClickBlock(bookingViewModel, null));
+            bookingViewModel.mapEvents.postValue(new Event<>(new EditAddressEvent(AddressFieldType.DESTINATION)));
         }
         return true;
     }
@@ -129,41 +127,33 @@ public final class BookingClickListener implements GoogleMap.OnMarkerClickListen
             // Cases 1 and 2 act on any menu item. The later cases check one item id and return
             // false otherwise, leaving the click to other handlers.
             case 1:
-                AddressBaseFragment<?> this$02 = (AddressBaseFragment<?>) this.target;
-                int i2 = AddressBaseFragment.defaultIndex;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                AddressViewModel addressViewModel = (AddressViewModel) this$02.getViewModel();
+                AddressBaseFragment<?> addressFragment = (AddressBaseFragment<?>) this.target;
+                AddressViewModel addressViewModel = addressFragment.getViewModel();
                 // Suggestions are cleared, the chosen addresses saved to the booking and onFinished
                 // run; nothing is saved unless both addresses have coordinates.
                 addressViewModel.completeSelection();
                 return true;
             case 2:
-                CustomFieldDialogFragment this$03 = (CustomFieldDialogFragment) this.target;
-                int i5 = CustomFieldDialogFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
-                CustomFieldViewModel customFieldViewModel = (CustomFieldViewModel) this$03.getViewModel();
+                CustomFieldDialogFragment customFieldFragment = (CustomFieldDialogFragment) this.target;
+                CustomFieldViewModel customFieldViewModel = customFieldFragment.getViewModel();
                 Objects.requireNonNull(customFieldViewModel);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(customFieldViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CustomFieldSubmitBlock(customFieldViewModel, null));
                 return true;
             case 3:
-                NotesDialogFragment this$04 = (NotesDialogFragment) this.target;
-                int i3 = NotesDialogFragment.defaultIndex;
-                Intrinsics.checkNotNullParameter(this$04, "this$0");
+                NotesDialogFragment notesFragment = (NotesDialogFragment) this.target;
                 if (it.getItemId() != R.id.menu_ok) {
                     return false;
                 }
-                NotesViewModel notesViewModel = (NotesViewModel) this$04.getViewModel();
+                NotesViewModel notesViewModel = notesFragment.getViewModel();
                 ViewModelExtensionsKt.trackEvent(notesViewModel, notesViewModel.analytics, NotesSavedEvent.INSTANCE);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(notesViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NotesSubmitBlock(notesViewModel, null));
                 return true;
             case 4:
-                PairingCodeValidationFragment this$05 = (PairingCodeValidationFragment) this.target;
-                int i6 = PairingCodeValidationFragment.defaultIndex;
-                Intrinsics.checkNotNullParameter(this$05, "this$0");
+                PairingCodeValidationFragment pairingFragment = (PairingCodeValidationFragment) this.target;
                 if (it.getItemId() != R.id.menu_resend) {
                     return false;
                 }
-                PairingCodeValidationViewModel pairingCodeValidationViewModel = (PairingCodeValidationViewModel) this$05.getViewModel();
+                PairingCodeValidationViewModel pairingCodeValidationViewModel = pairingFragment.getViewModel();
                 ViewModelExtensionsKt.trackEvent(pairingCodeValidationViewModel, pairingCodeValidationViewModel.analytics, ResendCodeEvent.INSTANCE);
                 // The error is cleared and resend disabled and marked in progress before the
                 // resend job starts. The UI reflects the request before any result can arrive.
@@ -175,13 +165,11 @@ public final class BookingClickListener implements GoogleMap.OnMarkerClickListen
                 resendJob.invokeOnCompletion(completionHandler);
                 return true;
             default:
-                BookingRatingFragment this$06 = (BookingRatingFragment) this.target;
-                int i4 = BookingRatingFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(this$06, "this$0");
+                BookingRatingFragment ratingFragment = (BookingRatingFragment) this.target;
                 if (it.getItemId() != R.id.menu_submit) {
                     return false;
                 }
-                BookingRatingViewModel bookingRatingViewModel = (BookingRatingViewModel) this$06.getViewModel();
+                BookingRatingViewModel bookingRatingViewModel = ratingFragment.getViewModel();
                 Objects.requireNonNull(bookingRatingViewModel);
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // Tracking is launched before the null check, so a submit tap with no rating is
