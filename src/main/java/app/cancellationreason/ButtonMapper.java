@@ -34,7 +34,6 @@ public final class ButtonMapper implements Function<Object, Object> {
             case 0:
                 CancellationReasonListViewModel cancellationReasonListViewModel = (CancellationReasonListViewModel) this.screen;
                 Boolean enabled = (Boolean) obj;
-                Intrinsics.checkNotNullParameter(cancellationReasonListViewModel, "this$0");
                 // The label is looked up again on every emitted value rather than cached.
                 String string = ViewModelExtensionsKt.getString(cancellationReasonListViewModel, R.string.generic_menu_submit);
                 Intrinsics.checkNotNullExpressionValue(enabled, "hasSelection");
@@ -44,7 +43,6 @@ public final class ButtonMapper implements Function<Object, Object> {
             case 1:
                 ReasonValidator reasonValidator = (ReasonValidator) this.screen;
                 String it = (String) obj;
-                Intrinsics.checkNotNullParameter(reasonValidator, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 // The validation result becomes a Boolean: `ResourceSuccess` maps to true and
                 // `ResourceError` maps to false. Any other `DataResult` kind reaches the throw
@@ -60,7 +58,6 @@ public final class ButtonMapper implements Function<Object, Object> {
             default:
                 PaymentMethodScreenViewModel paymentMethodScreenViewModel = (PaymentMethodScreenViewModel) this.screen;
                 Boolean enabled2 = (Boolean) obj;
-                Intrinsics.checkNotNullParameter(paymentMethodScreenViewModel, "this$0");
                 String string2 = ViewModelExtensionsKt.getString(paymentMethodScreenViewModel, R.string.payment_method_screen_done);
                 Intrinsics.checkNotNullExpressionValue(enabled2, "hasSelection");
                 return new ActionItem(string2, enabled2.booleanValue(), new PaymentMethodDoneAction(paymentMethodScreenViewModel));

@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
 
 import app.binding.BottomSheetConfirmBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -35,21 +33,16 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        android.app.Dialog dialogHost = bottomSheetDialog;
-        Fragment fragment = this.fragment;
-        LiveData liveData = confirmViewModelLiveData;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(liveData, "$confirmViewModelLiveData");
         // Looked up by id. The result is handed on to BottomSheetPostLayout without a null check.
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) dialogHost.findViewById(R.id.coordinator);
-        FrameLayout frameLayout = (FrameLayout) dialogHost.findViewById(com.limolabs.hamiltoncab.R.id.container);
+        CoordinatorLayout coordinatorLayout = bottomSheetDialog.findViewById(R.id.coordinator);
+        FrameLayout frameLayout = bottomSheetDialog.findViewById(com.limolabs.hamiltoncab.R.id.container);
         // Inflated with no parent and no attach, so the layout params are set by hand further
         // down.
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(fragment.getLayoutInflater(), com.limolabs.hamiltoncab.R.layout.layout_bottom_sheet_confirm, null, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(layoutInflater, R.layout.layout_bottom_sheet_confirm, null, false)");
         BottomSheetConfirmBinding bottomSheetConfirmBinding = (BottomSheetConfirmBinding) viewDataBinding;
         // Tied to the view lifecycle owner, so updates stop when the fragment's view is destroyed.
-        liveData.observe(fragment.getViewLifecycleOwner(), new ObserverSwitch(bottomSheetConfirmBinding));
+        confirmViewModelLiveData.observe(fragment.getViewLifecycleOwner(), new ObserverSwitch(bottomSheetConfirmBinding));
         Context context = fragment.getContext();
         // The elevation tint is applied only when a context is present and asks for an overlay.
         // Otherwise the layout's own background stays.
