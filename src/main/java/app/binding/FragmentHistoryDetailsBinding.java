@@ -240,7 +240,6 @@ public class FragmentHistoryDetailsBinding extends DataBindingBase {
         // 31 covers bits 1–16. Only the result bits 32 and up are set afterwards, and only on the
         // local copy.
         if ((31L & j) != 0L) {
-            int hiddenVisibility = 8;
             // 25 = details (1) + model (8) + all (16). The same mask later guards the text and
             // visibility writes.
             long detailsDirty = j & 25L;
@@ -372,7 +371,7 @@ public class FragmentHistoryDetailsBinding extends DataBindingBase {
                 }
                 // Progress visibility uses the same rule: true gives 0 (VISIBLE), and false or
                 // null gives 8 (GONE).
-                progressVisible = progressVisibleValueData ? 0 : hiddenVisibility;
+                progressVisible = progressVisibleValueData ? 0 : 8;
             } else {
                 progressVisible = 0;
             }

@@ -120,17 +120,17 @@ public class ListItemFavouriteBinding extends DataBindingBase3 {
             }
             // Exactly one of the two text views is shown. With hasSubLabel true, subLabelText is
             // VISIBLE (0) and secondaryText is GONE (8); with false, it is the reverse.
-            itemHasSubLabelValueSubLabelTextVisible = itemHasSubLabelValue ? 8 : 0;
-            itemHasSubLabelValueSecondaryTextVisible = itemHasSubLabelValue ? 0 : 8;
+            itemHasSubLabelValueSecondaryTextVisible = itemHasSubLabelValue ? 8 : 0;
+            itemHasSubLabelValueSubLabelTextVisible = itemHasSubLabelValue ? 0 : 8;
         }
         if ((j & 3L) != 0L) {
             this.iconImage.setImageDrawable(favouriteItemIconData);
             TextViewBindingAdapter.setText(this.labelText, favouriteItemLabelData);
             TextViewBindingAdapter.setText(this.subLabelText, favouriteItemSubLabelData);
-            this.subLabelText.setVisibility(itemHasSubLabelValueSecondaryTextVisible);
+            this.subLabelText.setVisibility(itemHasSubLabelValueSubLabelTextVisible);
             // Both text views get the same sub label string. Only their visibility differs.
             TextViewBindingAdapter.setText(this.secondaryText, favouriteItemSubLabelData);
-            this.secondaryText.setVisibility(itemHasSubLabelValueSubLabelTextVisible);
+            this.secondaryText.setVisibility(itemHasSubLabelValueSecondaryTextVisible);
         }
     }
 }

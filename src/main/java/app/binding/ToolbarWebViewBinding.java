@@ -120,10 +120,10 @@ public class ToolbarWebViewBinding extends DataBindingBase2 {
     @Override
     public void executeBindings() {
         long j;
-        int actives = 0;
+        int progressVisible = 0;
         String title = null;
         int visibility = 0;
-        LiveData cardVisibleValue = null;
+        LiveData progressVisibleValue = null;
         // The flags are cleared under the lock before binding, so changes during the pass queue
         // another one.
         synchronized (this) {
@@ -141,11 +141,10 @@ public class ToolbarWebViewBinding extends DataBindingBase2 {
                 }
             }
             if ((j & 26L) != 0L) {
-                // The local named titleValue holds cardVisibleLiveData here. Its value controls
-                // the web view's visibility.
-                titleValue = viewModel != null ? viewModel.cardVisibleLiveData : null;
-                updateLiveDataRegistration(1, titleValue);
-                boolean cardVisibleValueData = ViewDataBinding.safeUnbox(titleValue != null ? (Boolean) titleValue.getValue() : null);
+                // cardVisibleLiveData decides the web view's visibility.
+                LiveData cardVisibleValue = viewModel != null ? viewModel.cardVisibleLiveData : null;
+                updateLiveDataRegistration(1, cardVisibleValue);
+                boolean cardVisibleValueData = ViewDataBinding.safeUnbox(cardVisibleValue != null ? (Boolean) cardVisibleValue.getValue() : null);
                 if ((j & 26L) != 0L) {
                     j |= cardVisibleValueData ? 256L : 128L;
                 }
@@ -153,17 +152,17 @@ public class ToolbarWebViewBinding extends DataBindingBase2 {
             }
             if ((j & 28L) != 0L) {
                 if (viewModel != null) {
-                    cardVisibleValue = viewModel.progressVisibleLiveData;
+                    progressVisibleValue = viewModel.progressVisibleLiveData;
                 }
                 // With a null model, null is registered, which removes any earlier observer on
                 // slot 2.
-                updateLiveDataRegistration(2, cardVisibleValue);
-                boolean progressVisibleValueData = ViewDataBinding.safeUnbox(cardVisibleValue != null ? (Boolean) cardVisibleValue.getValue() : null);
+                updateLiveDataRegistration(2, progressVisibleValue);
+                boolean progressVisibleValueData = ViewDataBinding.safeUnbox(progressVisibleValue != null ? (Boolean) progressVisibleValue.getValue() : null);
                 if ((j & 28L) != 0L) {
                     j |= progressVisibleValueData ? 64L : 32L;
                 }
                 // Progress true gives 0 (VISIBLE). False or null gives 8 (GONE).
-                actives = progressVisibleValueData ? 0 : 8;
+                progressVisible = progressVisibleValueData ? 0 : 8;
             }
         }
         if ((j & 25L) != 0L) {
@@ -174,7 +173,7 @@ public class ToolbarWebViewBinding extends DataBindingBase2 {
             this.webView.setVisibility(visibility);
         }
         if ((j & 28L) != 0L) {
-            this.progressBar.setVisibility(actives);
+            this.progressBar.setVisibility(progressVisible);
         }
     }
 }
