@@ -202,8 +202,8 @@ public class FragmentHistoryDetailsBinding extends DataBindingBase {
     }
 
     @Override
-    public void setViewModel(HistoryDetailsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(HistoryDetailsViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 8 makes every LiveData section re-read from the new model and re-register its
             // observers.

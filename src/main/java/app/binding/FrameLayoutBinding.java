@@ -34,7 +34,7 @@ public class FrameLayoutBinding extends ActivityTipsBinding {
     }
 
     @Override
-    public void setViewModel(BindingViewModel ViewModel) {
+    public void setViewModel(BindingViewModel viewModel) {
     }
 
     @Override

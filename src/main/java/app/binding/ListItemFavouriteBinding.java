@@ -80,8 +80,8 @@ public class ListItemFavouriteBinding extends DataBindingBase3 {
     }
 
     @Override
-    public void setViewModel(FavouriteItem ViewModel) {
-        this.item = ViewModel;
+    public void setViewModel(FavouriteItem item) {
+        this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

@@ -108,8 +108,8 @@ public class ToolbarWebViewBinding extends DataBindingBase2 {
     }
 
     @Override
-    public void setViewModel(FavouriteItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(FavouriteItemViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }

@@ -2,6 +2,7 @@ package app.di;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -51,10 +52,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             bottomSheetConfirmBinding.f.setBackgroundColor(ContextExtensionsKt.getElevatedColor(context, fDimension, R.attr.colorSurface));
         }
         View view = bottomSheetConfirmBinding.f;
-        // MATCH_PARENT width and WRAP_CONTENT height. Gravity 80 is Gravity.BOTTOM, which keeps
-        // the bar at the foot of the container.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-        layoutParams.gravity = 80;
+        // Gravity.BOTTOM keeps the bar at the foot of the container.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.BOTTOM;
         view.setLayoutParams(layoutParams);
         // Without a container the view is never added, yet the post below still runs.
         if (frameLayout != null) {

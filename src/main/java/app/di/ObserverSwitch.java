@@ -9,7 +9,6 @@ import app.binding.DataBindingBase2;
 import app.confirmation.BaseConfirmationFragment;
 import app.confirmation.NoClickListener;
 import app.confirmation.YesClickListener;
-import callback.DialogCallback;
 import com.belronex.passengerapp.presentation.coupon.presentation.list.UserCouponListFragment;
 import com.belronex.passengerapp.presentation.payments.presentation.paymentmethods.PaymentMethodsFragment;
 import com.belronex.passengerapp.presentation.profile.presentation.usercommunicationlanguage.UserCommunicationLanguageFragment;
@@ -84,7 +83,6 @@ public final class ObserverSwitch implements Observer {
                         throw null;
                     }
                     BaseViewModel baseViewModel = fragment.getViewModel();
-                    Intrinsics.checkNotNullExpressionValue(baseViewModel, "viewModel");
                     loadingDialog.dismissListener = new LoadingDismissListener(baseViewModel);
                     LoadingDialog loadingDialog2 = fragment.loadingDialog;
                     if (loadingDialog2 == null) {
@@ -110,8 +108,8 @@ public final class ObserverSwitch implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
                     }
-                    if (((DialogCallback) loadingDialog4.dismissListener) != null) {
-                        Dialog dialog = (androidx.appcompat.app.AlertDialog) loadingDialog4.dialog;
+                    if (loadingDialog4.dismissListener != null) {
+                        Dialog dialog = loadingDialog4.dialog;
                         if (dialog != null) {
                             dialog.show();
                         }
