@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
-import app.profile.ProfileFragment
+import app.profile.ProfileNavigator
 import app.userprofile.LoggedEvents
 import app.userprofile.UserProfileRepository
 import base.BaseViewModel
@@ -21,7 +21,7 @@ import results.DataResult
 class UserCommunicationLanguageViewModel(
     application: Application,
     private val repository: UserProfileRepository,
-    private val profileNavigator: ProfileFragment,
+    private val profileNavigator: ProfileNavigator,
     eventLogger: EventLogger
 ) : BaseViewModel(application) {
 

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.EmailEvent
-import app.profile.ProfileFragment
+import app.profile.ProfileNavigator
 import app.userprofile.LoggedEvents
 import app.userprofile.UserProfileRepository
 import base.BaseViewModel
@@ -20,7 +20,7 @@ import results.DataResult
 class EmailViewModel(
     application: Application,
     private val repository: UserProfileRepository,
-    private val profileNavigator: ProfileFragment,
+    private val profileNavigator: ProfileNavigator,
     eventLogger: EventLogger
 ) : BaseViewModel(application) {
 

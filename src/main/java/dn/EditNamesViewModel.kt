@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.model.UserProfile
-import app.profile.ProfileFragment
+import app.profile.ProfileNavigator
 import app.userprofile.LoggedEvents
 import app.userprofile.UserProfileRepository
 import base.BaseViewModel
@@ -20,7 +20,7 @@ import results.DataResult
 class EditNamesViewModel(
     application: Application,
     private val repository: UserProfileRepository,
-    private val profileNavigator: ProfileFragment,
+    private val profileNavigator: ProfileNavigator,
     eventLogger: EventLogger
 ) : BaseViewModel(application) {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.model.UserProfile
-import app.profile.ProfileFragment
+import app.profile.ProfileNavigator
 import app.userprofile.UserProfileRepository
 import base.BaseViewModel
 import event.Event
@@ -21,7 +21,7 @@ import results.DataResult
 class UserProfileViewModel(
     application: Application,
     private val repository: UserProfileRepository,
-    private val profileNavigator: ProfileFragment,
+    private val profileNavigator: ProfileNavigator,
     private val signOut: () -> Unit
 ) : BaseViewModel(application) {
 

@@ -4,7 +4,7 @@ import analytics.EventLogger
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.pairing.navigation.BookingFragment
+import app.pairing.navigation.PairingNavigator
 import base.BaseViewModel
 import base.getString
 import com.limolabs.hamiltoncab.R
@@ -22,7 +22,7 @@ class PairingCodeValidationViewModel(
     application: Application,
     private val pairingServer: PairingServer,
     @JvmField val analytics: EventLogger,
-    private val flow: BookingFragment
+    private val flow: PairingNavigator
 ) : BaseViewModel(application) {
 
     var pairingInfo: PairingInfo? = null
@@ -47,7 +47,7 @@ class PairingCodeValidationViewModel(
     }
 
     fun onReenterCode() {
-        flow.navigate(BookingFragment.UP)
+        flow.navigate(PairingNavigator.UP)
     }
 
     fun onConfirm() {
@@ -57,7 +57,7 @@ class PairingCodeValidationViewModel(
             errorMessage.postValue(null)
             val confirmed = runCatching { pairingServer.confirm(id) }.isSuccess
             loading.postValue(false)
-            if (confirmed) flow.navigate(BookingFragment.PAIRING_DESTINATION)
+            if (confirmed) flow.navigate(PairingNavigator.PAIRING_DESTINATION)
             else errorMessage.postValue(getString(R.string.pair_code_error))
         }
     }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.model.VehicleInfo
-import app.pairing.navigation.BookingFragment
+import app.pairing.navigation.PairingNavigator
 import base.BaseViewModel
 import base.getString
 import com.limolabs.hamiltoncab.R
@@ -23,7 +23,7 @@ import server.PairingServer
 class PairingInfoSelectionViewModel(
     application: Application,
     private val pairingServer: PairingServer,
-    private val flow: BookingFragment
+    private val flow: PairingNavigator
 ) : BaseViewModel(application) {
 
     val infoText = MutableLiveData<String?>()
@@ -51,7 +51,7 @@ class PairingInfoSelectionViewModel(
     }
 
     fun onBackClick() {
-        flow.navigate(BookingFragment.CLOSE_PAIRING)
+        flow.navigate(PairingNavigator.CLOSE_PAIRING)
     }
 
     fun onSubmitClick() {

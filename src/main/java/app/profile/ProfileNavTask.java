@@ -5,11 +5,11 @@ import androidx.navigation.NavController;
 import com.limolabs.hamiltoncab.R;
 
 /**
- * Each run performs exactly one navigation on the fragment's NavController, chosen by destination.
+ * Each run performs exactly one navigation on the navigator's NavController, chosen by destination.
  */
 public final class ProfileNavTask implements Runnable {
     public final int destination;
-    public final ProfileFragment fragment;
+    public final ProfileNavigator navigator;
 
     @Override
     public final void run() {
@@ -18,7 +18,7 @@ public final class ProfileNavTask implements Runnable {
         switch (this.destination) {
             case 0:
                 {
-                    NavController controller = fragment.getNavController();
+                    NavController controller = navigator.getNavController();
                     // A null controller turns the step into a silent no-op rather than an error.
                     if (controller != null) {
                         controller.navigate(R.id.nav_graph_profile_action_user_communication_language, null);
@@ -27,7 +27,7 @@ public final class ProfileNavTask implements Runnable {
                 }
             case 1:
                 {
-                    NavController controller = fragment.getNavController();
+                    NavController controller = navigator.getNavController();
                     if (controller != null) {
                         // inclusive false pops back to the user profile entry and leaves it on
                         // top; if it is not on the back stack nothing is popped.
@@ -37,7 +37,7 @@ public final class ProfileNavTask implements Runnable {
                 }
             case 2:
                 {
-                    NavController controller = fragment.getNavController();
+                    NavController controller = navigator.getNavController();
                     if (controller != null) {
                         // inclusive true also removes the user profile entry itself.
                         controller.popBackStack(R.id.nav_graph_profile_user_profile, true);
@@ -46,7 +46,7 @@ public final class ProfileNavTask implements Runnable {
                 }
             case 3:
                 {
-                    NavController controller = fragment.getNavController();
+                    NavController controller = navigator.getNavController();
                     if (controller != null) {
                         controller.navigate(R.id.nav_graph_profile_action_edit_names, null);
                     }
@@ -54,7 +54,7 @@ public final class ProfileNavTask implements Runnable {
                 }
             case 4:
                 {
-                    NavController controller = fragment.getNavController();
+                    NavController controller = navigator.getNavController();
                     if (controller != null) {
                         controller.navigate(R.id.nav_graph_profile_action_user_email, null);
                     }
@@ -62,7 +62,7 @@ public final class ProfileNavTask implements Runnable {
                 }
             default:
                 {
-                    NavController controller = fragment.getNavController();
+                    NavController controller = navigator.getNavController();
                     if (controller != null) {
                         controller.navigate(R.id.nav_graph_profile_action_user_profile, null);
                     }
@@ -71,8 +71,8 @@ public final class ProfileNavTask implements Runnable {
         }
     }
 
-    public ProfileNavTask(ProfileFragment profileFragment, int i) {
+    public ProfileNavTask(ProfileNavigator navigator, int i) {
         this.destination = i;
-        this.fragment = profileFragment;
+        this.navigator = navigator;
     }
 }

@@ -6,7 +6,7 @@ import address.AddressArgs
 import android.app.Application
 import app.navigation.PlaceBookingCoordinator
 import app.navigation.PlaceBookingCoordinatorImpl
-import app.pairing.navigation.BookingFragment
+import app.pairing.navigation.PairingNavigator
 import appinfo.AppInfo
 import com.belronex.core.presentation.AddressFieldType
 import config.ConfigProvider
@@ -70,7 +70,7 @@ class AppComponent(val application: Application) : BookingModuleDependencies {
 
     /** Moves the booking flow on between its screens, for the view models that hand it a step. */
     val placeBookingCoordinator: PlaceBookingCoordinator by lazy {
-        val bookingScreen = BookingFragment(activityProvider, eventLogger)
+        val bookingScreen = PairingNavigator(activityProvider, eventLogger)
         PlaceBookingCoordinatorImpl(
             activityProvider, eventLogger, eventLogger, AddressArgs(AddressFieldType.PICKUP), Router(activityProvider),
             AddressRepository(bookingServer), BookingSessionStore(offerServer), BookingStateStore(deliveryServer), ActionQueue(),

@@ -3,7 +3,7 @@ package com.belronex.passengerapp.di
 import addressdata.AddressRepository
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
-import app.pairing.navigation.BookingFragment
+import app.pairing.navigation.PairingNavigator
 import app.util.ViewUtils
 import com.belronex.booking.presentation.pairing.finalization.payment.PairingFinalizationPaymentMethodListViewModel
 import com.belronex.core.data.model.payment.DomainPaymentMethodType
@@ -36,23 +36,23 @@ fun AppComponent.createPairingDeliveryViewModel(viewModelClass: Class<*>): ViewM
     PairingFinalizationViewModelImpl::class.java -> pairingFinalizationViewModel()
     PairingFinalizationPaymentMethodListViewModel::class.java -> pairingPaymentMethodListViewModel()
     PaymentMethodListViewModel::class.java ->
-        PaymentMethodListViewModel(application, PaymentMethodRepository(paymentServer)) { flowNavigator().navigate(BookingFragment.UP) }
+        PaymentMethodListViewModel(application, PaymentMethodRepository(paymentServer)) { flowNavigator().navigate(PairingNavigator.UP) }
     PairingDestinationViewModel::class.java -> PairingDestinationViewModel(
         application,
         SearchAddressUseCase(addressServer),
         GeocodeUseCase(addressServer),
         pairingServer,
         eventLogger,
-        onSelected = { flowNavigator().navigate(BookingFragment.PAIRING_FINALIZATION) },
+        onSelected = { flowNavigator().navigate(PairingNavigator.PAIRING_FINALIZATION) },
         onDismiss = { activityProvider.getActivity()?.currentFocus?.let(ViewUtils::hideKeyboard) }
     )
     AddPaymentMethodViewModel::class.java -> AddPaymentMethodViewModel(application, deliveryServer, paymentServer)
     DeliveryTypeListViewModel::class.java ->
-        DeliveryTypeListViewModel(application, deliveryServer, eventLogger) { flowNavigator().navigate(BookingFragment.UP) }
+        DeliveryTypeListViewModel(application, deliveryServer, eventLogger) { flowNavigator().navigate(PairingNavigator.UP) }
     else -> null
 }
 
-private fun AppComponent.flowNavigator() = BookingFragment(activityProvider, eventLogger)
+private fun AppComponent.flowNavigator() = PairingNavigator(activityProvider, eventLogger)
 
 /**
  * Its steps: the payment method sheet, the ride's tracking once paired, out of the pairing when
@@ -70,7 +70,7 @@ private fun AppComponent.pairingFinalizationViewModel(): PairingFinalizationView
         eventLogger = eventLogger,
         fareRepository = FareRepository(pairingServer),
         fareFormatter = FareTextFormatter(application),
-        onPaymentMethodClick = { navigator.navigate(BookingFragment.PAYMENT_SELECTOR) },
+        onPaymentMethodClick = { navigator.navigate(PairingNavigator.PAYMENT_SELECTOR) },
         paymentMethodRepository = paymentMethodRepository,
         paymentMethodUseCase = PaymentMethodUseCase(),
         onRetry = { viewModel.showConfirmDialog() },
@@ -81,12 +81,12 @@ private fun AppComponent.pairingFinalizationViewModel(): PairingFinalizationView
                 activity.runOnUiThread { Toast.makeText(activity, "$message ($correlationId)", Toast.LENGTH_LONG).show() }
             }
         },
-        onConfirm = { navigator.navigate(BookingFragment.PENDING_RIDE_TRACKING) },
+        onConfirm = { navigator.navigate(PairingNavigator.PENDING_RIDE_TRACKING) },
         onDismiss = {
             pairingRepository.cancel()
-            navigator.navigate(BookingFragment.CLOSE_PAIRING)
+            navigator.navigate(PairingNavigator.CLOSE_PAIRING)
         },
-        onBack = { navigator.navigate(BookingFragment.BACK) }
+        onBack = { navigator.navigate(PairingNavigator.BACK) }
     )
     return viewModel
 }
@@ -100,7 +100,7 @@ private fun AppComponent.pairingPaymentMethodListViewModel(): PairingFinalizatio
             val amount = String.format(Locale.US, "%.2f", fare.second)
             viewModel.googlePayRequest.postValue(Event(googlePayRequest(amount, application.getString(R.string.currency_iso_code))))
         }
-        flowNavigator().navigate(BookingFragment.UP)
+        flowNavigator().navigate(PairingNavigator.UP)
     }
     return viewModel
 }

@@ -12,7 +12,7 @@ import lifecycle.ActivityProvider
  * [NavigationRunnable] action code, run on the UI thread of the activity on top; with no booking
  * screen there, nothing happens.
  */
-class BookingFragment(private val activityProvider: ActivityProvider, @JvmField val eventTracker: EventLogger) {
+class PairingNavigator(private val activityProvider: ActivityProvider, @JvmField val eventTracker: EventLogger) {
 
     fun getNavController(): NavController? =
         (activityProvider.getActivity()?.supportFragmentManager

@@ -11,7 +11,7 @@ import lifecycle.ActivityProvider
  * Moves the profile screens on from their view models: each step is a [ProfileNavTask] run on the
  * UI thread of the activity on top, on the profile's NavController.
  */
-class ProfileFragment(private val activityProvider: ActivityProvider) {
+class ProfileNavigator(private val activityProvider: ActivityProvider) {
 
     /** Null when there is no activity; findNavController throws if it hosts no profile flow. */
     fun getNavController(): NavController? =
