@@ -66,11 +66,11 @@ import com.belronex.passengerapp.presentation.menu.MenuBaseActivity
 import com.limolabs.hamiltoncab.booking.R
 import app.binding.ViewMapDisplayMarkerBinding
 import bookingbinding.ActivityBookingBinding
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.booking.BookingViewModel
 import app.booking.AnimationUpdateListener
 import app.booking.BannerClickListener
-import app.booking.BookingClickListener as BookingMarkerClickListener
+import app.booking.BookingClickListener
 import app.booking.ButtonClickListener
 import booking.DefaultMarkerClickListener
 import app.booking.FragmentBackStackListener
@@ -592,7 +592,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
 
     lateinit var bottomSheetBehaviour: BlockableBottomSheetBehaviour<FrameLayout>
 
-    val markerClickListener: GoogleMap.OnMarkerClickListener = BookingMarkerClickListener(this)
+    val markerClickListener: GoogleMap.OnMarkerClickListener = BookingClickListener(this)
 
     val defaultMarkerClickListener: GoogleMap.OnMarkerClickListener = DefaultMarkerClickListener
 
@@ -727,26 +727,26 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
 
         setDefaultSoftInputMode()
         // Inflated without a parent and attached only by setContentView below.
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.activity_booking,
             null,
             false
-        ) as ActivityBookingBinding
+        )
         // Pickup and dropoff share one layout but get separate binding instances, so each marker
         // view can be changed on its own.
-        pickupMarkerBinding = BindingInflater.inflate(
+        pickupMarkerBinding = DataBindingUtil.inflate(
             layoutInflater,
             com.limolabs.hamiltoncab.R.layout.view_map_display_marker,
             null,
             false
-        ) as ViewMapDisplayMarkerBinding
-        dropoffMarkerBinding = BindingInflater.inflate(
+        )
+        dropoffMarkerBinding = DataBindingUtil.inflate(
             layoutInflater,
             com.limolabs.hamiltoncab.R.layout.view_map_display_marker,
             null,
             false
-        ) as ViewMapDisplayMarkerBinding
+        )
         binding.apply {
             // A lifecycle owner is needed for LiveData expressions in the layout to update.
             lifecycleOwner = this@BookingActivity

@@ -23,7 +23,7 @@ import offer.OfferObserver
 import offer.OfferViewModel
 import offer.ProcessGooglePayAction
 import uiutils.EmptyObserver
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.limolabs.hamiltoncab.booking.R
 
 internal class OfferFragment :
@@ -48,7 +48,7 @@ internal class OfferFragment :
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        val binding = BindingInflater.inflate<OfferFragmentBinding>(
+        val binding = DataBindingUtil.inflate<OfferFragmentBinding>(
             inflater,
             R.layout.fragment_offer,
             container,

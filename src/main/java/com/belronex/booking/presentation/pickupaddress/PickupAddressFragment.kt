@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import addresssearch.RecyclerTouchListener as PickupAddressTouchListener
+import addresssearch.RecyclerTouchListener
 import autocomplete.AutoCompleteAdapter
 import app.booking.BaseViewModelFragment
 import com.belronex.booking.presentation.favourites.components.UserAddressesComponentFragment
@@ -35,7 +35,7 @@ import sheet.ChipState
 import sheet.SheetState
 import toast.showToast
 import event.Event
-import utils.SimpleTextWatcher as TextWatcherAdapter
+import utils.SimpleTextWatcher
 import utils.hideKeyboard
 import utils.showKeyboard
 import kotlin.NoWhenBranchMatchedException
@@ -165,7 +165,7 @@ internal class PickupAddressFragment :
 
         binding.toolbar.setNavigationOnClickListener(PickupAddressClickListener(this, 1))
         binding.addressList.adapter = autoCompleteAdapter
-        binding.addressList.addOnItemTouchListener(PickupAddressTouchListener())
+        binding.addressList.addOnItemTouchListener(RecyclerTouchListener())
 
         binding.pickupField.setOnClickListener(PickupAddressClickListener(this, 2))
         binding.destinationField.setOnClickListener(PickupAddressClickListener(this, 3))
@@ -255,7 +255,7 @@ internal class PickupAddressFragment :
 
     override fun getBannerParent() = (activity as? BannerHost)?.bannerParent()
 
-    val textWatcher = object : TextWatcherAdapter() {
+    val textWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // The query is trimmed, so "  ab " is sent as "ab".
             viewModel.addressViewModel.onQueryChanged(s.toString().trim())

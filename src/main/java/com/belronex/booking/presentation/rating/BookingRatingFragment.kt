@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.booking.BannerClickListener
 import app.booking.BaseViewModelFragment
 import app.booking.BookingClickListener
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.limolabs.hamiltoncab.booking.R
 import databinding.BookingRatingBinding
 import rating.BookingRatingObserver
@@ -22,7 +22,7 @@ class BookingRatingFragment : BaseViewModelFragment<BookingRatingViewModel>(Book
     lateinit var binding: BookingRatingBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = BindingInflater.inflate(inflater, R.layout.fragment_booking_rating, container, false) as BookingRatingBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_booking_rating, container, false)
         // Binding to the view lifecycle rather than the fragment's stops LiveData-driven updates
         // once the view is destroyed, even if the fragment stays alive.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import base.BaseActivity
-import dialog.ErrorDialog as ErrorEvent
+import dialog.ErrorDialog
 import base.PrimaryAppDestination
 import base.SecondaryAppDestination
 import base.handleErrorEvent
@@ -54,7 +54,7 @@ abstract class MenuBaseActivity<T : BaseViewModel>(viewModelClass: Class<T>) : B
         }
     }
 
-    private fun onErrorChanged(errorEvent: Event<ErrorEvent>?) {
+    private fun onErrorChanged(errorEvent: Event<ErrorDialog>?) {
         // Events that were already handled return null and are dropped, so a redelivered value
         // does not show the error again.
         val error = errorEvent?.getContentIfNotHandled() ?: return

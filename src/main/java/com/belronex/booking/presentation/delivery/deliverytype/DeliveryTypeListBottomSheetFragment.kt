@@ -10,7 +10,7 @@ import bindings.DeliveryTypeListBottomSheetBinding
 import com.limolabs.hamiltoncab.booking.R
 import delivery.DeliveryTypeListAdapter
 import delivery.DeliveryTypeListViewModel
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 
 /**
  * Bottom sheet listing delivery types; each row click goes to the view model through
@@ -26,7 +26,7 @@ internal class DeliveryTypeListBottomSheetFragment :
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_delivery_type_list_bottom_sheet,
             container,

@@ -11,15 +11,14 @@ import bindings.FavouritesComponentBinding
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import favourites.AddressEvent
 import favourites.FavouriteObserver
-import com.belronex.booking.presentation.favourites.components.UserAddressesComponentViewModel as UserAddressesViewModel
 import favouritelist.FavouritesComponentAdapter
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.belronex.booking.domain.model.AddressModel
 import com.limolabs.hamiltoncab.booking.R
 import usersettings.UserSettingsViewModel
 
 class UserAddressesComponentFragment :
-    BaseFragment<UserAddressesViewModel>(UserAddressesViewModel::class.java) {
+    BaseFragment<UserAddressesComponentViewModel>(UserAddressesComponentViewModel::class.java) {
 
     companion object {
         internal const val DEFAULT_POSITION = 0
@@ -71,7 +70,7 @@ class UserAddressesComponentFragment :
     ): View {
         // The view returned by super is discarded; the binding root is used instead.
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_favourites_component,
             container,

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.viewModelScope
-import geocoding.GeocodeUseCase as AddressResolver
+import geocoding.GeocodeUseCase
 import com.belronex.booking.domain.BookingEvent.FavouriteSelected
 import com.belronex.booking.domain.FavouritesUseCase
 import com.belronex.booking.domain.RecentsUseCase
@@ -17,7 +17,7 @@ import results.DataResult
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import base.BaseViewModel
 import event.Event
-import androidx.lifecycle.MutableLiveData as Observable
+import androidx.lifecycle.MutableLiveData
 import base.getDrawable
 import base.getString
 import favouriteevents.LimitReachedEvent
@@ -32,21 +32,21 @@ class UserAddressesComponentViewModel(
     application: Application,
     private val favouritesUseCase: FavouritesUseCase,
     private val recentsUseCase: RecentsUseCase,
-    private val addressResolver: AddressResolver,
+    private val geocodeUseCase: GeocodeUseCase,
     private val onAddressSelected: (FavouriteSelected) -> Unit): BaseViewModel(application) {
 
     private var loadJob: Job? = null
     private var pendingJob: Job? = null
 
-    val selectedFavourite = Observable<Event<DomainFavourite>>()
-    val favouriteAddresses = Observable<Event<AddressModel>>()
-    val recentAddressesSource = Observable<Event<AddressModel>>()
-    val items = Observable<List<AddressListItem>>()
-    val addressActions = Observable<Event<AddressAction>>()
-    val addressSelections = Observable<Event<AddressEvent>>()
+    val selectedFavourite = MutableLiveData<Event<DomainFavourite>>()
+    val favouriteAddresses = MutableLiveData<Event<AddressModel>>()
+    val recentAddressesSource = MutableLiveData<Event<AddressModel>>()
+    val items = MutableLiveData<List<AddressListItem>>()
+    val addressActions = MutableLiveData<Event<AddressAction>>()
+    val addressSelections = MutableLiveData<Event<AddressEvent>>()
 
     /** Posted when a load finds other favourites or recents than the load before it. */
-    val refreshEvent = Observable<Unit>()
+    val refreshEvent = MutableLiveData<Unit>()
     private var loadedIds: List<String?>? = null
 
     /**

@@ -11,7 +11,7 @@ import coupon.CouponItemObserver
 import coupon.CouponListViewModel
 import dialogs.LoadingDialog
 import couponlist.CouponListAdapter
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.limolabs.hamiltoncab.booking.R
 
 internal class OfferCouponListBottomSheetFragment :
@@ -35,7 +35,7 @@ internal class OfferCouponListBottomSheetFragment :
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_offer_coupon_list_bottom_sheet,
             container,

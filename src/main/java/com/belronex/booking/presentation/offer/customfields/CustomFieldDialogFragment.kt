@@ -13,7 +13,7 @@ import customfield.CustomFieldObserver
 import customfields.CustomFieldViewModel
 import app.customfield.CustomFieldSelectAdapter
 import app.util.ViewUtils
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.limolabs.hamiltoncab.booking.R
 
 internal class CustomFieldDialogFragment :
@@ -30,7 +30,7 @@ internal class CustomFieldDialogFragment :
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_custom_field_dialog,
             container,

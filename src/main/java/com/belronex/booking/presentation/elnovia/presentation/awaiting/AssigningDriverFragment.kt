@@ -8,10 +8,10 @@ import awaiting.AssigningDriverObserver
 import awaiting.AssigningDriverViewModel
 import app.booking.BannerClickListener
 import app.booking.BaseViewModelFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.limolabs.hamiltoncab.booking.R
 import databinding.AssigningDriverBinding
-import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as AnimatedDrawableWrapper
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 class AssigningDriverFragment : BaseViewModelFragment<AssigningDriverViewModel>(AssigningDriverViewModel::class.java) {
     companion object {
@@ -26,18 +26,18 @@ class AssigningDriverFragment : BaseViewModelFragment<AssigningDriverViewModel>(
 
     // Stops the spinning gear animation and detaches its animation callbacks.
     fun stopAnimation() {
-        (binding.assigningDriverSpinningGear.drawable as? AnimatedDrawableWrapper)?.let { animatedDrawableWrapper: AnimatedDrawableWrapper ->
+        (binding.assigningDriverSpinningGear.drawable as? AnimatedVectorDrawableCompat)?.let { drawable ->
             // With a platform delegate, that drawable's callbacks are cleared. Otherwise the
             // wrapper's own animator listener and callback list are.
-            animatedDrawableWrapper.clearAnimationCallbacks()
+            drawable.clearAnimationCallbacks()
             // Callbacks are detached first so that stopping does not notify them.
-            animatedDrawableWrapper.stop()
+            drawable.stop()
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = BindingInflater.inflate(inflater, R.layout.fragment_assigning_driver, container, false) as AssigningDriverBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_assigning_driver, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.booking.BaseViewModelFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.OnRebindCallback
 import com.limolabs.hamiltoncab.booking.R
 import databinding.DriverDetailsBinding
@@ -23,7 +23,7 @@ class DriverDetailsFragment : BaseViewModelFragment<DriverDetailsViewModel>(Driv
         super.onCreateView(inflater, container, savedInstanceState)
         // Kept local. Only the listeners, callback and observers registered below hold on to what
         // it needs.
-        val binding = BindingInflater.inflate(inflater, R.layout.fragment_driver_details, container, false) as DriverDetailsBinding
+        val binding = DataBindingUtil.inflate<DriverDetailsBinding>(inflater, R.layout.fragment_driver_details, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // Indexes 0, 1 and 2 tell the listener which of the three views was clicked.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import call.RideTrackingCallClickListener
 import call.RideTrackingCallViewModel
 import com.limolabs.hamiltoncab.booking.R
@@ -27,10 +27,10 @@ class ElnoViaCallBottomSheetFragment : BaseBottomSheetFragment<RideTrackingCallV
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = BindingInflater.inflate(inflater,
+        val binding = DataBindingUtil.inflate<RideTrackingCallBinding>(inflater,
             R.layout.fragment_ride_tracking_call_bottom_sheet,
             container,
-            false) as RideTrackingCallBinding
+            false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // The listener index decides the action, not the view-name suffix: Dialer1 gets 0 and
