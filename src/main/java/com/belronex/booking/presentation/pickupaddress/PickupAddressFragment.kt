@@ -61,7 +61,7 @@ internal class PickupAddressFragment :
         super.onActivityCreated(pickupAddress)
 
         // The cast throws if that id holds no fragment or a different fragment type.
-        val userAddressesFragment = this@PickupAddressFragment.childFragmentManager.findFragmentById(
+        val userAddressesFragment = childFragmentManager.findFragmentById(
             R.id.fragment_pickup_address_user_addresses
         ) as UserAddressesComponentFragment
         userAddressesFragment.observeFavourites { domainFavourite ->
@@ -100,7 +100,7 @@ internal class PickupAddressFragment :
         userAddressesFragment.observeEvents { errorEvent ->
             if (errorEvent is LimitReachedEvent) {
                 AlertDialogBuilder(
-                    context = this@PickupAddressFragment.context,
+                    context = context,
                     titleRes = com.limolabs.hamiltoncab.R.string.favourite_dialog_title_limit,
                     contentRes = com.limolabs.hamiltoncab.R.string.favourite_dialog_text_limit,
                     btnPositiveRes = com.limolabs.hamiltoncab.R.string.dialog_button_ok,

@@ -41,7 +41,7 @@ class AssigningDriverFragment : BaseViewModelFragment<AssigningDriverViewModel>(
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
-        binding.assigningDriverCancelJourney.setOnClickListener(BannerClickListener(this@AssigningDriverFragment))
+        binding.assigningDriverCancelJourney.setOnClickListener(BannerClickListener(this))
         viewModel.apply {
             // Each stream has its own observer, told apart only by the index 0–5. Changing a
             // number changes which handling that stream gets.

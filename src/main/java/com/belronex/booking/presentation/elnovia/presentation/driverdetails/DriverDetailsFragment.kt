@@ -27,9 +27,9 @@ class DriverDetailsFragment : BaseViewModelFragment<DriverDetailsViewModel>(Driv
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // Indexes 0, 1 and 2 tell the listener which of the three views was clicked.
-        binding.driverDetailsCallDriver.setOnClickListener(DriverDetailsClickListener(driverDetailsFragment = this@DriverDetailsFragment, DEFAULT_INDEX))
-        binding.driverDetailsCancelJourney.setOnClickListener(DriverDetailsClickListener(driverDetailsFragment = this@DriverDetailsFragment, 1))
-        binding.driverDetailsElnoViaMapFragment.setOnClickListener(DriverDetailsClickListener(driverDetailsFragment = this@DriverDetailsFragment, 2))
+        binding.driverDetailsCallDriver.setOnClickListener(DriverDetailsClickListener(this, DEFAULT_INDEX))
+        binding.driverDetailsCancelJourney.setOnClickListener(DriverDetailsClickListener(this, 1))
+        binding.driverDetailsElnoViaMapFragment.setOnClickListener(DriverDetailsClickListener(this, 2))
         // Notifies the activity's view model each time this binding rebinds its content.
         val rebindCallback = object : OnRebindCallback<ViewDataBinding>() {
             override fun onBound(data: ViewDataBinding) {

@@ -35,8 +35,8 @@ class ElnoViaCallBottomSheetFragment : BaseBottomSheetFragment<RideTrackingCallV
         binding.viewModel = viewModel
         // The listener index decides the action, not the view-name suffix: Dialer1 gets 0 and
         // Dialer0 gets 1.
-        binding.elnoViaCallDialerFragment1.setOnClickListener(RideTrackingCallClickListener(elnoViaCallBottomSheetFragment = this@ElnoViaCallBottomSheetFragment, DEFAULT_INDEX))
-        binding.elnoViaCallDialerFragment0.setOnClickListener(RideTrackingCallClickListener(elnoViaCallBottomSheetFragment = this@ElnoViaCallBottomSheetFragment, 1))
+        binding.elnoViaCallDialerFragment1.setOnClickListener(RideTrackingCallClickListener(this, DEFAULT_INDEX))
+        binding.elnoViaCallDialerFragment0.setOnClickListener(RideTrackingCallClickListener(this, 1))
         // Called only after both click listeners are set.
         viewModel.onViewReady()
         return binding.root
