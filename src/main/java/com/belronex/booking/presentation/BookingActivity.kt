@@ -717,7 +717,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
 
         // Only these two request codes trigger a location refresh. Every result is still forwarded
         // to the nav fragment above first.
-        if (requestCode == 777 || requestCode == 999) {
+        if (requestCode == LiveDataObserver.LOCATION_SETTINGS_REQUEST || requestCode == 999) {
             viewModel.refreshLocation()
         }
     }

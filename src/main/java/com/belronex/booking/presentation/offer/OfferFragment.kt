@@ -133,12 +133,12 @@ internal class OfferFragment :
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             // Google Pay payment data request
-            555 -> {
+            OfferObserver.GOOGLE_PAY_REQUEST_CODE -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         // Nothing happens for other result codes, a null intent, or an intent
                         // without payment data.
-                        data?.also { it ->
+                        data?.also {
                             PaymentData.getFromIntent(it)?.also { paymentData ->
                                 val paymentJson = paymentData.toJson()
                                 // Runs on the IO dispatcher in the view model's scope, so it

@@ -24,6 +24,7 @@ import menu.AccountSwitchEvent
 import menu.DrawerClosed
 import menu.DrawerOpen
 import menu.DrawerState
+import app.menu.MenuNavigator
 import app.menu.MenuViewModel
 import menu.NavigationRequest
 import navigation.startDestination
@@ -44,7 +45,7 @@ abstract class MenuBaseActivity<T : BaseViewModel>(viewModelClass: Class<T>) : B
         super.onActivityResult(requestCode, resultCode, intent)
         // Only results for request code 444 are forwarded to the menu view model; every other code
         // stops at the superclass.
-        if (requestCode == 444) {
+        if (requestCode == MenuNavigator.REQUEST_CODE) {
             val viewModel = menuViewModel
             // The launch captures the view model in a local val, and handleActivityResult runs on
             // the IO dispatcher, off the main thread.

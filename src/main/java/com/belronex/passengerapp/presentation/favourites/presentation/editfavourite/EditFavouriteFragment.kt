@@ -104,8 +104,8 @@ class EditFavouriteFragment : EditFavouriteBaseFragment<EditFavouriteViewModel>(
             setFavouriteType(DEFAULT_POSITION)
             saveEnabled.postValue(true)
             nameErrorVisible.postValue(false)
-            // The "30" fills the placeholder in the error string.
-            nameErrorText.postValue(getString(R.string.favourite_detail_screen_name_error, "30"))
+            // The name's greatest length fills the placeholder in the error string.
+            nameErrorText.postValue(getString(R.string.favourite_detail_screen_name_error, EditFavouriteViewModel.MAX_LENGTH.toString()))
 
             // Used as an expression without else, so this when must cover every
             // DomainFavouriteType, and a new type will not compile until it is handled here.
