@@ -46,11 +46,9 @@ abstract class MenuBaseActivity<T : BaseViewModel>(viewModelClass: Class<T>) : B
         // Only results for request code 444 are forwarded to the menu view model; every other code
         // stops at the superclass.
         if (requestCode == MenuNavigator.REQUEST_CODE) {
-            val viewModel = menuViewModel
-            // The launch captures the view model in a local val, and handleActivityResult runs on
-            // the IO dispatcher, off the main thread.
-            viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.handleActivityResult(intent)
+            // handleActivityResult runs on the IO dispatcher, off the main thread.
+            menuViewModel.viewModelScope.launch(Dispatchers.IO) {
+                menuViewModel.handleActivityResult(intent)
             }
         }
     }

@@ -27,8 +27,7 @@ class NotesDialogFragment : BaseViewModelDialogFragment<NotesViewModel>(NotesVie
         // into viewModel.note, is added after this one. postValue delivers on the main thread,
         // and rapid edits keep only the latest value.
         override fun afterTextChanged(s: Editable?) {
-            val notesViewModel = viewModel
-            notesViewModel.formattedNote.postValue(notesViewModel.noteFormatter.format(s?.toString()))
+            viewModel.formattedNote.postValue(viewModel.noteFormatter.format(s?.toString()))
         }
     }
 

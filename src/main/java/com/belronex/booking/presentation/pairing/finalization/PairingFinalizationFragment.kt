@@ -104,11 +104,9 @@ internal class PairingFinalizationFragment :
                     data?.let { intent ->
                         PaymentData.getFromIntent(intent)?.let { paymentData ->
                             val paymentJson = paymentData.toJson()
-                            // The view model is captured in a local and the JSON is built on the
-                            // main thread before the IO coroutine starts.
-                            val finalizationViewModel = viewModel
-                            finalizationViewModel.viewModelScope.launch(Dispatchers.IO) {
-                                finalizationViewModel.submitPaymentData(paymentJson)
+                            // The JSON is built on the main thread before the IO coroutine starts.
+                            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                                viewModel.submitPaymentData(paymentJson)
                             }
                         }
                     }
