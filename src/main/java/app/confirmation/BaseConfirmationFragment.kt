@@ -24,7 +24,7 @@ abstract class BaseConfirmationFragment<T>(viewModelClass: Class<T>) : BaseFragm
     }
 
     private lateinit var binding: ConfirmationBinding
-    abstract fun getViewModelClass(): Class<out MapSummaryFragment>
+    abstract fun getMapSummaryFragmentClass(): Class<out MapSummaryFragment>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,7 +55,7 @@ abstract class BaseConfirmationFragment<T>(viewModelClass: Class<T>) : BaseFragm
 
         // newInstance needs a public no-argument constructor, and a new map fragment is created
         // every time the view is created.
-        val m = getViewModelClass().newInstance()
+        val m = getMapSummaryFragmentClass().newInstance()
 
         // replace swaps out any fragment already in the placeholder. The map is this fragment's
         // child, so it goes with this fragment's view.

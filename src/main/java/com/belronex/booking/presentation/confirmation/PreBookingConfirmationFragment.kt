@@ -16,7 +16,7 @@ class PreBookingConfirmationFragment :
     /**
      * This returns a map summary fragment class.
      */
-    override fun getViewModelClass(): Class<out MapSummaryFragment> = PreBookingMapSummaryFragment::class.java
+    override fun getMapSummaryFragmentClass(): Class<out MapSummaryFragment> = PreBookingMapSummaryFragment::class.java
 
     override fun getCancelTitle(): Int = R.string.preBookConfirmation_dialog_title_cancel
 }
