@@ -26,7 +26,7 @@ class PassengerAppMessagingService : BaseMessagingService() {
         val notificationPayload: Map<String, String> = remoteMessage.data
         val notificationMessage: String? = notificationPayload["message"]
         val notificationFrom: String? = remoteMessage.collapseKey
-        val tokenColour: String = getString(R.color.colorPrimary)
+        val colour: String = getString(R.color.colorPrimary)
 
         // Messages without a collapse key are passed on as null
         val notificationData: NotificationData? = if (notificationFrom != null) {
@@ -35,7 +35,7 @@ class PassengerAppMessagingService : BaseMessagingService() {
                 null,
                 notificationMessage,
                 notificationPayload,
-                tokenColour,
+                colour,
                 3600000L, // one hour in milliseconds
                 notificationPayload["link"],
                 2
