@@ -10,7 +10,6 @@ import en.UserProfileClickListener
 import en.UserProfileObserver
 import en.UserProfileViewModel
 import androidx.appcompat.app.AppCompatActivity
-import java.util.Objects
 import androidx.databinding.DataBindingUtil
 import app.di.ObserverSwitch
 import app.binding.FragmentUserProfileBinding
@@ -54,9 +53,6 @@ class UserProfileFragment :
 
         // Tied to the view lifecycle so a recreated view does not add a second observer.
         viewModel.navigation.observe(viewLifecycleOwner, ObserverSwitch(this))
-
-        // Throws NullPointerException if viewModel is null; the returned value is discarded.
-        Objects.requireNonNull(viewModel)
 
         return binding.root
     }
