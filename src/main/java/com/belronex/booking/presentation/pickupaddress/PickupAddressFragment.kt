@@ -38,7 +38,6 @@ import event.Event
 import utils.SimpleTextWatcher
 import utils.hideKeyboard
 import utils.showKeyboard
-import kotlin.NoWhenBranchMatchedException
 
 /**
  * Bottom-sheet screen for choosing pickup and destination. View models live in the activity store,
@@ -57,8 +56,8 @@ internal class PickupAddressFragment :
      */
     var bottomSheetProgress = 0.0f
 
-    override fun onActivityCreated(pickupAddress: Bundle?) {
-        super.onActivityCreated(pickupAddress)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // The cast throws if that id holds no fragment or a different fragment type.
         val userAddressesFragment = childFragmentManager.findFragmentById(
@@ -295,7 +294,6 @@ internal class PickupAddressFragment :
     }
 
     companion object {
-        const val DEFAULT_CODE = 0
         private const val BOTTOM_SHEET_EXPANSION_PROGRESS = "BOTTOM_SHEET_EXPANSION_PROGRESS"
     }
 }
