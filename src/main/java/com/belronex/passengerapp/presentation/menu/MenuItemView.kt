@@ -19,10 +19,6 @@ class MenuItemView(
     android.R.attr.textViewStyle
 ) {
 
-    companion object {
-        const val DEFAULT_STYLE = 0
-    }
-
     init {
         resources.apply {
             val paddingV =

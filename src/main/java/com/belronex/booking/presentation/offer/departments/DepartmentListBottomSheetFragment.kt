@@ -86,9 +86,4 @@ class DepartmentListBottomSheetFragment :
         // those paths notify the view model.
         viewModel.onCancelled()
     }
-
-    companion object {
-        private const val defaultIndex: Int =
-                0
-    }
 }

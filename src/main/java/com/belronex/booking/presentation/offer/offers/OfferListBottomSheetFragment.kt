@@ -69,9 +69,4 @@ internal class OfferListBottomSheetFragment :
         // Cancelling the sheet is handled as a confirmation.
         viewModel.onConfirm()
     }
-
-    companion object {
-        private const val defaultIndex: Int =
-                0
-    }
 }

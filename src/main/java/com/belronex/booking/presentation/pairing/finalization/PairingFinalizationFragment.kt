@@ -116,7 +116,6 @@ internal class PairingFinalizationFragment :
     }
 
     companion object {
-        const val DEFAULT_CODE = 0
         private const val LOAD_PAYMENT_DATA_REQUEST_CODE = 555
     }
 }

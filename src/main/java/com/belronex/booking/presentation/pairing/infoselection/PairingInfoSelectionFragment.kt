@@ -75,8 +75,4 @@ internal class PairingInfoSelectionFragment :
         }
         super.onDestroy()
     }
-
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
 }

@@ -79,8 +79,4 @@ class EmailFragment : BaseFragment<EmailViewModel>(EmailViewModel::class.java) {
         // Reloads on every resume, not only when the view is first created.
         viewModel.refresh()
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }
