@@ -37,23 +37,22 @@ class UserProfileItemView(context: Context, attrs: AttributeSet?) :
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.UserProfileItemView)
             try {
-                // Raw indexes must match the order of R.styleable.UserProfileItemView; -1 marks an
-                // unset attribute.
-                typedArray.getResourceId(2, -1)
+                // -1 marks an unset attribute.
+                typedArray.getResourceId(R.styleable.UserProfileItemView_profileIconStart, -1)
                     .takeIf { it != -1 }?.let {
                         setProfileIconStart(it)
                     }
                 // When unset, setProfileIconEnd is not called, so the end icon keeps the layout's
                 // visibility.
-                typedArray.getResourceId(1, -1)
+                typedArray.getResourceId(R.styleable.UserProfileItemView_profileIconEnd, -1)
                     .takeIf { it != -1 }?.let {
                         setProfileIconEnd(it)
                     }
-                typedArray.getResourceId(3, -1)
+                typedArray.getResourceId(R.styleable.UserProfileItemView_profileLabel, -1)
                     .takeIf { it != -1 }?.let {
                         labelView.text = resources.getText(it)
                     }
-                typedArray.getResourceId(0, -1)
+                typedArray.getResourceId(R.styleable.UserProfileItemView_profileHelperText, -1)
                     .takeIf { it != -1 }?.let {
                         setHelperTextOrHide(resources.getText(it).toString())
                     }
