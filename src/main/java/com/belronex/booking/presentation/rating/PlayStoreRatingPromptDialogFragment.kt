@@ -25,23 +25,20 @@ class PlayStoreRatingPromptDialogFragment : BaseViewModelDialogFragment<PlayStor
             message = getString(R.string.appRating_dialog_text_appRating),
             positiveButtonText = getString(R.string.appRating_dialog_button_yes),
             positiveClickListener = {
-                val playStoreRatingViewModel = viewModel
-                playStoreRatingViewModel.viewModelScope.launch(Dispatchers.IO) {
-                    playStoreRatingViewModel.onRateAppAccepted()
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    viewModel.onRateAppAccepted()
                 }
             },
             negativeButtonText = getString(R.string.appRating_dialog_button_no),
             negativeClickListener = {
-                val playStoreRatingViewModel = viewModel
-                playStoreRatingViewModel.viewModelScope.launch(Dispatchers.IO) {
-                    playStoreRatingViewModel.onRateAppDeclined()
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    viewModel.onRateAppDeclined()
                 }
             },
             neutralButtonText = getString(R.string.appRating_dialog_button_later),
             neutralClickListener = {
-                val playStoreRatingViewModel = viewModel
-                playStoreRatingViewModel.viewModelScope.launch(Dispatchers.IO) {
-                    playStoreRatingViewModel.onRatePromptCancelled()
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    viewModel.onRatePromptCancelled()
                 }
             }
         ).dialog
@@ -58,9 +55,8 @@ class PlayStoreRatingPromptDialogFragment : BaseViewModelDialogFragment<PlayStor
      * handler, and since both are launched on IO their order is not fixed.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        val playStoreRatingViewModel = viewModel
-        playStoreRatingViewModel.viewModelScope.launch(Dispatchers.IO) {
-            playStoreRatingViewModel.onRatePromptDismissed()
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.onRatePromptDismissed()
         }
         super.onDismiss(dialog)
     }
