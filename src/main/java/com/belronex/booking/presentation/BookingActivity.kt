@@ -775,10 +775,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             (supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment)
         ) {
             childFragmentManager.addOnBackStackChangedListener(FragmentBackStackListener(this@BookingActivity))
-            with(navController) {
-                val currentDestinationListener = NavigationDestinationListener(this@BookingActivity)
-                addOnDestinationChangedListener(currentDestinationListener)
-            }
+            navController.addOnDestinationChangedListener(NavigationDestinationListener(this@BookingActivity))
         }
 
         with(viewModel) {
