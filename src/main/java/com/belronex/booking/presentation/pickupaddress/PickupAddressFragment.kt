@@ -92,7 +92,7 @@ internal class PickupAddressFragment :
             }
             userAddressesFragment.scrollToTop()
         }
-        userAddressesFragment.observeAddressRemoval {
+        userAddressesFragment.observeRecentToFavourite {
             val addressViewModel = viewModel.addressViewModel
             addressViewModel.navigateTo(addressViewModel.navigationLiveData, Destination.MANAGE_ADDRESSES)
         }

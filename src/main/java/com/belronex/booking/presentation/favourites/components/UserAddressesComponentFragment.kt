@@ -57,11 +57,11 @@ class UserAddressesComponentFragment :
     }
 
     fun observeAddressSelection(observer: (AddressModel) -> Unit) {
-        viewModel.recentAddressesSource.observe(viewLifecycleOwner, FavouriteObserver(observer, 3))
+        viewModel.selectedRecent.observe(viewLifecycleOwner, FavouriteObserver(observer, 3))
     }
 
-    fun observeAddressRemoval(observer: (AddressModel) -> Unit) {
-        viewModel.favouriteAddresses.observe(viewLifecycleOwner, FavouriteObserver(observer, 2))
+    fun observeRecentToFavourite(observer: (AddressModel) -> Unit) {
+        viewModel.recentToFavourite.observe(viewLifecycleOwner, FavouriteObserver(observer, 2))
     }
 
     override fun onCreateView(

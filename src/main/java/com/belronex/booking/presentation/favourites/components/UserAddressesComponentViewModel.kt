@@ -39,8 +39,8 @@ class UserAddressesComponentViewModel(
     private var pendingJob: Job? = null
 
     val selectedFavourite = MutableLiveData<Event<DomainFavourite>>()
-    val favouriteAddresses = MutableLiveData<Event<AddressModel>>()
-    val recentAddressesSource = MutableLiveData<Event<AddressModel>>()
+    val recentToFavourite = MutableLiveData<Event<AddressModel>>()
+    val selectedRecent = MutableLiveData<Event<AddressModel>>()
     val items = MutableLiveData<List<AddressListItem>>()
     val addressActions = MutableLiveData<Event<AddressAction>>()
     val addressSelections = MutableLiveData<Event<AddressEvent>>()
@@ -145,7 +145,7 @@ class UserAddressesComponentViewModel(
 
     fun onRecentClicked(position: Int) {
         val id = items.value?.get(position)?.id ?: return
-        recents.firstOrNull { it.id == id }?.let { recentAddressesSource.postValue(Event(it)) }
+        recents.firstOrNull { it.id == id }?.let { selectedRecent.postValue(Event(it)) }
     }
 
     /** A recent to keep goes to the screen that saves favourites, unless the limit is reached. */
@@ -155,7 +155,7 @@ class UserAddressesComponentViewModel(
         if (favourites.size >= FAVOURITE_LIMIT) {
             addressSelections.postValue(Event(LimitReachedEvent))
         } else {
-            favouriteAddresses.postValue(Event(recent))
+            recentToFavourite.postValue(Event(recent))
         }
     }
 
