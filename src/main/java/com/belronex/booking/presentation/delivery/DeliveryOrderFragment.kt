@@ -110,8 +110,8 @@ class DeliveryOrderFragment :
         // A non-null error shows the error layout and the inline error on each section the view
         // model found empty (the first one is scrolled to). Null hides the layout and clears all four.
         viewModel.showError.observe(viewLifecycleOwner, { error ->
-            val useErrorString = error != null
-            binding.layoutError.visibility = if (useErrorString) View.VISIBLE else View.GONE
+            val hasError = error != null
+            binding.layoutError.visibility = if (hasError) View.VISIBLE else View.GONE
             var scroll = true
             listOf(
                 AddPaymentMethodViewModel.Section.ORDER to binding.orderError,
@@ -119,7 +119,7 @@ class DeliveryOrderFragment :
                 AddPaymentMethodViewModel.Section.RECIPIENT to binding.recipientError,
                 AddPaymentMethodViewModel.Section.DELIVERY to binding.deliveryError
             ).forEach { (section, inputLayout) ->
-                val show = useErrorString && section in viewModel.missing
+                val show = hasError && section in viewModel.missing
                 showFormError(inputLayout, show, show && scroll)
                 if (show) scroll = false
             }

@@ -96,8 +96,8 @@ internal class PickupAddressFragment :
             val addressViewModel = viewModel.addressViewModel
             addressViewModel.navigateTo(addressViewModel.navigationLiveData, Destination.MANAGE_ADDRESSES)
         }
-        userAddressesFragment.observeEvents { errorEvent ->
-            if (errorEvent is LimitReachedEvent) {
+        userAddressesFragment.observeEvents { event ->
+            if (event is LimitReachedEvent) {
                 AlertDialogBuilder(
                     context = context,
                     titleRes = com.limolabs.hamiltoncab.R.string.favourite_dialog_title_limit,
