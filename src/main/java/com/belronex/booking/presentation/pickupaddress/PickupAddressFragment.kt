@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import addresssearch.RecyclerTouchListener as PickupAddressTouchListener
+import addresssearch.RecyclerTouchListener
 import autocomplete.AutoCompleteAdapter
 import app.booking.BaseViewModelFragment
 import com.belronex.booking.presentation.favourites.components.UserAddressesComponentFragment
@@ -35,10 +35,9 @@ import sheet.ChipState
 import sheet.SheetState
 import toast.showToast
 import event.Event
-import utils.SimpleTextWatcher as TextWatcherAdapter
+import utils.SimpleTextWatcher
 import utils.hideKeyboard
 import utils.showKeyboard
-import kotlin.NoWhenBranchMatchedException
 
 /**
  * Bottom-sheet screen for choosing pickup and destination. View models live in the activity store,
@@ -57,11 +56,11 @@ internal class PickupAddressFragment :
      */
     var bottomSheetProgress = 0.0f
 
-    override fun onActivityCreated(pickupAddress: Bundle?) {
-        super.onActivityCreated(pickupAddress)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // The cast throws if that id holds no fragment or a different fragment type.
-        val userAddressesFragment = this@PickupAddressFragment.childFragmentManager.findFragmentById(
+        val userAddressesFragment = childFragmentManager.findFragmentById(
             R.id.fragment_pickup_address_user_addresses
         ) as UserAddressesComponentFragment
         userAddressesFragment.observeFavourites { domainFavourite ->
@@ -93,14 +92,14 @@ internal class PickupAddressFragment :
             }
             userAddressesFragment.scrollToTop()
         }
-        userAddressesFragment.observeAddressRemoval {
+        userAddressesFragment.observeRecentToFavourite {
             val addressViewModel = viewModel.addressViewModel
             addressViewModel.navigateTo(addressViewModel.navigationLiveData, Destination.MANAGE_ADDRESSES)
         }
-        userAddressesFragment.observeEvents { errorEvent ->
-            if (errorEvent is LimitReachedEvent) {
+        userAddressesFragment.observeEvents { event ->
+            if (event is LimitReachedEvent) {
                 AlertDialogBuilder(
-                    context = this@PickupAddressFragment.context,
+                    context = context,
                     titleRes = com.limolabs.hamiltoncab.R.string.favourite_dialog_title_limit,
                     contentRes = com.limolabs.hamiltoncab.R.string.favourite_dialog_text_limit,
                     btnPositiveRes = com.limolabs.hamiltoncab.R.string.dialog_button_ok,
@@ -165,7 +164,7 @@ internal class PickupAddressFragment :
 
         binding.toolbar.setNavigationOnClickListener(PickupAddressClickListener(this, 1))
         binding.addressList.adapter = autoCompleteAdapter
-        binding.addressList.addOnItemTouchListener(PickupAddressTouchListener())
+        binding.addressList.addOnItemTouchListener(RecyclerTouchListener())
 
         binding.pickupField.setOnClickListener(PickupAddressClickListener(this, 2))
         binding.destinationField.setOnClickListener(PickupAddressClickListener(this, 3))
@@ -255,7 +254,7 @@ internal class PickupAddressFragment :
 
     override fun getBannerParent() = (activity as? BannerHost)?.bannerParent()
 
-    val textWatcher = object : TextWatcherAdapter() {
+    val textWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // The query is trimmed, so "  ab " is sent as "ab".
             viewModel.addressViewModel.onQueryChanged(s.toString().trim())
@@ -295,7 +294,6 @@ internal class PickupAddressFragment :
     }
 
     companion object {
-        const val DEFAULT_CODE = 0
         private const val BOTTOM_SHEET_EXPANSION_PROGRESS = "BOTTOM_SHEET_EXPANSION_PROGRESS"
     }
 }

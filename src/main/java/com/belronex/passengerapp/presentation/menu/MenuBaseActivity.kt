@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import base.BaseActivity
-import dialog.ErrorDialog as ErrorEvent
+import dialog.ErrorDialog
 import base.PrimaryAppDestination
 import base.SecondaryAppDestination
 import base.handleErrorEvent
@@ -24,6 +24,7 @@ import menu.AccountSwitchEvent
 import menu.DrawerClosed
 import menu.DrawerOpen
 import menu.DrawerState
+import app.menu.MenuNavigator
 import app.menu.MenuViewModel
 import menu.NavigationRequest
 import navigation.startDestination
@@ -44,17 +45,15 @@ abstract class MenuBaseActivity<T : BaseViewModel>(viewModelClass: Class<T>) : B
         super.onActivityResult(requestCode, resultCode, intent)
         // Only results for request code 444 are forwarded to the menu view model; every other code
         // stops at the superclass.
-        if (requestCode == 444) {
-            val viewModel = menuViewModel
-            // The launch captures the view model in a local val, and handleActivityResult runs on
-            // the IO dispatcher, off the main thread.
-            viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.handleActivityResult(intent)
+        if (requestCode == MenuNavigator.REQUEST_CODE) {
+            // handleActivityResult runs on the IO dispatcher, off the main thread.
+            menuViewModel.viewModelScope.launch(Dispatchers.IO) {
+                menuViewModel.handleActivityResult(intent)
             }
         }
     }
 
-    private fun onErrorChanged(errorEvent: Event<ErrorEvent>?) {
+    private fun onErrorChanged(errorEvent: Event<ErrorDialog>?) {
         // Events that were already handled return null and are dropped, so a redelivered value
         // does not show the error again.
         val error = errorEvent?.getContentIfNotHandled() ?: return

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import call.RideTrackingCallClickListener
 import call.RideTrackingCallViewModel
 import com.limolabs.hamiltoncab.booking.R
@@ -27,16 +27,16 @@ class ElnoViaCallBottomSheetFragment : BaseBottomSheetFragment<RideTrackingCallV
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = BindingInflater.inflate(inflater,
+        val binding = DataBindingUtil.inflate<RideTrackingCallBinding>(inflater,
             R.layout.fragment_ride_tracking_call_bottom_sheet,
             container,
-            false) as RideTrackingCallBinding
+            false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // The listener index decides the action, not the view-name suffix: Dialer1 gets 0 and
         // Dialer0 gets 1.
-        binding.elnoViaCallDialerFragment1.setOnClickListener(RideTrackingCallClickListener(elnoViaCallBottomSheetFragment = this@ElnoViaCallBottomSheetFragment, DEFAULT_INDEX))
-        binding.elnoViaCallDialerFragment0.setOnClickListener(RideTrackingCallClickListener(elnoViaCallBottomSheetFragment = this@ElnoViaCallBottomSheetFragment, 1))
+        binding.elnoViaCallDialerFragment1.setOnClickListener(RideTrackingCallClickListener(this, DEFAULT_INDEX))
+        binding.elnoViaCallDialerFragment0.setOnClickListener(RideTrackingCallClickListener(this, 1))
         // Called only after both click listeners are set.
         viewModel.onViewReady()
         return binding.root
