@@ -35,7 +35,7 @@ import sheet.ChipState
 import sheet.SheetState
 import toast.showToast
 import event.Event
-import utils.SimpleTextWatcher
+import app.util.TextWatcherAdapter
 import utils.hideKeyboard
 import utils.showKeyboard
 
@@ -254,7 +254,7 @@ internal class PickupAddressFragment :
 
     override fun getBannerParent() = (activity as? BannerHost)?.bannerParent()
 
-    val textWatcher = object : SimpleTextWatcher() {
+    val textWatcher = object : TextWatcherAdapter() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // The query is trimmed, so "  ab " is sent as "ab".
             viewModel.addressViewModel.onQueryChanged(s.toString().trim())

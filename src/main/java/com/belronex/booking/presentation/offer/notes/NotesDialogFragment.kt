@@ -14,14 +14,14 @@ import app.di.BaseViewModelDialogFragment
 import com.limolabs.hamiltoncab.booking.R
 import com.limolabs.hamiltoncab.booking.databinding.FragmentNotesDialogBinding
 import notes.NotesViewModel
-import utils.SimpleTextWatcher
+import app.util.TextWatcherAdapter
 import app.util.ViewUtils.hideKeyboard
 
 class NotesDialogFragment : BaseViewModelDialogFragment<NotesViewModel>(NotesViewModel::class.java) {
 
     lateinit var binding: FragmentNotesDialogBinding
 
-    private val textWatcher = object : SimpleTextWatcher() {
+    private val textWatcher = object : TextWatcherAdapter() {
 
         // This formats the Editable passed in: the binding's own watcher, which copies the text
         // into viewModel.note, is added after this one. postValue delivers on the main thread,
