@@ -14,7 +14,7 @@ import feedback.FeedbackProvider
  * The about screen: the app's version, and its items: feedback on the app (1), feedback to the
  * fleet (2), each written as an e-mail in the device's mail app, and the questions (3).
  */
-class AddPaymentMethodViewModel(
+class AboutViewModel(
     application: Application,
     private val appInfo: AppInfo,
     private val appFeedback: FeedbackProvider,

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.limolabs.hamiltoncab.R;
 
-import deliveryorder.AddPaymentMethodViewModel;
+import deliveryorder.DeliveryOrderViewModel;
 
 /** Binds fragment_delivery_order: each section shows the order's value, then the price and the paid message. */
 public class FragmentDeliveryOrderBinding extends databinding.FragmentDeliveryOrderBinding {
@@ -29,7 +29,7 @@ public class FragmentDeliveryOrderBinding extends databinding.FragmentDeliveryOr
 
     @Override
     protected void bind() {
-        AddPaymentMethodViewModel model = viewModel;
+        DeliveryOrderViewModel model = viewModel;
         if (model == null) return;
         editPickup.setText(observe(0, model.getPickup()));
         editDestination.setText(observe(1, model.getDestination()));

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import about.AddPaymentMethodViewModel;
+import about.AboutViewModel;
 import app.binding.LayoutAboutListItemBinding;
 
 /** The about screen's views: its toolbar, its three items and the app's version. */
@@ -23,7 +23,7 @@ public abstract class ActivityAboutBinding extends app.binding.FlagBinding {
 
     public final TextView version;
 
-    protected AddPaymentMethodViewModel viewModel;
+    protected AboutViewModel viewModel;
 
     protected ActivityAboutBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, Toolbar toolbar,
             LayoutAboutListItemBinding firstItem, LayoutAboutListItemBinding secondItem,
@@ -36,9 +36,9 @@ public abstract class ActivityAboutBinding extends app.binding.FlagBinding {
         this.version = version;
     }
 
-    public abstract void setViewModel(AddPaymentMethodViewModel viewModel);
+    public abstract void setViewModel(AboutViewModel viewModel);
 
-    public AddPaymentMethodViewModel getViewModel() {
+    public AboutViewModel getViewModel() {
         return viewModel;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.textfield.TextInputLayout;
 
 import bindingutil.ViewModelBinding;
-import deliveryorder.AddPaymentMethodViewModel;
+import deliveryorder.DeliveryOrderViewModel;
 
 /** The delivery order form: its sections (each opening its edit screen), their errors and the pay button. */
 public abstract class FragmentDeliveryOrderBinding extends ViewModelBinding {
@@ -44,7 +44,7 @@ public abstract class FragmentDeliveryOrderBinding extends ViewModelBinding {
 
     public final Button buttonPay;
 
-    protected AddPaymentMethodViewModel viewModel;
+    protected DeliveryOrderViewModel viewModel;
 
     protected FragmentDeliveryOrderBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             Toolbar topAppBar, ScrollView coalaScrollView, TextView layoutError, TextView editPickup,
@@ -70,19 +70,19 @@ public abstract class FragmentDeliveryOrderBinding extends ViewModelBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variable == null || variable instanceof AddPaymentMethodViewModel) {
-            setViewModel((AddPaymentMethodViewModel) variable);
+        if (variable == null || variable instanceof DeliveryOrderViewModel) {
+            setViewModel((DeliveryOrderViewModel) variable);
             return true;
         }
         return false;
     }
 
-    public void setViewModel(AddPaymentMethodViewModel viewModel) {
+    public void setViewModel(DeliveryOrderViewModel viewModel) {
         this.viewModel = viewModel;
         invalidateAll();
     }
 
-    public AddPaymentMethodViewModel getViewModel() {
+    public DeliveryOrderViewModel getViewModel() {
         return viewModel;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import editfavourite.EditFavouriteViewModel;
-import favourites.BookingViewModel;
+import favourites.ManageFavouritesFlowViewModel;
 
 /** The edit-favourite screen's views: toolbar, name field with its error, address, and its buttons. */
 public abstract class FragmentEditFavouriteBinding extends app.binding.FlagBinding {
@@ -31,7 +31,7 @@ public abstract class FragmentEditFavouriteBinding extends app.binding.FlagBindi
 
     protected EditFavouriteViewModel viewModel;
 
-    protected BookingViewModel favouritesFlow;
+    protected ManageFavouritesFlowViewModel favouritesFlow;
 
     protected FragmentEditFavouriteBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, Toolbar toolbar,
             EditText nameInput, TextView nameError, TextView address, Button saveButton, Button deleteButton, Button actionButton) {
@@ -51,9 +51,9 @@ public abstract class FragmentEditFavouriteBinding extends app.binding.FlagBindi
         return viewModel;
     }
 
-    public abstract void setFavouritesFlow(BookingViewModel favouritesFlow);
+    public abstract void setFavouritesFlow(ManageFavouritesFlowViewModel favouritesFlow);
 
-    public BookingViewModel getFavouritesFlow() {
+    public ManageFavouritesFlowViewModel getFavouritesFlow() {
         return favouritesFlow;
     }
 }

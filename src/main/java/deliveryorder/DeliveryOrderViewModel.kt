@@ -20,7 +20,7 @@ import java.util.Locale
  * delivery details and type, price). Paying checks the form ([showError] names what is missing)
  * and asks Google Pay ([openPayMethods]); its payment data places the delivery.
  */
-class AddPaymentMethodViewModel(
+class DeliveryOrderViewModel(
     application: Application,
     private val deliveryServer: DeliveryServer,
     private val paymentServer: PaymentServer

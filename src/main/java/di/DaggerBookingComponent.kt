@@ -113,7 +113,7 @@ class DaggerBookingComponent(
             6 -> app.offers.ui.OfferListViewModel::class.java
             7 -> prebook.PreBookViewModel::class.java
             8 -> delivery.DeliveryDateViewModel::class.java
-            9 -> deliveryorder.AddPaymentMethodViewModel::class.java
+            9 -> deliveryorder.DeliveryOrderViewModel::class.java
             10 -> customfields.CustomFieldViewModel::class.java
             11 -> departments.DepartmentListViewModel::class.java
             12, 26 -> paymentmethodlist.PaymentMethodListViewModel::class.java

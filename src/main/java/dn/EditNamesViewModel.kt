@@ -37,7 +37,7 @@ class EditNamesViewModel(
     }
 
     /**
-     * The save's state: qa.GenericErrorBinding (no error), qa.NameErrors (a name is missing) or the
+     * The save's state: qa.NoNameErrors (no error), qa.NameErrors (a name is missing) or the
      * message of a save the server refused.
      */
     val saveState = MutableLiveData<Any>()

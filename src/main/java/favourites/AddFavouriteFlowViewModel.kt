@@ -11,7 +11,7 @@ import com.limolabs.hamiltoncab.R
 import lifecycle.ActivityProvider
 
 /** The add-favourite flow: [loadData] opens its search screen; [confirm] takes the chosen address on to be named and saved. */
-class AddFavouriteViewModel(application: Application, private val activityProvider: ActivityProvider) : BaseViewModel(application) {
+class AddFavouriteFlowViewModel(application: Application, private val activityProvider: ActivityProvider) : BaseViewModel(application) {
 
     fun loadData() {
         navHost()?.navController?.setGraph(R.xml.nav_graph_add_favourite)

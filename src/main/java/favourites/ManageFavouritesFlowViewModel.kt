@@ -19,7 +19,7 @@ import usersettings.UserSettingsViewModel
  * The manage-favourites flow: [loadData] finds the favourite whose id the activity was started with
  * and opens its edit screen; [favourite] is the one being edited, shared with that screen.
  */
-class BookingViewModel(
+class ManageFavouritesFlowViewModel(
     application: Application,
     private val favouritesUseCase: FavouritesUseCase,
     private val activityProvider: ActivityProvider

@@ -1,7 +1,7 @@
 package qa
 
 /** The names' save state: no error shown (a save starts). */
-object GenericErrorBinding
+object NoNameErrors
 
 /** The names' save state: a name is missing. */
 object NameErrors

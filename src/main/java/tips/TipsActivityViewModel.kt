@@ -4,4 +4,4 @@ import android.app.Application
 import base.BaseViewModel
 
 /** The tips screen's view model; activity_tips binds it but shows nothing from it yet. */
-class BindingViewModel(application: Application) : BaseViewModel(application)
+class TipsActivityViewModel(application: Application) : BaseViewModel(application)

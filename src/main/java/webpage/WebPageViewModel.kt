@@ -10,7 +10,7 @@ import web.WebPageData
  * The web page screen's view model: the toolbar title, whether the page is shown and whether it
  * is still loading. [load] hands the screen the page of [getUrl]; leaving it runs [onClose].
  */
-abstract class FavouriteItemViewModel(application: Application, private val onClose: () -> Unit) : BaseViewModel(application) {
+abstract class WebPageViewModel(application: Application, private val onClose: () -> Unit) : BaseViewModel(application) {
 
     @JvmField
     val titleLiveData = MutableLiveData<String>()

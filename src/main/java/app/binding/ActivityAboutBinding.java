@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.limolabs.hamiltoncab.R;
 
-import about.AddPaymentMethodViewModel;
+import about.AboutViewModel;
 
 /**
  * Binds activity_about: the toolbar titled about_screen_title, the three included items with their
@@ -38,15 +38,15 @@ public class ActivityAboutBinding extends databinding.ActivityAboutBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variable == null || variable instanceof AddPaymentMethodViewModel) {
-            setViewModel((AddPaymentMethodViewModel) variable);
+        if (variable == null || variable instanceof AboutViewModel) {
+            setViewModel((AboutViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(AddPaymentMethodViewModel viewModel) {
+    public void setViewModel(AboutViewModel viewModel) {
         this.viewModel = viewModel;
         changed(2L);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import favourites.BookingViewModel;
+import favourites.ManageFavouritesFlowViewModel;
 
 /** Binds activity_manage_favourites_flow: its tagged root hosts the flow; the layout shows nothing from the view model. */
 public class ActivityManageFavouritesFlowBinding extends databinding.ActivityManageFavouritesFlowBinding {
@@ -14,14 +14,14 @@ public class ActivityManageFavouritesFlowBinding extends databinding.ActivityMan
     }
 
     @Override
-    public void setViewModel(BookingViewModel viewModel) {
+    public void setViewModel(ManageFavouritesFlowViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variable == null || variable instanceof BookingViewModel) {
-            setViewModel((BookingViewModel) variable);
+        if (variable == null || variable instanceof ManageFavouritesFlowViewModel) {
+            setViewModel((ManageFavouritesFlowViewModel) variable);
             return true;
         }
         return false;

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import tips.BindingViewModel;
+import tips.TipsActivityViewModel;
 
 /** The tips screen's layout (activity_tips) and the view model it is bound to. */
 public abstract class ActivityTipsBinding extends app.binding.FlagBinding {
 
-    protected BindingViewModel viewModel;
+    protected TipsActivityViewModel viewModel;
 
     protected ActivityTipsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -18,16 +18,16 @@ public abstract class ActivityTipsBinding extends app.binding.FlagBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variable == null || variable instanceof BindingViewModel) {
-            setViewModel((BindingViewModel) variable);
+        if (variable == null || variable instanceof TipsActivityViewModel) {
+            setViewModel((TipsActivityViewModel) variable);
             return true;
         }
         return false;
     }
 
-    public abstract void setViewModel(BindingViewModel viewModel);
+    public abstract void setViewModel(TipsActivityViewModel viewModel);
 
-    public BindingViewModel getViewModel() {
+    public TipsActivityViewModel getViewModel() {
         return viewModel;
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import webpage.FavouriteItemViewModel;
+import webpage.WebPageViewModel;
 
 /** The web page screen (fragment_web): its toolbar, the web view and the view model they show. */
 public abstract class DataBindingBase2 extends ViewDataBinding {
@@ -16,7 +16,7 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
 
     public final WebView webView;
 
-    protected FavouriteItemViewModel viewModel;
+    protected WebPageViewModel viewModel;
 
     protected DataBindingBase2(DataBindingComponent bindingComponent, View root, int localFieldCount,
             Toolbar toolbar, WebView webView) {
@@ -27,16 +27,16 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variable == null || variable instanceof FavouriteItemViewModel) {
-            setViewModel((FavouriteItemViewModel) variable);
+        if (variable == null || variable instanceof WebPageViewModel) {
+            setViewModel((WebPageViewModel) variable);
             return true;
         }
         return false;
     }
 
-    public abstract void setViewModel(FavouriteItemViewModel viewModel);
+    public abstract void setViewModel(WebPageViewModel viewModel);
 
-    public FavouriteItemViewModel getViewModel() {
+    public WebPageViewModel getViewModel() {
         return viewModel;
     }
 }

@@ -14,7 +14,7 @@ import com.belronex.core.domain.model.favourites.DomainFavourite;
 import com.limolabs.hamiltoncab.R;
 
 import editfavourite.EditFavouriteViewModel;
-import favourites.BookingViewModel;
+import favourites.ManageFavouritesFlowViewModel;
 
 /**
  * Binds fragment_edit_favourite: the toolbar's title, the name error's text and visibility, which
@@ -44,8 +44,8 @@ public class FragmentEditFavouriteBinding extends databinding.FragmentEditFavour
             setViewModel((EditFavouriteViewModel) variable);
             return true;
         }
-        if (variable instanceof BookingViewModel) {
-            setFavouritesFlow((BookingViewModel) variable);
+        if (variable instanceof ManageFavouritesFlowViewModel) {
+            setFavouritesFlow((ManageFavouritesFlowViewModel) variable);
             return true;
         }
         return false;
@@ -58,7 +58,7 @@ public class FragmentEditFavouriteBinding extends databinding.FragmentEditFavour
     }
 
     @Override
-    public void setFavouritesFlow(BookingViewModel favouritesFlow) {
+    public void setFavouritesFlow(ManageFavouritesFlowViewModel favouritesFlow) {
         this.favouritesFlow = favouritesFlow;
         changed(0x80L);
     }

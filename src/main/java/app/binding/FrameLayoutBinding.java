@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.limolabs.hamiltoncab.R;
 
-import tips.BindingViewModel;
+import tips.TipsActivityViewModel;
 
 /**
  * Binding for a single FrameLayout, with no expressions and no observed values.
@@ -34,7 +34,7 @@ public class FrameLayoutBinding extends ActivityTipsBinding {
     }
 
     @Override
-    public void setViewModel(BindingViewModel viewModel) {
+    public void setViewModel(TipsActivityViewModel viewModel) {
     }
 
     @Override

@@ -12,10 +12,10 @@ import androidx.lifecycle.LiveData;
 
 import com.limolabs.hamiltoncab.R;
 
-import webpage.FavouriteItemViewModel;
+import webpage.WebPageViewModel;
 
 /**
- * Binds a toolbar, a web view and a progress bar to a FavouriteItemViewModel through three
+ * Binds a toolbar, a web view and a progress bar to a WebPageViewModel through three
  * LiveData slots.
  */
 public class ToolbarWebViewBinding extends DataBindingBase2 {
@@ -108,7 +108,7 @@ public class ToolbarWebViewBinding extends DataBindingBase2 {
     }
 
     @Override
-    public void setViewModel(FavouriteItemViewModel viewModel) {
+    public void setViewModel(WebPageViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 8L;
@@ -130,7 +130,7 @@ public class ToolbarWebViewBinding extends DataBindingBase2 {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        FavouriteItemViewModel viewModel = this.viewModel;
+        WebPageViewModel viewModel = this.viewModel;
         if ((31L & j) != 0L) {
             LiveData titleValue;
             if ((j & 25L) != 0L) {

@@ -3,14 +3,14 @@ package app.faq
 import android.app.Application
 import base.getString
 import app.links.FaqUrlProvider
-import webpage.FavouriteItemViewModel
+import webpage.WebPageViewModel
 import com.limolabs.hamiltoncab.R
 
 class FaqMenuViewModel(
     application: Application,
     onClose: () -> Unit,
     val faqLinks: FaqUrlProvider
-) : FavouriteItemViewModel(application, onClose) {
+) : WebPageViewModel(application, onClose) {
 
     override val title: String get() = getString(R.string.faq_menu_entry)
 

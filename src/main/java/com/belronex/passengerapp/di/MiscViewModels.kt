@@ -1,6 +1,6 @@
 package com.belronex.passengerapp.di
 
-import about.AddPaymentMethodViewModel
+import about.AboutViewModel
 import android.content.Intent
 import androidx.lifecycle.ViewModel
 import app.config.AppConfig
@@ -17,14 +17,14 @@ import device.DeviceInfoRepository
 import feedback.email.AppFeedbackProvider
 import feedback.email.FleetFeedbackProvider
 import server.TipServer
-import tips.BindingViewModel
+import tips.TipsActivityViewModel
 import ui.settip.SetTipMenuViewModel
 import validation.EmailValidator
-import webpage.FavouriteItemViewModel
+import webpage.WebPageViewModel
 
 /** The view models of the about, questions, web, tips and coupons screens, created from the app's services; null for any other class. */
 fun AppComponent.createMiscViewModel(viewModelClass: Class<*>): ViewModel? = when (viewModelClass) {
-    AddPaymentMethodViewModel::class.java -> AddPaymentMethodViewModel(
+    AboutViewModel::class.java -> AboutViewModel(
         application,
         AppConfig(),
         AppFeedbackProvider(application, AppConfig(), DeviceInfoRepository()),
@@ -35,12 +35,12 @@ fun AppComponent.createMiscViewModel(viewModelClass: Class<*>): ViewModel? = whe
     )
     QuestionsFlowViewModel::class.java -> QuestionsFlowViewModel(application, eventLogger)
     // The web page of the questions flow; leaving it closes the flow.
-    FavouriteItemViewModel::class.java, FaqMenuViewModel::class.java -> FaqMenuViewModel(
+    WebPageViewModel::class.java, FaqMenuViewModel::class.java -> FaqMenuViewModel(
         application,
         onClose = { activityProvider.getActivity()?.finish() },
         FaqUrlProvider(application)
     )
-    BindingViewModel::class.java -> BindingViewModel(application)
+    TipsActivityViewModel::class.java -> TipsActivityViewModel(application)
     ManageCouponsFlowViewModel::class.java -> ManageCouponsFlowViewModel(application, offerServer)
     SetTipMenuViewModel::class.java -> SetTipMenuViewModel(
         application,

@@ -9,7 +9,7 @@ import com.belronex.booking.presentation.pairing.finalization.payment.PairingFin
 import com.belronex.core.data.model.payment.DomainPaymentMethodType
 import com.limolabs.hamiltoncab.R
 import delivery.DeliveryTypeListViewModel
-import deliveryorder.AddPaymentMethodViewModel
+import deliveryorder.DeliveryOrderViewModel
 import event.Event
 import fare.format.FareTextFormatter
 import geocoding.GeocodeUseCase
@@ -46,7 +46,7 @@ fun AppComponent.createPairingDeliveryViewModel(viewModelClass: Class<*>): ViewM
         onSelected = { flowNavigator().navigate(PairingNavigator.PAIRING_FINALIZATION) },
         onDismiss = { activityProvider.getActivity()?.currentFocus?.let(ViewUtils::hideKeyboard) }
     )
-    AddPaymentMethodViewModel::class.java -> AddPaymentMethodViewModel(application, deliveryServer, paymentServer)
+    DeliveryOrderViewModel::class.java -> DeliveryOrderViewModel(application, deliveryServer, paymentServer)
     DeliveryTypeListViewModel::class.java ->
         DeliveryTypeListViewModel(application, deliveryServer, eventLogger) { flowNavigator().navigate(PairingNavigator.UP) }
     else -> null

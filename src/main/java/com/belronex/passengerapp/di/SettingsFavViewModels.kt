@@ -7,8 +7,8 @@ import app.favourites.confirm.ConfirmFavouriteViewModel
 import com.belronex.booking.domain.FavouritesUseCase
 import com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity
 import editfavourite.EditFavouriteViewModel
-import favourites.AddFavouriteViewModel
-import favourites.BookingViewModel
+import favourites.AddFavouriteFlowViewModel
+import favourites.ManageFavouritesFlowViewModel
 import search.SearchAddressUseCase
 import settings.SettingsViewModel
 import usersettings.UserSettingsViewModel
@@ -17,9 +17,9 @@ import usersettings.UserSettingsViewModel
 fun AppComponent.createSettingsFavViewModel(viewModelClass: Class<*>): ViewModel? = when (viewModelClass) {
     SettingsViewModel::class.java -> SettingsViewModel(application, eventLogger)
     UserSettingsViewModel::class.java -> UserSettingsViewModel(application, FavouritesUseCase(addressServer), activityProvider)
-    BookingViewModel::class.java -> BookingViewModel(application, FavouritesUseCase(addressServer), activityProvider)
+    ManageFavouritesFlowViewModel::class.java -> ManageFavouritesFlowViewModel(application, FavouritesUseCase(addressServer), activityProvider)
     EditFavouriteViewModel::class.java -> EditFavouriteViewModel(application, addressServer, eventLogger)
-    AddFavouriteViewModel::class.java -> AddFavouriteViewModel(application, activityProvider)
+    AddFavouriteFlowViewModel::class.java -> AddFavouriteFlowViewModel(application, activityProvider)
     AddFavouriteFragment.SearchViewModel::class.java -> AddFavouriteFragment.SearchViewModel(
         application, AddressRepository(activityProvider), SearchAddressUseCase(addressServer), FavouritesUseCase(addressServer),
         { activityProvider.getActivity()?.finish() }, eventLogger

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.di.BaseFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.limolabs.hamiltoncab.booking.R
-import deliveryorder.AddPaymentMethodViewModel
+import deliveryorder.DeliveryOrderViewModel
 import server.DeliveryServer
 
 /**
@@ -20,7 +20,7 @@ import server.DeliveryServer
  * server keeps it; save writes them back and goes back to the order, which shows them.
  */
 abstract class DeliveryEditFragment(@StringRes private val titleResId: Int, @StringRes private val hintResId: Int) :
-    BaseFragment<AddPaymentMethodViewModel>(AddPaymentMethodViewModel::class.java) {
+    BaseFragment<DeliveryOrderViewModel>(DeliveryOrderViewModel::class.java) {
 
     /** The delivery order's view model, kept by the activity. */
     override fun provideViewModelStore(): ViewModelStore = requireActivity().viewModelStore

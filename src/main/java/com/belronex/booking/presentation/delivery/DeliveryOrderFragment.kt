@@ -22,13 +22,13 @@ import com.google.android.material.textfield.TextInputLayout
 import com.limolabs.hamiltoncab.R
 import com.limolabs.hamiltoncab.booking.R as BookingR
 import databinding.FragmentDeliveryOrderBinding
-import deliveryorder.AddPaymentMethodViewModel
+import deliveryorder.DeliveryOrderViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util.ViewUtils
 
 class DeliveryOrderFragment :
-    BaseViewModelFragment<AddPaymentMethodViewModel>(AddPaymentMethodViewModel::class.java) {
+    BaseViewModelFragment<DeliveryOrderViewModel>(DeliveryOrderViewModel::class.java) {
 
     override fun getTitleResId(): Int? = R.string.delivery_form_title
 
@@ -114,10 +114,10 @@ class DeliveryOrderFragment :
             binding.layoutError.visibility = if (hasError) View.VISIBLE else View.GONE
             var scroll = true
             listOf(
-                AddPaymentMethodViewModel.Section.ORDER to binding.orderError,
-                AddPaymentMethodViewModel.Section.SENDER to binding.senderError,
-                AddPaymentMethodViewModel.Section.RECIPIENT to binding.recipientError,
-                AddPaymentMethodViewModel.Section.DELIVERY to binding.deliveryError
+                DeliveryOrderViewModel.Section.ORDER to binding.orderError,
+                DeliveryOrderViewModel.Section.SENDER to binding.senderError,
+                DeliveryOrderViewModel.Section.RECIPIENT to binding.recipientError,
+                DeliveryOrderViewModel.Section.DELIVERY to binding.deliveryError
             ).forEach { (section, inputLayout) ->
                 val show = hasError && section in viewModel.missing
                 showFormError(inputLayout, show, show && scroll)

@@ -11,11 +11,11 @@ import com.limolabs.hamiltoncab.R
 import app.di.BackNavigationListener
 import app.di.ObserverSwitch
 import app.binding.DataBindingBase2
-import webpage.FavouriteItemViewModel
+import webpage.WebPageViewModel
 import web.WebBaseFragment
 
-class WebFragment : WebBaseFragment<FavouriteItemViewModel>(
-        FavouriteItemViewModel::class.java
+class WebFragment : WebBaseFragment<WebPageViewModel>(
+        WebPageViewModel::class.java
     ) {
 
     companion object {

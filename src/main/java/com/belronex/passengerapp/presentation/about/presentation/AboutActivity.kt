@@ -1,15 +1,15 @@
 package com.belronex.passengerapp.presentation.about.presentation
 
 import about.AboutClickListener
-import about.AddPaymentMethodViewModel
-import about.BookingMarkerClickListener
+import about.AboutViewModel
+import about.AboutBaseActivity
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.limolabs.hamiltoncab.R
 import databinding.ActivityAboutBinding
 
-class AboutActivity : BookingMarkerClickListener<AddPaymentMethodViewModel>(
-    viewModelClass = AddPaymentMethodViewModel::class.java
+class AboutActivity : AboutBaseActivity<AboutViewModel>(
+    viewModelClass = AboutViewModel::class.java
 ) {
 
     override fun onCreate(savedInstanceState: Bundle?) {

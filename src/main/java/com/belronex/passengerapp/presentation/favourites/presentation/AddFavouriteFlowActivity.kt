@@ -5,11 +5,11 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import com.limolabs.hamiltoncab.R
 import databinding.ActivityAddFavouriteFlowBinding
-import favourites.AddFavouriteViewModel
+import favourites.AddFavouriteFlowViewModel
 import favouritesflow.AddFavouriteBaseActivity
 
-class AddFavouriteFlowActivity : AddFavouriteBaseActivity<AddFavouriteViewModel>(
-    viewModelClass = AddFavouriteViewModel::class.java
+class AddFavouriteFlowActivity : AddFavouriteBaseActivity<AddFavouriteFlowViewModel>(
+    viewModelClass = AddFavouriteFlowViewModel::class.java
 ) {
 
     private lateinit var binding: ActivityAddFavouriteFlowBinding

@@ -5,10 +5,10 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import com.limolabs.hamiltoncab.R
 import databinding.ActivityManageFavouritesFlowBinding
-import favourites.BookingViewModel
+import favourites.ManageFavouritesFlowViewModel
 import favouritesflow.ManageFavouritesBaseActivity
 
-class ManageFavouritesFlowActivity : ManageFavouritesBaseActivity<BookingViewModel>(viewModelClass = BookingViewModel::class.java) {
+class ManageFavouritesFlowActivity : ManageFavouritesBaseActivity<ManageFavouritesFlowViewModel>(viewModelClass = ManageFavouritesFlowViewModel::class.java) {
 
     private lateinit var binding: ActivityManageFavouritesFlowBinding
 

@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.limolabs.hamiltoncab.R
 import app.binding.ActivityTipsBinding
-import tips.BindingViewModel
+import tips.TipsActivityViewModel
 import tips.TipsBaseActivity
 
-class TipsActivity : TipsBaseActivity<BindingViewModel>(BindingViewModel::class.java) {
+class TipsActivity : TipsBaseActivity<TipsActivityViewModel>(TipsActivityViewModel::class.java) {
 
     lateinit var binding: ActivityTipsBinding
 

@@ -16,7 +16,7 @@ import editfavourite.EditFavouriteBaseFragment
 import editfavourite.EditFavouriteClickListener
 import app.favourites.edit.EditFavouriteObserver
 import editfavourite.EditFavouriteViewModel
-import favourites.BookingViewModel
+import favourites.ManageFavouritesFlowViewModel
 import app.menu.MenuItemClickListener
 import app.util.TextWatcherAdapter
 import results.DataResult
@@ -26,11 +26,11 @@ class EditFavouriteFragment : EditFavouriteBaseFragment<EditFavouriteViewModel>(
     lateinit var binding: FragmentEditFavouriteBinding
 
     /**
-     * Scoped to the activity's ViewModelStore, so this is the same BookingViewModel instance that
+     * Scoped to the activity's ViewModelStore, so this is the same ManageFavouritesFlowViewModel instance that
      * anything else in this activity obtains.
      */
-    private val manageFavouritesViewModel: BookingViewModel by createViewModelLazy(
-        BookingViewModel::class,
+    private val manageFavouritesViewModel: ManageFavouritesFlowViewModel by createViewModelLazy(
+        ManageFavouritesFlowViewModel::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelProviderFactory }
     )

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import hl.UseCaseRunner
 import kotlinx.coroutines.Dispatchers
 import event.Event
-import qa.GenericErrorBinding
+import qa.NoNameErrors
 import qa.NameErrors
 import androidx.databinding.DataBindingUtil
 import app.di.BackNavigationListener
@@ -68,7 +68,7 @@ class EditNamesFragment : BaseFragment<EditNamesViewModel>(EditNamesViewModel::c
             viewModel.events.postValue(Event(EditNamesEvent))
             // Runs on every OK tap, before the null check, so it precedes both the save and the
             // NameErrors run.
-            UseCaseRunner.run(viewModel, viewModel.saveState, GenericErrorBinding)
+            UseCaseRunner.run(viewModel, viewModel.saveState, NoNameErrors)
             // Saves only when there is data to save, otherwise reports the error state
             viewModel.searchAddress?.let {
                 // let passes the value read once, so the save uses it even if searchAddress
