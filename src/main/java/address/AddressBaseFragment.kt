@@ -21,11 +21,6 @@ import app.util.TextWatcherAdapter
  * the focus is the one a suggestion fills, OK completes the route and back drops the edits.
  */
 abstract class AddressBaseFragment<T : AddressViewModel>(viewModelClass: Class<T>) : BaseViewModelFragment<T>(viewModelClass) {
-
-    companion object {
-        const val defaultIndex = 0
-    }
-
     lateinit var binding: FragmentAddressBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

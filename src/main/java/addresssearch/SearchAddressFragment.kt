@@ -95,8 +95,4 @@ abstract class SearchAddressFragment<T : SearchAddressViewModel>(
             }
         }
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -23,7 +23,6 @@ import kotlin.math.ln
 
 abstract class MapSummaryFragment : BaseFragment<MapSummaryViewModel>(MapSummaryViewModel::class.java) {
     companion object {
-        const val DEFAULT_INDEX = 0
         private const val MIN_SPAN_DEGREES = 0.005
     }
 

@@ -10,11 +10,6 @@ import loading.LoadingDialog
  * shows it, [DismissLoadingState] hides it) drive the dialog through [ObserverSwitch].
  */
 abstract class LoadingDialogFragment<T : BaseViewModel>(viewModelClass: Class<T>) : BaseFragment<T>(viewModelClass) {
-
-    companion object {
-        const val INITIAL_STATE = 0
-    }
-
     lateinit var loadingDialog: LoadingDialog
 
     override fun getViewModel(): T = super.getViewModel()

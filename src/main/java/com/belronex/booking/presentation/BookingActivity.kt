@@ -952,8 +952,4 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
     override fun bannerParent(): View = binding.activityBookingBottomSheet
 
     override fun bannerAnchor(): View = binding.activityBookingBannerAnchor
-
-    companion object {
-        const val defaultFlags = 0
-    }
 }

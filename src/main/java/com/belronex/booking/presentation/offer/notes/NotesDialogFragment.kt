@@ -85,9 +85,4 @@ class NotesDialogFragment : BaseViewModelDialogFragment<NotesViewModel>(NotesVie
         // Cancelling goes through onDone, the same as finishing the note.
         viewModel.onDone()
     }
-
-    companion object {
-        const val defaultIndex: Int =
-                0
-    }
 }

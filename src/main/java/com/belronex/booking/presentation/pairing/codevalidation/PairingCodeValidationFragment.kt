@@ -111,9 +111,4 @@ class PairingCodeValidationFragment :
         if (::binding.isInitialized) hideKeyboard(binding.root)
         super.onDestroy()
     }
-
-    companion object {
-        const val defaultIndex: Int =
-                0
-    }
 }

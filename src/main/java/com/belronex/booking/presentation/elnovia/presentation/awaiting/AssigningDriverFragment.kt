@@ -14,10 +14,6 @@ import databinding.AssigningDriverBinding
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 class AssigningDriverFragment : BaseViewModelFragment<AssigningDriverViewModel>(AssigningDriverViewModel::class.java) {
-    companion object {
-        const val DEFAULT_INDEX: Int = 0
-    }
-
     /**
      * Set in onCreateView. Calling stopAnimation before that throws
      * UninitializedPropertyAccessException.

@@ -89,8 +89,4 @@ class UserCommunicationLanguageFragment :
         super.onResume()
         viewModel.refresh()
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -87,8 +87,4 @@ class EditNamesFragment : BaseFragment<EditNamesViewModel>(EditNamesViewModel::c
         super.onResume()
         viewModel.refresh()
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -62,8 +62,4 @@ class UserProfileFragment :
         // Reloads on every resume, not only when the view is first created.
         viewModel.refresh()
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }
