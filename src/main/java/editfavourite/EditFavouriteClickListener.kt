@@ -12,7 +12,7 @@ class EditFavouriteClickListener(private val fragment: EditFavouriteFragment, pr
         when (index) {
             0 -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             1, 3 -> fragment.viewModel.save(EditFavouriteArgs.fromBundle(fragment.requireArguments()).favourite, fragment.binding.nameInput.text.toString())
-            2 -> fragment.viewModel.updateResult.value = Event(RemoveFavouriteRequest)
+            2 -> fragment.viewModel.removeRequest.value = Event(RemoveFavouriteRequest)
         }
     }
 }

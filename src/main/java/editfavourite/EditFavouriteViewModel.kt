@@ -18,8 +18,8 @@ import server.AddressServer
 
 /**
  * The edit-favourite screen: its title, the name's validity, which of save and delete show, and the
- * favourite renamed or removed on the server. [nameError] carries what came of a save or removal,
- * [updateResult] a request to remove.
+ * favourite renamed or removed on the server. [editResult] carries what came of a save or removal,
+ * [removeRequest] a request to remove.
  */
 class EditFavouriteViewModel(
     application: Application,
@@ -35,8 +35,8 @@ class EditFavouriteViewModel(
     val deleteVisible = MutableLiveData<Boolean>()
     val nameErrorVisible = MutableLiveData<Boolean>()
     val nameErrorText = MutableLiveData<String>()
-    val nameError = MutableLiveData<Event<FavouriteEditResult>>()
-    val updateResult = MutableLiveData<Event<RemoveFavouriteRequest>>()
+    val editResult = MutableLiveData<Event<FavouriteEditResult>>()
+    val removeRequest = MutableLiveData<Event<RemoveFavouriteRequest>>()
 
     /** The position of the favourite's type among the screen's choices. */
     fun setFavouriteType(position: Int) {
@@ -50,13 +50,13 @@ class EditFavouriteViewModel(
     fun save(favourite: DomainFavourite, name: String) {
         if (nameValidator.validate(name) !is DataResult.ResourceSuccess) return
         viewModelScope.launch(Dispatchers.IO) {
-            if (addressServer.updateFavourite(favourite.id, name.trim()) != null) nameError.postValue(Event(FavouriteUpdated))
+            if (addressServer.updateFavourite(favourite.id, name.trim()) != null) editResult.postValue(Event(FavouriteUpdated))
         }
     }
 
     fun remove(favourite: DomainFavourite) {
         viewModelScope.launch(Dispatchers.IO) {
-            if (addressServer.removeFavourite(favourite.id)) nameError.postValue(Event(FavouriteRemoved))
+            if (addressServer.removeFavourite(favourite.id)) editResult.postValue(Event(FavouriteRemoved))
         }
     }
 

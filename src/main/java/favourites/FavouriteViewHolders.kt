@@ -2,11 +2,11 @@ package favourites
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.DataBindingBase3
+import app.binding.ListItemFavouriteItemBinding
 import app.binding.ListItemFavouriteActionBinding
 
 /** A saved address row of [FavouritesAdapter]. */
-class FavouriteItemViewHolder(val binding: DataBindingBase3) : RecyclerView.ViewHolder(binding.root)
+class FavouriteItemViewHolder(val binding: ListItemFavouriteItemBinding) : RecyclerView.ViewHolder(binding.root)
 
 /** An action row of [FavouritesAdapter]. */
 class FavouriteActionViewHolder(val binding: ListItemFavouriteActionBinding) : RecyclerView.ViewHolder(binding.root)

@@ -34,7 +34,7 @@ import java.util.List;
  * card visibility, progress visibility) drive the views, and the two included layouts are rebound
  * along with it.
  */
-public class FragmentHistoryDetailsBinding extends DataBindingBase {
+public class FragmentHistoryDetailsBinding extends HistoryDetailsBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;

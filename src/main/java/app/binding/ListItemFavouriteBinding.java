@@ -20,7 +20,7 @@ import favourites.FavouriteItem;
  * Binds one favourites list row from a FavouriteItem. There are no observed fields, so it rebinds
  * only when a new item is set.
  */
-public class ListItemFavouriteBinding extends DataBindingBase3 {
+public class ListItemFavouriteBinding extends ListItemFavouriteItemBinding {
 
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 

@@ -18,7 +18,7 @@ import webpage.WebPageViewModel;
  * Binds a toolbar, a web view and a progress bar to a WebPageViewModel through three
  * LiveData slots.
  */
-public class ToolbarWebViewBinding extends DataBindingBase2 {
+public class ToolbarWebViewBinding extends FragmentWebBinding {
 
     public final ProgressBar progressBar;
     /**

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import dialog.AlertDialogBuilder;
 import app.binding.BottomSheetConfirmBinding;
-import app.binding.DataBindingBase2;
+import app.binding.FragmentWebBinding;
 import app.confirmation.BaseConfirmationFragment;
 import app.confirmation.NoClickListener;
 import app.confirmation.YesClickListener;
@@ -196,9 +196,9 @@ public final class ObserverSwitch implements Observer {
                 if (webPageData != null) {
                     String str2 = webPageData.url;
                     // The web binding must be set before a page event arrives, or this throws.
-                    DataBindingBase2 dataBindingBase2 = webFragment.binding;
-                    if (dataBindingBase2 != null) {
-                        dataBindingBase2.webView.loadUrl(str2);
+                    FragmentWebBinding webBinding = webFragment.binding;
+                    if (webBinding != null) {
+                        webBinding.webView.loadUrl(str2);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.limolabs.hamiltoncab.R
 import app.di.BackNavigationListener
 import app.di.ObserverSwitch
-import app.binding.DataBindingBase2
+import app.binding.FragmentWebBinding
 import webpage.WebPageViewModel
 import web.WebBaseFragment
 
@@ -22,7 +22,7 @@ class WebFragment : WebBaseFragment<WebPageViewModel>(
         const val INITIAL_STATE = 0
     }
 
-    lateinit var binding: DataBindingBase2
+    lateinit var binding: FragmentWebBinding
 
     /**
      * Back first walks the web view's own history and leaves the screen only when there is none.

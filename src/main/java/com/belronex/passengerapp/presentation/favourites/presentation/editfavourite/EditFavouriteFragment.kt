@@ -76,8 +76,8 @@ class EditFavouriteFragment : EditFavouriteBaseFragment<EditFavouriteViewModel>(
         binding.nameInput.addTextChangedListener(nameWatcher)
         // The number given to each observer tells the observed values apart, from 0 to 3.
         viewModel.saveEnabled.observe(viewLifecycleOwner, EditFavouriteObserver(this, 0))
-        viewModel.nameError.observe(viewLifecycleOwner, EditFavouriteObserver(this, 1))
-        viewModel.updateResult.observe(viewLifecycleOwner, EditFavouriteObserver(this, 2))
+        viewModel.editResult.observe(viewLifecycleOwner, EditFavouriteObserver(this, 1))
+        viewModel.removeRequest.observe(viewLifecycleOwner, EditFavouriteObserver(this, 2))
         viewModel.deleteVisible.observe(viewLifecycleOwner, EditFavouriteObserver(this, 3))
         binding.saveButton.setOnClickListener(
             EditFavouriteClickListener(

@@ -14,7 +14,7 @@ import favourites.FavouriteItem;
  * One favourites row (list_item_favourite_item): the icon, the label and the sub label, shown
  * either under the label or as secondary text. The spaces only lay the row out.
  */
-public abstract class DataBindingBase3 extends ViewDataBinding {
+public abstract class ListItemFavouriteItemBinding extends ViewDataBinding {
 
     public final ImageView iconImage;
 
@@ -26,7 +26,7 @@ public abstract class DataBindingBase3 extends ViewDataBinding {
 
     public FavouriteItem item;
 
-    protected DataBindingBase3(DataBindingComponent bindingComponent, View root, int localFieldCount,
+    protected ListItemFavouriteItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             Space bottomSpace, Space endSpace, ImageView iconImage, Space iconLabelSpace, TextView labelText,
             Space labelTextSpace, Space startSpace, TextView subLabelText, TextView secondaryText, Space topSpace) {
         super(bindingComponent, root, localFieldCount);

@@ -17,7 +17,7 @@ import app.historydetails.HistoryDetailsViewModel;
  * A past ride's details (fragment_history_details): the texts its view model fills in and the
  * receipt list. The other views (toolbar, titles, icons, sections) only lay the screen out.
  */
-public abstract class DataBindingBase extends ViewDataBinding {
+public abstract class HistoryDetailsBinding extends ViewDataBinding {
 
     public final TextView amountText;
 
@@ -35,7 +35,7 @@ public abstract class DataBindingBase extends ViewDataBinding {
 
     protected HistoryDetailsViewModel viewModel;
 
-    protected DataBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
+    protected HistoryDetailsBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             ConstraintLayout date, LinearLayout dateAndAddresses, ImageView dateIcon, TextView dateText,
             TextView dateTitle, ConstraintLayout destination, ImageView destinationIcon,
             TextView destinationAddressText, TextView destinationTitle, ConstraintLayout pickup,

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import webpage.WebPageViewModel;
 
 /** The web page screen (fragment_web): its toolbar, the web view and the view model they show. */
-public abstract class DataBindingBase2 extends ViewDataBinding {
+public abstract class FragmentWebBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
@@ -18,7 +18,7 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
 
     protected WebPageViewModel viewModel;
 
-    protected DataBindingBase2(DataBindingComponent bindingComponent, View root, int localFieldCount,
+    protected FragmentWebBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             Toolbar toolbar, WebView webView) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
