@@ -34,7 +34,6 @@ import kotlinx.coroutines.Job;
 
 import androidx.lifecycle.ViewModelKt;
 
-import java.util.Objects;
 
 import notes.NotesSubmitBlock;
 import notes.NotesViewModel;
@@ -49,7 +48,6 @@ import rating.SubmitRatingBlock;
 
 import base.ViewModelExtensionsKt;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor overload fixes type: 0 BookingActivity, 1 AddressBaseFragment, 2
@@ -103,16 +101,14 @@ public final class BookingClickListener implements GoogleMap.OnMarkerClickListen
         // Tags are compared by value. A marker with any other tag, or none, does nothing, yet true
         // is still returned. That consumes the click, so the map's default marker behaviour never
         // runs.
-        if (Intrinsics.areEqual(tag, "PICKUP_MARKER_TAG")) {
+        if (LiveDataObserver.PICKUP_MARKER_TAG.equals(tag)) {
             BookingViewModel bookingViewModel = activity.getViewModel();
-            Objects.requireNonNull(bookingViewModel);
             BuildersKt.launch(ViewModelKt.getViewModelScope(bookingViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PickupMarkerClickBlock(bookingViewModel, null));
             // The edit event is posted after the work is launched. postValue delivers it later on
             // the main thread, so the two are not ordered with each other.
             bookingViewModel.mapEvents.postValue(new Event<>(new EditAddressEvent(AddressFieldType.PICKUP)));
-        } else if (Intrinsics.areEqual(tag, "DESTINATION_MARKER_TAG")) {
+        } else if (LiveDataObserver.DESTINATION_MARKER_TAG.equals(tag)) {
             BookingViewModel bookingViewModel = activity.getViewModel();
-            Objects.requireNonNull(bookingViewModel);
             BuildersKt.launch(ViewModelKt.getViewModelScope(bookingViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DestinationMarkerClickBlock(bookingViewModel, null));
             bookingViewModel.mapEvents.postValue(new Event<>(new EditAddressEvent(AddressFieldType.DESTINATION)));
         }
@@ -136,7 +132,6 @@ public final class BookingClickListener implements GoogleMap.OnMarkerClickListen
             case 2:
                 CustomFieldDialogFragment customFieldFragment = (CustomFieldDialogFragment) this.target;
                 CustomFieldViewModel customFieldViewModel = customFieldFragment.getViewModel();
-                Objects.requireNonNull(customFieldViewModel);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(customFieldViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CustomFieldSubmitBlock(customFieldViewModel, null));
                 return true;
             case 3:
@@ -170,7 +165,6 @@ public final class BookingClickListener implements GoogleMap.OnMarkerClickListen
                     return false;
                 }
                 BookingRatingViewModel bookingRatingViewModel = ratingFragment.getViewModel();
-                Objects.requireNonNull(bookingRatingViewModel);
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // Tracking is launched before the null check, so a submit tap with no rating is
                 // still tracked but submits nothing. True is still returned.
