@@ -45,7 +45,7 @@ class EditNamesViewModel(
     val events = LoggedEvents(eventLogger)
 
     /** The names to save; null while either is blank. */
-    val searchAddress: UserProfile.User?
+    val namesToSave: UserProfile.User?
         get() {
             val first = firstName.value.orEmpty().trim()
             val last = lastName.value.orEmpty().trim()

@@ -109,7 +109,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
 
     override fun injectActivity() {
         val dependencies = getEntryPoint(
-            applicationContext.applicationContext,
+            applicationContext,
             BookingModuleDependencies::class.java
         ) as BookingModuleDependencies
         // Arguments are positional and must match the generated constructor's parameter order

@@ -70,8 +70,8 @@ class EditNamesFragment : BaseFragment<EditNamesViewModel>(EditNamesViewModel::c
             // NameErrors run.
             UseCaseRunner.run(viewModel, viewModel.saveState, NoNameErrors)
             // Saves only when there is data to save, otherwise reports the error state
-            viewModel.searchAddress?.let {
-                // let passes the value read once, so the save uses it even if searchAddress
+            viewModel.namesToSave?.let {
+                // let passes the value read once, so the save uses it even if namesToSave
                 // changes afterwards.
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
