@@ -78,6 +78,8 @@ abstract class MapSummaryFragment : BaseFragment<MapSummaryViewModel>(MapSummary
         current?.remove()
         val map = googleMap ?: return null
         point ?: return null
+        // Inflated without a parent, the view has no layout parameters until it gets these (a second label's text needs them).
+        if (markerBinding.root.layoutParams == null) markerBinding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         markerBinding.viewMapDisplayMarkerLabel.text = label
         markerBinding.root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         markerBinding.root.layout(0, 0, markerBinding.root.measuredWidth, markerBinding.root.measuredHeight)

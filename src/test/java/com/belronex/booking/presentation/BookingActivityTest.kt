@@ -379,6 +379,12 @@ class BookingActivityTest {
         navController.navigate(R.id.nav_graph_booking_pre_booking_confirmation)
         settleUntil { activity.findViewById<MapView>(R.id.map_view)?.resumed == true }
         assertTrue(activity.requireViewById<MapView>(R.id.map_view).resumed)
+        // The summary's markers are drawn again when the booking's route comes after the map: still two, labelled.
+        val summary = activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host)!!.childFragmentManager
+            .fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MapSummaryFragment>().single()
+        summary.addPickImage(GeoPoint(43.2553, -79.8711))
+        summary.addDropImage(GeoPoint(43.2430, -79.8290))
+        assertEquals(2, activity.requireViewById<MapView>(R.id.map_view).map.markers.size)
         activity.requireViewById<View>(R.id.confirmation_button).performClick()
         settleUntil()
         assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.any { it.action == android.content.Intent.ACTION_INSERT })
