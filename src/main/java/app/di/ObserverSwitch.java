@@ -156,10 +156,10 @@ public final class ObserverSwitch implements Observer {
                 // Cases 5 and 6 ignore a null Boolean. They also drop the value when okMenuItem is
                 // still null, for example before the menu exists.
                 if (bool != null) {
-                    boolean zBooleanValue = bool.booleanValue();
+                    boolean enabled = bool.booleanValue();
                     MenuItem menuItem = userCommunicationLanguageFragment.okMenuItem;
                     if (menuItem != null) {
-                        menuItem.setEnabled(zBooleanValue);
+                        menuItem.setEnabled(enabled);
                         return;
                     }
                     return;
@@ -169,10 +169,10 @@ public final class ObserverSwitch implements Observer {
                 EditNamesFragment editNamesFragment = (EditNamesFragment) this.target;
                 Boolean bool2 = (Boolean) obj;
                 if (bool2 != null) {
-                    boolean zBooleanValue2 = bool2.booleanValue();
+                    boolean enabled = bool2.booleanValue();
                     MenuItem menuItem2 = editNamesFragment.okMenuItem;
                     if (menuItem2 != null) {
-                        menuItem2.setEnabled(zBooleanValue2);
+                        menuItem2.setEnabled(enabled);
                         return;
                     }
                     return;
