@@ -13,10 +13,8 @@ import com.limolabs.hamiltoncab.R
 import geo.GeoPoint
 import androidx.databinding.DataBindingUtil
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import androidx.core.view.drawToBitmap
 import routes.RouteCoordinates
 import kotlin.math.abs
 import kotlin.math.ln
@@ -78,12 +76,8 @@ abstract class MapSummaryFragment : BaseFragment<MapSummaryViewModel>(MapSummary
         current?.remove()
         val map = googleMap ?: return null
         point ?: return null
-        // Inflated without a parent, the view has no layout parameters until it gets these (a second label's text needs them).
-        if (markerBinding.root.layoutParams == null) markerBinding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         markerBinding.viewMapDisplayMarkerLabel.text = label
-        markerBinding.root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
-        markerBinding.root.layout(0, 0, markerBinding.root.measuredWidth, markerBinding.root.measuredHeight)
-        val icon = BitmapDescriptorFactory.fromBitmap(markerBinding.root.drawToBitmap())
+        val icon = markerBinding.viewMapDisplayMarkerLabel.drawnAsMarkerIcon()
         return map.addMarker(MarkerOptions().position(LatLng(point.latitude, point.longitude)).icon(icon)).apply { tag = label }
     }
 

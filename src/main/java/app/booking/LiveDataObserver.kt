@@ -5,11 +5,10 @@ import android.content.Intent
 import android.graphics.drawable.Animatable
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.core.view.drawToBitmap
+import map.drawnAsMarkerIcon
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import address.AddressArgs
@@ -24,7 +23,6 @@ import com.belronex.booking.presentation.BookingActivity
 import com.belronex.passengerapp.PassengerAppApplication
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
@@ -214,17 +212,13 @@ class LiveDataObserver(private val activity: BookingActivity, private val index:
     /** The marker's view, with its [title] (the address and ETA), icon and colours, drawn into a bitmap. */
     private fun markerIcon(marker: MapMarker, title: String, binding: ViewMapDisplayMarkerBinding): BitmapDescriptor =
         binding.viewMapDisplayMarkerLabel.run {
-            // Inflated without a parent, the view has no layout parameters until it gets these.
-            if (layoutParams == null) layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             text = title
             setCompoundDrawablesRelativeWithIntrinsicBounds(marker.icon, null, null, null)
             marker.backgroundColorRes?.let { setBackgroundColor(ContextCompat.getColor(context, it)) }
             marker.backgroundColorAttr?.let { setBackgroundColor(MaterialColors.getColor(this, it)) }
             marker.textColorRes?.let { setTextColor(ContextCompat.getColor(context, it)) }
             marker.textColorAttr?.let { setTextColor(MaterialColors.getColor(this, it)) }
-            measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
-            layout(0, 0, measuredWidth, measuredHeight)
-            BitmapDescriptorFactory.fromBitmap(drawToBitmap())
+            drawnAsMarkerIcon()
         }
 
     companion object {
